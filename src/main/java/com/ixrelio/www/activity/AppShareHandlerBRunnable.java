@@ -1,0 +1,25 @@
+package com.ixrelio.www.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Runs qqShareApi.b with the given extras, with shareActivity as the callback.
+ */
+class AppShareHandlerBRunnable implements Runnable {
+
+    final AppShareActivity shareActivity;
+    final Activity activity;
+    final Bundle extras;
+
+    AppShareHandlerBRunnable(AppShareActivity shareActivity, Activity activity, Bundle extras) {
+        this.shareActivity = shareActivity;
+        this.activity = activity;
+        this.extras = extras;
+    }
+
+    @Override
+    public void run() {
+        shareActivity.qqShareApi.b(activity, this.extras, shareActivity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrelio.www.activity;
+
+import com.easemob.applib.controller.HXSDKHelper;
+
+/**
+ * Runs the SDK helper's event notification off the caller's thread.
+ */
+class NotifyEventsThread2 extends Thread {
+	final HomeConnectionListener listener;
+
+	NotifyEventsThread2(HomeConnectionListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		HXSDKHelper.getInstance().notifyForRecevingEvents();
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixrelio.www.activity;
+
+import android.view.View;
+
+/**
+ * Closes the payment result screen.
+ */
+class PayResultCloseListener implements View.OnClickListener {
+    final PayResultActivity activity;
+
+    PayResultCloseListener(PayResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

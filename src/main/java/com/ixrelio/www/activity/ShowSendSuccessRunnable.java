@@ -1,0 +1,18 @@
+package com.ixrelio.www.activity;
+
+/**
+ * Hides the progress view and shows a sent toast.
+ */
+class ShowSendSuccessRunnable implements Runnable {
+final AddContactRunnable task;
+	ShowSendSuccessRunnable(AddContactRunnable addcontactrunnable) {
+		task = addcontactrunnable;
+	}
+
+	@Override
+	public void run() {
+		task.parent.activity.dismissProgressView();
+		task.parent.activity.toast("发送成功");
+	}
+
+}

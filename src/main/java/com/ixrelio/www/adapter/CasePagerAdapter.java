@@ -1,0 +1,121 @@
+package com.ixrelio.www.adapter;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixrelio.contentobj.MainDataInfo;
+import com.ixrelio.www.utils.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Looping pager over case images; with two or more cases a copy is added at each end for
+ * wraparound.
+ */
+class CasePagerAdapter extends BaseLoopPagerAdapter {
+	final MainHomeAdapter owner;
+	List<MainDataInfo.CaseDataInfo> caseList = new ArrayList<MainDataInfo.CaseDataInfo>();
+
+	public CasePagerAdapter(MainHomeAdapter owner, ViewPager pager) {
+		super(pager);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return false;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		int realSize = getRealCount();
+		// With no cases the loop lists are left unchanged.
+		if (realSize <= 0) {
+			return;
+		}
+
+		if (realSize == 1) {
+			// A single case gets no padding pages, so the pager does not loop.
+			if (realSize != loopItems.size()) {
+				loopItems.clear();
+				loopItems.add(getCase(0));
+			}
+			if (realSize != loopViews.size()) {
+				loopViews.clear();
+				loopViews.add(null);
+			}
+		} else if (realSize > 1) {
+			// 首尾各补一页，用于循环滚动
+			if (realSize + 2 != loopItems.size()) {
+				loopItems.clear();
+
+				// For cases A, B, C the loop is C, A, B, C, A, five pages in all.
+				loopItems.add(getCase(realSize - 1));
+				for (int i = 0; i < realSize; i++) {
+					loopItems.add(getCase(i));
+				}
+				loopItems.add(getCase(0));
+			}
+			if (realSize + 2 != loopViews.size()) {
+				loopViews.clear();
+				for (int i = 0; i < loopItems.size(); i++) {
+					loopViews.add(null);
+				}
+			}
+		}
+		super.resetItems();
+		lastCount = getCount();
+		// Leaving page 0 on the padding copy would show the last case first, so the pager moves to
+		// page 1, the real first case.
+		if (pager.getCurrentItem() == 0) {
+			if (lastCount != 1) {
+				pager.setCurrentItem(1, false);
+			}
+		}
+	}
+
+	public void setCaseList(List<MainDataInfo.CaseDataInfo> caseList) {
+		this.caseList.clear();
+		// The list is copied, so later changes to the caller's list have no effect here.
+		this.caseList.addAll(caseList);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getRealCount() {
+		return caseList == null ? 0 : caseList.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup container) {
+		if (convertView == null) {
+			convertView = new ImageView(container.getContext());
+			((ImageView) convertView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+			convertView.setBackgroundColor(Color.parseColor("#eeeeee"));
+		}
+		// Position indexes caseList directly, so it must be a real index, not a loop index.
+		MainDataInfo.CaseDataInfo info = caseList.get(position);
+		ImageLoader.with(owner.context).buildUrl(info.imageUrl).into((ImageView) convertView);
+
+		convertView.setOnClickListener(new CaseShareClickListener(this, info));
+		return convertView;
+	}
+
+	@Override
+	public void onItemSelected(int position) {
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getCase(position);
+	}
+
+	public MainDataInfo.CaseDataInfo getCase(int position) {
+		return caseList.get(position);
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixrelio.www.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+}

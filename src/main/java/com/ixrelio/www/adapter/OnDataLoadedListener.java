@@ -1,0 +1,23 @@
+package com.ixrelio.www.adapter;
+
+import android.view.View;
+
+import com.ixrelio.contentobj.InviteMessage;
+
+/**
+ * Click handler that calls rejectInvitation for the row's message.
+ */
+class OnDataLoadedListener implements View.OnClickListener {
+    final ContactListAdapter adapter;
+    final InviteMessage message;
+
+    OnDataLoadedListener(ContactListAdapter adapter, InviteMessage message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.rejectInvitation(message);
+    }
+}

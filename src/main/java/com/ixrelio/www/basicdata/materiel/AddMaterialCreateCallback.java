@@ -1,0 +1,81 @@
+package com.ixrelio.www.basicdata.materiel;
+
+import android.text.TextUtils;
+
+import com.ixrelio.contentobj.StoneMaterial;
+import com.ixrelio.www.utils.ErrorCodeMessages;
+import com.ixrelio.net.ErrorResult;
+import com.ixrelio.net.VolleyResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to creating a material and turns it into a locally stored record.
+ */
+class AddMaterialCreateCallback extends VolleyResponseHandler {
+    final AddMaterialActivity activity;
+
+    AddMaterialCreateCallback(AddMaterialActivity addMaterialActivity) {
+        this.activity = addMaterialActivity;
+    }
+
+    @Override
+    public void errorMessage(ErrorResult errorResult) {
+        // Any transport failure is reported as a network problem.
+        this.activity.onSaveError("网络异常，请检查网络");
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // An empty body is treated as a failed create rather than parsed.
+        if (TextUtils.isEmpty(response)) {
+            this.activity.onSaveError("创建失败，请重试");
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(response);
+            // A missing Result, Data or field throws JSONException and ends in the generic server
+            // error below.
+            if (json.getBoolean("Result")) {
+                json = json.getJSONObject("Data");
+                String materialCode = json.getString("ITEM_CODE");
+                String materialName = json.getString("ITEM_NAME");
+                String materialTape = json.getString("ITEM_TYPE");
+                String materialPro = json.getString("ITEM_PRO");
+                String path = json.getString("PATH");
+                String color = json.getString("COLOR");
+                String line = json.getString("LINE");
+                String lengthUnit = json.getString("LENGTH_UNIT");
+                String qtyUnit = json.getString("QTY_UNIT");
+                String weightUnit = json.getString("WEIGHT_UNIT");
+                String volumeUnit = json.getString("VOLUME_UNIT");
+                String areaUnit = json.getString("AREA_UNIT");
+                String createUnit = json.getString("OFFICE_CODE");
+                String createUser = json.getString("CREATE_USER");
+                String createTime = json.getString("CREATE_TIME");
+                // UPDATE_USER is stored in the field named updateUnit; the constructor order
+                // decides which column each value lands in.
+                String updateUnit = json.getString("UPDATE_USER");
+                String updateTime = json.getString("UPDATE_TIME");
+                String version = json.getString("REC");
+                StoneMaterial material = new StoneMaterial(materialCode,
+                        materialName, materialTape, materialPro, path, color,
+                        line, lengthUnit, qtyUnit, weightUnit, volumeUnit,
+                        areaUnit, "", createUnit, createUser, createTime,
+                        updateUnit, updateTime, version);
+
+                // Saved locally before notifying the screen, so the list sees the new record even
+                // if the screen is closing.
+                material.saveOrUpdate();
+                this.activity.onSaveSuccess(material);
+            } else {
+                // A false Result carries an error code that is turned into a readable message.
+                this.activity.onSaveError(ErrorCodeMessages.translateErrorCode(json.getString("MSG_CODE")));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.activity.onSaveError("服务器异常");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixrelio.www.checkstore;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Raises the quantity by 1, treating an empty field as 0.
+ */
+class IncreaseOneClickListener implements View.OnClickListener
+{
+	final BlockCheckListDetailActivity activity;
+
+	final EditText editText;
+
+	IncreaseOneClickListener(BlockCheckListDetailActivity activity, EditText editText)
+	{
+		this.activity = activity;
+		this.editText = editText;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		String text = editText.getText().toString();
+		if (text.equals(""))
+			text = "0";
+		// At Integer.MAX_VALUE this wraps to a negative number, and the clamp below then shows 0.
+		int current = Integer.valueOf(text) + 1;
+		editText.setText((current < 0 ? 0 : current) + "");
+	}
+}

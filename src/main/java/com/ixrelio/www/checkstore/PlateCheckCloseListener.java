@@ -1,0 +1,20 @@
+package com.ixrelio.www.checkstore;
+
+import android.view.View;
+
+/**
+ * Closes the screen with a custom exit animation.
+ */
+class PlateCheckCloseListener implements android.view.View.OnClickListener {
+	final PlateCheckActivity activity;
+
+	PlateCheckCloseListener(PlateCheckActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(2131034165, 2131034168);
+	}
+}

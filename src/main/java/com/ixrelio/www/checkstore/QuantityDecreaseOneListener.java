@@ -1,0 +1,29 @@
+package com.ixrelio.www.checkstore;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Lowers the quantity field by 1, with an empty field read as 0.
+ */
+class QuantityDecreaseOneListener implements View.OnClickListener {
+	final PlateCheckListDetailActivity activity;
+	final EditText quantityInput;
+
+	QuantityDecreaseOneListener(PlateCheckListDetailActivity activity,
+			EditText editText) {
+		this.activity = activity;
+		this.quantityInput = editText;
+	}
+
+	@Override
+	public void onClick(View view) {
+		int quantity = Integer
+				.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
+						: this.quantityInput.getText().toString()) - 1;
+		// Result never goes below zero: 0 stays 0.
+		if (quantity < 0)
+			quantity = 0;
+		this.quantityInput.setText("" + quantity);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ixrelio.www.checkstore;
+
+import android.view.View;
+
+/**
+ * Starts the block check screen from the list.
+ */
+class ReloadClickListener2 implements View.OnClickListener {
+
+    ReloadClickListener2(BlockCheckListActivity blockchecklistactivity) {
+        blockCheckListActivity = blockchecklistactivity;
+    }
+
+    public void onClick(View view) {
+        blockCheckListActivity.startBlockCheckActivity();
+    }
+
+    final BlockCheckListActivity blockCheckListActivity;
+}

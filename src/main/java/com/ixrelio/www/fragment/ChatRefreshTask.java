@@ -1,0 +1,19 @@
+package com.ixrelio.www.fragment;
+
+/**
+ * Runnable that rebuilds the chat list and then closes the pull-to-refresh spinner.
+ */
+class ChatRefreshTask implements Runnable {
+    ChatRefreshTask(StoneChatFragment chatFragment) {
+        fragment = chatFragment;
+    }
+
+    public void run() {
+        fragment.updateChatList();
+        // Runs after the update, so the spinner stays visible until the list has been rebuilt.
+        fragment.refreshView.onRefreshComplete();
+    }
+
+    final StoneChatFragment fragment;
+
+}

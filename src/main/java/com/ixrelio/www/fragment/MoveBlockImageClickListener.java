@@ -1,0 +1,30 @@
+package com.ixrelio.www.fragment;
+
+import android.view.View;
+
+import dortevo.framework.dialog.ImageBrowserBuilder;
+
+/**
+ * Opens the full-screen image browser for one image of the block being moved.
+ */
+class MoveBlockImageClickListener implements View.OnClickListener {
+    final MoveBlockFragment fragment;
+    final String imageUrl;
+    final String imageTitle;
+
+    MoveBlockImageClickListener(MoveBlockFragment fragment, String url, String title) {
+        this.fragment = fragment;
+        imageUrl = url;
+        imageTitle = title;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The title string is passed as the thumbnail URL, so callers must supply a thumbnail
+        // address in that slot.
+        new ImageBrowserBuilder()
+                .setHeader("http://appapi.example").setUrl(imageUrl).setThumbUrl(imageTitle)
+                .build()
+                .show(fragment.getActivity().getSupportFragmentManager(), "imageBrowser");
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixrelio.www.fragment;
+
+import dortevo.framework.http.ResponseData;
+import dortevo.framework.http.ResponseListener;
+
+/**
+ * On success, passes the query data to the fragment so it can load the plates.
+ */
+class MoveTiePlateQueryResponseListener implements ResponseListener {
+    final MoveTiePlateFragment fragment;
+
+    MoveTiePlateQueryResponseListener(MoveTiePlateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ResponseData response) {
+        fragment.getBasicActivity().dismissProgressView();
+        if (response.success) {
+            fragment.fetchPieces(response.data);
+        } else {
+            fragment.getBasicActivity().onErrorResult(response.error);
+        }
+    }
+}

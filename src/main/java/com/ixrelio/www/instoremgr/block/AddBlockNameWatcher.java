@@ -1,0 +1,27 @@
+package com.ixrelio.www.instoremgr.block;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+
+/**
+ * Watches the length field, drops a leading zero, and recomputes the volume.
+ */
+class AddBlockNameWatcher extends SimpleTextWatcher {
+    final AddBlockDialogFragment fragment;
+
+    AddBlockNameWatcher(AddBlockDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String text = fragment.lengthEditText.getText().toString();
+        if (text.startsWith("0")) {
+            fragment.lengthEditText.setText(text.substring(1));
+        } else {
+            fragment.refreshVolume();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrelio.www.instoremgr.block;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+import com.ixrelio.www.utils.InputFieldHelper;
+
+class AddBlockNumberWatcher extends SimpleTextWatcher {
+
+    final AddBlockDialogFragment owner;
+
+    AddBlockNumberWatcher(AddBlockDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Each edit reapplies the decimal limit to weightEditText with arguments 6 and 12.
+        InputFieldHelper.limitDecimal(owner.weightEditText, s, 6, 12);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixrelio.www.instoremgr.block;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+
+/**
+ * Watches the height field, drops a leading zero, and recomputes the volume.
+ */
+class AddBlockNumberWatcher2 extends SimpleTextWatcher {
+    final AddBlockDialogFragment fragment;
+
+    AddBlockNumberWatcher2(AddBlockDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String text = fragment.heightEditText.getText().toString();
+        if (text.startsWith("0")) {
+            fragment.heightEditText.setText(text.substring(1));
+        } else {
+            fragment.refreshVolume();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixrelio.www.instoremgr.block;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+import com.ixrelio.www.utils.InputFieldHelper;
+
+class CodeInputWatcher extends SimpleTextWatcher {
+	final AddBlockMaterielActivity activity;
+	CodeInputWatcher(AddBlockMaterielActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Despite the class name, this limits the weight field, to 6 decimal places within 12
+		// characters.
+		InputFieldHelper.limitDecimal(activity.weightInput, s, 6, 12);
+	}
+}

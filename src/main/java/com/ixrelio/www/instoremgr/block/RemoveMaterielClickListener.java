@@ -1,0 +1,26 @@
+package com.ixrelio.www.instoremgr.block;
+
+import android.view.View;
+
+/**
+ * Removes the row from the backing list and the adapter at the same position so the two stay
+ * aligned, then refreshes the buttons.
+ */
+class RemoveMaterielClickListener implements View.OnClickListener {
+
+    final AddMutilBlockMaterielActivity activity;
+    final int position;
+
+    RemoveMaterielClickListener(AddMutilBlockMaterielActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.items.remove(position);
+        activity.adapter.removeItem(position);
+        activity.updateButtons();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ixrelio.www.instoremgr.plate;
+
+import com.ixrelio.contentobj.StoneStorehouse;
+import com.ixrelio.www.basicdata.store.StorehouseCallback;
+
+/**
+ * Receives the storehouse just added on the edit screen.
+ */
+class PlateInStoreEditAddStoreCallback implements StorehouseCallback {
+    private final PlateInStoreEditAddStoreClick parent;
+
+    PlateInStoreEditAddStoreCallback(PlateInStoreEditAddStoreClick parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onStorehouseLoaded(StoneStorehouse store) {
+        parent.activity.hideLoading();
+        // While ties exist the current store stays; the user only gets a warning.
+        if (parent.activity.tieItems.size() > 0) {
+            parent.activity.toast(parent.activity.storeNameView.getText().toString() + "存在未入库物料，不可选择其它仓库！");
+            return;
+        }
+        // Assumes the new storehouse sits at the end of the list.
+        parent.activity.selectedIndex = parent.activity.storehouses.size() - 1;
+        parent.activity.storeNameView.setText(store.getStoreName());
+    }
+}

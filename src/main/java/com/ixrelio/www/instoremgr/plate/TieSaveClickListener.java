@@ -1,0 +1,20 @@
+package com.ixrelio.www.instoremgr.plate;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Save does not submit right away; it opens the storage chooser first.
+ */
+class TieSaveClickListener implements OnClickListener {
+	final AddPlateMaterielByTieActivity activity;
+
+	TieSaveClickListener(AddPlateMaterielByTieActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.chooseStorage();
+	}
+}

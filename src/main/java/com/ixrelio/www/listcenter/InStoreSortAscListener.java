@@ -1,0 +1,21 @@
+package com.ixrelio.www.listcenter;
+
+import android.view.View;
+
+/**
+ * Opens the date picker with false; the desc listener passes true.
+ */
+class InStoreSortAscListener implements View.OnClickListener {
+
+    final InStoreCountActivity activity;
+
+    InStoreSortAscListener(InStoreCountActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        this.activity.showDatePicker(false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrelio.www.outstoremgr.block;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler forwarding to the activity's primary action.
+ */
+class BlockOutStoreListDetailFirstActionListener implements OnClickListener
+{
+	BlockOutStoreListDetailActivity activity;
+	BlockOutStoreListDetailFirstActionListener(BlockOutStoreListDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.handlePrimaryAction();
+	}
+}

@@ -1,0 +1,31 @@
+package com.ixrelio.www.outstoremgr.block;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import dortevo.framework.settings.AppSettings;
+
+/**
+ * Click handler that closes the drawer if it is open, otherwise refreshes settings and opens it.
+ */
+class BlockOutStoreListDrawerToggleListener implements OnClickListener
+{
+	BlockOutStoreListActivity activity;
+	BlockOutStoreListDrawerToggleListener(BlockOutStoreListActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if(activity.mDrawerLayout.isDrawerOpen(activity.mDrawer))
+			activity.mDrawerLayout.closeDrawer(activity.mDrawer);
+		else
+		{
+			// Settings are refreshed before opening so the drawer shows current values.
+			AppSettings.getInstance().refresh(activity);
+			activity.mDrawerLayout.openDrawer(activity.mDrawer);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixrelio.www.outstoremgr.block;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+import com.ixrelio.www.utils.InputFieldHelper;
+
+class IntegerPartWatcher2 extends SimpleTextWatcher {
+	final AddProccessPlateActivity activity;
+
+	IntegerPartWatcher2(AddProccessPlateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Limits the cargo value field to 2 decimal places and a total length of 16.
+		InputFieldHelper.limitDecimal(activity.cargoValueField, s, 2, 16);
+	}
+}

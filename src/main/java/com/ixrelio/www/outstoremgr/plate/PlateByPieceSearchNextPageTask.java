@@ -1,0 +1,30 @@
+package com.ixrelio.www.outstoremgr.plate;
+
+/**
+ * Loads the next page of the piece search.
+ */
+class PlateByPieceSearchNextPageTask implements Runnable {
+    final PlateByPieceSearchListActivity activity;
+    PlateByPieceSearchNextPageTask(PlateByPieceSearchListActivity a){
+        this.activity=a;
+    }
+    @Override
+    public void run() {
+        String inputQuery;
+        inputQuery = activity.searchInput.getText().toString().trim();
+        if ("".equals(inputQuery)) {
+            activity.lastQuery = "";
+        }
+        int pageSize = activity.plateList.size();
+        if (!activity.isFirstSelect) {
+            // Outside the first selection, rows removed from the list are added to the offset, so
+            // the next page does not repeat server rows.
+            pageSize += activity.removedCount;
+        }
+
+        // The start is offset+1 but the end uses only the list size. The two differ whenever
+        // removedCount is not zero.
+        activity.requestPlates("",activity.lastQuery,activity.storeCode, "", "",
+                "",pageSize + 1,activity.plateList.size() + 20);
+    }
+}

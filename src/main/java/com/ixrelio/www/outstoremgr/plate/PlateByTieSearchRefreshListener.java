@@ -1,0 +1,45 @@
+package com.ixrelio.www.outstoremgr.plate;
+
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh for the tie list. Down refreshes the list and up loads more.
+ */
+class PlateByTieSearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final PlateByTieSearchListActivity activity;
+    PlateByTieSearchRefreshListener(PlateByTieSearchListActivity a){
+        this.activity=a;
+    }
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // 下拉刷新
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(),
+                System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+                        | DateUtils.FORMAT_SHOW_DATE
+                        | DateUtils.FORMAT_ABBREV_ALL);
+        // Update the LastUpdatedLabel
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        // Do work to refresh the list here.
+        activity.emptyView.setVisibility(View.GONE);
+        activity.refreshData();
+    }
+
+    @Override
+    public void onPullUpToRefresh( PullToRefreshBase<ListView> refreshView) {
+        // 加载更多
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(),
+                System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+                        | DateUtils.FORMAT_SHOW_DATE
+                        | DateUtils.FORMAT_ABBREV_ALL);
+        // Update the LastUpdatedLabel
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        // Do work to refresh the list here.
+        activity.emptyView.setVisibility(View.GONE);
+        // Pull up appends the next page.
+        activity.loadMoreData();
+    }
+}

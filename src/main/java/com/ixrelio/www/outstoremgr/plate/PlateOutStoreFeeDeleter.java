@@ -1,0 +1,38 @@
+package com.ixrelio.www.outstoremgr.plate;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ixrelio.contentobj.StoneTemporaryFeeItem;
+import com.ixrelio.www.listadapter.FeeItemAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the temporary fee rows. Deleting a row removes the stored fee and updates the
+ * totals.
+ */
+class PlateOutStoreFeeDeleter extends FeeItemAdapter<StoneTemporaryFeeItem> {
+    final PlateOutStoreListEditActivity activity;
+    PlateOutStoreFeeDeleter(PlateOutStoreListEditActivity a,ArrayList<StoneTemporaryFeeItem> objects, Activity context) {
+        super(objects, context);
+        this.activity=a;
+    }
+
+    @Override
+    public void onDeleteItem(int position) {
+        //删除对应的费用项
+        StoneTemporaryFeeItem feeItemTemp = activity.feeItems.get(position);
+        // Deletes the stored record before removing the row from the list, so the list and storage
+        // stay in step.
+        feeItemTemp.delete();
+        activity.feeItems.remove(position);
+        activity.feeAdapter.notifyDataSetChanged();
+        activity.refreshTotals();
+        // Hides the whole fee section once no fee items remain.
+        if(activity.feeItems.size()==0){
+            activity.feeLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.ixrelio.www.outstoremgr.plate;
+
+import android.view.View;
+
+import dortevo.framework.dialog.ImageBrowserBuilder;
+
+/**
+ * Opens this piece's image full screen, with the API host prefixed to its relative URL.
+ */
+class PlateOutStoreFinishByPieceImageListener implements View.OnClickListener {
+
+	final PlateOutStoreFinishByPieceActivity activity;
+
+	PlateOutStoreFinishByPieceImageListener(PlateOutStoreFinishByPieceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new ImageBrowserBuilder().setHeader("http://appapi.example").setUrl(activity.pieceList.getUrl()).build().show(activity.getSupportFragmentManager(), "imageBrowser");
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ixrelio.www.push;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Open button handler that calls showConfirmDialog with true.
+ */
+class BlockOutStoreListOpenClickListener implements OnClickListener {
+    final BlockOutStoreListNotifyDetailActivity activity;
+
+    BlockOutStoreListOpenClickListener(BlockOutStoreListNotifyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showConfirmDialog(true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixrelio.www.push;
+
+import android.app.Activity;
+
+import com.ixrelio.contentobj.StoneFeeList;
+import com.ixrelio.www.adapter.FeeItemAdapter;
+import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.plate.FeeItem;
+
+import java.util.ArrayList;
+
+class BlockOutStoreListPageLoader extends FeeItemAdapter<StoneFeeList> {
+    final BlockOutStoreListNotifyDetailActivity activity;
+
+    BlockOutStoreListPageLoader(BlockOutStoreListNotifyDetailActivity activity, ArrayList<StoneFeeList> list,
+            Activity context) {
+        super(list, context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(final int position) {
+        // The position is looked up in activity.feeItems, so that list must hold an entry at every
+        // adapter position.
+        FeeItem feeItem = activity.feeItems.get(position);
+        // Progress shows before the request. The item callback dismisses it on either outcome.
+        activity.showProgressView();
+        ServerApi.getInstance().uploadJpushInfo(feeItem.getMainListId(),
+                new BlockOutStoreListItemCallback(this, activity, position));
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixrelio.www.push;
+
+import dortevo.framework.http.ResponseListener;
+import dortevo.framework.http.ResponseData;
+
+class BlockOutStoreListResultListener implements ResponseListener {
+    final BlockOutStoreListNotifyDetailActivity activity;
+
+    BlockOutStoreListResultListener(BlockOutStoreListNotifyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ResponseData data) {
+        // Dismissed before the branch, so both the success and error paths leave progress hidden.
+        activity.dismissProgressView();
+        if (data.success) {
+            activity.onDataLoaded(data.result);
+        } else {
+            activity.onErrorResult(data.error);
+        }
+    }
+}

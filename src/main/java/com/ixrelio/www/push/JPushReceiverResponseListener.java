@@ -1,0 +1,19 @@
+package com.ixrelio.www.push;
+
+import dortevo.framework.http.ResponseData;
+import dortevo.framework.http.ResponseListener;
+
+/**
+ * Response listener constructed with a JPushReceiver reference.
+ */
+class JPushReceiverResponseListener implements ResponseListener {
+    final JPushReceiver receiver;
+
+    JPushReceiverResponseListener(JPushReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onResponse(ResponseData response) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixrelio.www.push;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ixrelio.www.utils.VerifyUtils;
+
+class NoteItemCommentClickListener implements OnClickListener {
+	final SupplyAndDemmandNoteItemActivity activity;
+
+	NoteItemCommentClickListener(SupplyAndDemmandNoteItemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// favorNote runs only when every verification check passes. Otherwise nothing more happens
+		// here.
+		if (VerifyUtils.checkVerifyList(VerifyUtils.getAllVerifyList(), activity)) {
+			activity.favorNote();
+		}
+	}
+}

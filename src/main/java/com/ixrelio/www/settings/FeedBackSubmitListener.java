@@ -1,0 +1,21 @@
+package com.ixrelio.www.settings;
+
+import android.view.View;
+
+/**
+ * Sends the click to FeedBackActivity.submit().
+ */
+class FeedBackSubmitListener implements View.OnClickListener {
+
+	final FeedBackActivity activity;
+
+	FeedBackSubmitListener(FeedBackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.submit();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.ixrelio.www.storeoption.block;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+import com.ixrelio.www.utils.InputFieldHelper;
+
+/**
+ * Limits the weight field input, using 3 and 15 as the decimal limits.
+ */
+class BlockListBySingleDetailLengthWatcher extends SimpleTextWatcher {
+
+	final BlockListBySingleDetailActivity activity;
+
+	BlockListBySingleDetailLengthWatcher(
+			BlockListBySingleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+		InputFieldHelper.limitDecimal((EditText) activity.weightView, editable, 3, 15);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.ixrelio.www.storeoption.plate;
+
+import android.text.Editable;
+
+import com.ixrelio.www.adapter.SimpleTextWatcher;
+
+/**
+ * Keeps the deduction length no greater than the overall length before the area is recomputed.
+ */
+class TieLengthWatcher extends SimpleTextWatcher {
+    final PlateByTieDetailActivity activity;
+
+    TieLengthWatcher(PlateByTieDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (activity.deductionLengthView.length() > 0 && activity.lengthView.length() > 0) {
+            // Both fields must be non-empty first; text that is not a number, such as ".", would
+            // still make Double.valueOf throw.
+            if (Double.valueOf(activity.deductionLengthView.getText().toString()) > Double.valueOf(activity.lengthView.getText().toString())) {
+                // Clearing the field fires this watcher again with an empty deduction, which then
+                // recalculates the area.
+                activity.deductionLengthView.setText("");
+                activity.toast("扣尺长不能大于整体长度");
+                return;
+            }
+        }
+        activity.recalcArea();
+    }
+}

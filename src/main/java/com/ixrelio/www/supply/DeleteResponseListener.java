@@ -1,0 +1,28 @@
+package com.ixrelio.www.supply;
+
+import dortevo.framework.http.ResponseData;
+import dortevo.framework.http.ResponseListener;
+
+/**
+ * On success drops the item from the local list and reports the removal to the adapter; otherwise
+ * shows the server message.
+ */
+class DeleteResponseListener implements ResponseListener {
+    final DeleteClickListener listener;
+
+    DeleteResponseListener(DeleteClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void onResponse(ResponseData response) {
+        if (response.success) {
+            // Removes by index, so the stored position must still match the list when the reply
+            // arrives.
+            this.listener.fragment.publishes.remove(this.listener.position);
+            this.listener.fragment.basicActivity.toast("删除成功");
+            this.listener.fragment.listAdapter.notifyItemRemoved(this.listener.position);
+            return;
+        }
+        this.listener.fragment.getBasicActivity().onErrorResult(response.message);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixrelio.www.sysmgr;
+
+import android.view.View;
+
+import dortevo.framework.http.ResponseData;
+import dortevo.framework.http.ResponseListener;
+
+/**
+ * Shows whether the username is already registered; a failed check changes nothing.
+ */
+class AccountCheckListener implements ResponseListener {
+    final RegisterFragment fragment;
+
+    AccountCheckListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ResponseData responseData) {
+        if (responseData.success) {
+            // Only the exact text "true" counts as existing; any other data means available.
+            fragment.accountExists = responseData.data.equals("true");
+            fragment.usernameHint.setVisibility(View.VISIBLE);
+            if (fragment.accountExists) {
+                fragment.usernameHint.setText("该账号已经注册");
+            } else {
+                fragment.usernameHint.setText("该账号可以使用");
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixrelio.www.sysmgr;
+
+import dortevo.framework.http.ResponseData;
+import dortevo.framework.http.ResponseListener;
+
+/**
+ * Closes the progress view first, then reports the created role or the error.
+ */
+class AddRoleResponseListener implements ResponseListener {
+    final AddRoleActivity activity;
+
+    AddRoleResponseListener(AddRoleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ResponseData responseData) {
+        activity.dismissProgressView();
+        if (responseData.success) {
+            activity.onRoleCreated(responseData.data);
+        } else {
+            activity.onErrorResult(responseData.errorCode);
+        }
+    }
+}

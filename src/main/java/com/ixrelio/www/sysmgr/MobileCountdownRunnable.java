@@ -1,0 +1,34 @@
+package com.ixrelio.www.sysmgr;
+
+/**
+ * Ticks once a second on sendCodeText.
+ */
+class MobileCountdownRunnable implements Runnable {
+
+    /**
+     * Ticks from 60 down to 0, then the reset runs on the 61st call.
+     */
+    private int secondsLeft = 60;
+    final MobileCheckFragment fragment;
+
+    MobileCountdownRunnable(MobileCheckFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.sendCodeText.setText("重新发送(" + (secondsLeft) + ")");
+        secondsLeft--;
+        // Stops early when canResend is set.
+        if (secondsLeft != -1 && !fragment.canResend) {
+            fragment.sendCodeText.postDelayed(this, 1000);
+        } else {
+            // Reset to 60, so the same instance can be posted again.
+            secondsLeft = 60;
+            fragment.sendCodeText.setEnabled(true);
+            fragment.sendCodeText.setText("获取验证码");
+            fragment.sendCodeText.removeCallbacks(this);
+        }
+    }
+
+}

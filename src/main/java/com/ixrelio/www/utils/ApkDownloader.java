@@ -1,0 +1,18 @@
+package com.ixrelio.www.utils;
+
+import android.os.Handler;
+
+/**
+ * 下载器
+*/
+public final class ApkDownloader {
+	public static void download(String url,
+                                String destFilePath, DownloadListener listener) {
+		Handler handler = new DownloadHandler(listener);
+
+		DownloadThread thread = new DownloadThread(handler, url);
+
+		thread.start();
+
+	}
+}

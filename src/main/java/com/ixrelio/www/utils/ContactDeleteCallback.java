@@ -1,0 +1,22 @@
+package com.ixrelio.www.utils;
+
+import com.easemob.chatuidemo.domain.User;
+
+/**
+ * Relays a resolved User to checkAttachApplyAccept and forwards the boolean result.
+ */
+class ContactDeleteCallback implements User.Callback
+{
+    final ChatEventListener owner;
+
+    ContactDeleteCallback(ChatEventListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+	public void onCallback(User user)
+    {
+        this.owner.delegate.onResult(this.owner.checkAttachApplyAccept(user));
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixrelio.www.utils;
+
+import android.util.Log;
+
+import com.easemob.chatuidemo.domain.User;
+import com.ixrelio.www.api.UserListCallback;
+
+import java.util.List;
+
+/**
+ * Passes the server user list back to its owner, which saves it.
+ */
+class ContactListCallback implements UserListCallback {
+
+    final ContactSyncCallback2 owner;
+
+    ContactListCallback(ContactSyncCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(List<User> contacts) {
+        owner.saveContacts(contacts);
+    }
+
+    @Override
+    public void onError(String err) {
+        // On error it only logs, so no sync listener is notified on this path.
+        Log.e("", err);
+    }
+
+}

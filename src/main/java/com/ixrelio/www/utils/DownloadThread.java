@@ -1,0 +1,91 @@
+package com.ixrelio.www.utils;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+final class DownloadThread extends Thread {
+	DownloadThread(final Handler h, final String urlString) {
+		this.handler = h;
+		this.url = urlString;
+	}
+
+	@Override
+	public void run() {
+		try {
+			handler.sendEmptyMessage(0);
+
+			URL downloadUrl = new URL(url);
+
+			URLConnection conn = downloadUrl.openConnection();
+
+			InputStream inputStream = conn.getInputStream();
+
+			int totalLength = conn.getContentLength();
+			Log.e("DownloadUtil", "contentLength = " + totalLength);
+
+
+			String path = Environment.getExternalStorageDirectory() + "/Download/";
+
+			File file = new File(path);
+
+			if (!file.exists()) {
+				file.mkdir();
+			}
+
+			String apkFile = path + "AppStone.apk";
+
+			File apkFilePath = new File(apkFile);
+
+			if (apkFilePath.exists()) {
+				apkFilePath.delete();
+			}
+
+			int length = 1024;
+			byte[] buffer = new byte[length];
+
+			OutputStream outputStream = new FileOutputStream(apkFile);
+
+			//定时检查下载进度
+			DownloadProgress progress = new DownloadProgress();
+			handler.post(new ProgressPoller(this, progress, totalLength));
+
+			int hasRead;
+
+			int downloadLength = 0;
+
+			while ((hasRead = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, hasRead);
+
+				downloadLength += hasRead;
+
+				progress.downloaded = downloadLength;
+			}
+
+			Log.e("DownloadUtil", "download-finish");
+
+			outputStream.close();
+			inputStream.close();
+
+			progress.finished = true;
+
+			handler.sendEmptyMessage(1);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			Message msg = handler.obtainMessage(2, e);
+			handler.sendMessage(msg);
+		}
+	}
+	final Handler handler;
+	private final String url;
+}

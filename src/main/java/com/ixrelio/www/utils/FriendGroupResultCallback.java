@@ -1,0 +1,28 @@
+package com.ixrelio.www.utils;
+
+import com.easemob.chatuidemo.domain.User;
+import com.ixrelio.contentobj.HxGroupHeader.Callback;
+import com.ixrelio.contentobj.HxGroupHeader.Result;
+
+/**
+ * Second stage: combines the group and the earlier User with the parent's hint; nothing is
+ * reported when the group fetch fails.
+ */
+class FriendGroupResultCallback implements Callback
+{
+    final FriendGroupCallback parent;
+    final User user;
+
+    FriendGroupResultCallback(FriendGroupCallback parent, User user)
+    {
+        this.parent = parent;
+        this.user = user;
+    }
+
+    @Override
+	public void onCallback(Result result)
+    {
+        if (result.success)
+            this.parent.owner.delegate.onResult(this.parent.owner.checkGroupApplicationDeclined(result.group, this.user, this.parent.hint));
+    }
+}

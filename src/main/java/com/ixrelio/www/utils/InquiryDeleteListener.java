@@ -1,0 +1,33 @@
+package com.ixrelio.www.utils;
+
+import com.android.volley.VolleyError;
+
+import dortevo.framework.net.ErrorParser;
+
+final class InquiryDeleteListener implements android.b.a.b_2 {
+
+    final StatusCallback callback;
+
+    InquiryDeleteListener(StatusCallback cb) {
+        this.callback = cb;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        String json = (String) o;
+        onDeleted(json);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        String msg = ErrorParser.getMessage(error);
+        callback.onFailure(msg);
+    }
+
+    /**
+     * Reports success for any response; the body is not checked.
+     */
+    public void onDeleted(String json) {
+        callback.onSuccess("删除询价单成功");
+    }
+}

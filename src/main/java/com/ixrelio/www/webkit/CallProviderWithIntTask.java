@@ -1,0 +1,19 @@
+package com.ixrelio.www.webkit;
+
+final class CallProviderWithIntTask implements Runnable {
+
+    final int intValue;
+    final String stringValue;
+    final JsInterationCompat jsInterationCompat;
+
+    CallProviderWithIntTask(JsInterationCompat jsInterationCompat, int intValue, String stringValue) {
+        this.jsInterationCompat = jsInterationCompat;
+        this.intValue = intValue;
+        this.stringValue = stringValue;
+    }
+
+    @Override
+    public void run() {
+        jsInterationCompat.provider.invokeWithIntAndString(intValue, stringValue);
+    }
+}

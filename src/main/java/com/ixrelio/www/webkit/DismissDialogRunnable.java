@@ -1,0 +1,25 @@
+package com.ixrelio.www.webkit;
+
+import android.app.Dialog;
+
+/**
+ * Dismisses the host's dialog if it has one, and nothing once the activity is finishing.
+ */
+class DismissDialogRunnable implements Runnable {
+	
+	final JsInteration jsInteraction;
+	
+	DismissDialogRunnable(JsInteration jsInteraction) {
+		this.jsInteraction = jsInteraction;
+	}
+	@Override
+	public void run() {
+		if (jsInteraction.activity.isFinishing()) {
+			return;
+		}
+		Dialog dialog = jsInteraction.provider.getDialog();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixrelio.www.webkit;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import dortevo.framework.util.ImageUtils;
+
+final class ImageSaveConfirmListener implements DialogInterface.OnClickListener {
+
+    final Bitmap bitmap;
+    final ImageSaveListener listener;
+
+    ImageSaveConfirmListener(ImageSaveListener listener, Bitmap bitmap) {
+        this.listener = listener;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ImageUtils.saveBitmap(bitmap, listener.task.jsInterationCompat.activity);
+        dialog.dismiss();
+    }
+}

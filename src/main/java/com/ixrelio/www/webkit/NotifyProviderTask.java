@@ -1,0 +1,14 @@
+package com.ixrelio.www.webkit;
+
+class NotifyProviderTask implements Runnable {
+		final JsInteration jsInteraction;
+		final int value;
+		NotifyProviderTask(JsInteration jsInteraction,int value) {
+			this.jsInteraction = jsInteraction;
+			this.value = value;
+		}
+		@Override
+		public void run() {
+			jsInteraction.provider.notifyValue(value);
+		}
+	}

@@ -1,0 +1,35 @@
+package com.ixrelio.www.webkit;
+
+import android.content.Intent;
+
+import com.ixrelio.www.activity.MapActivity;
+
+final class OpenEditableMapTask implements Runnable {
+
+    final double latitude;
+    final double longitude;
+    final String location;
+    final String title;
+    final int editableFlag;
+    final JsInterationCompat jsInterationCompat;
+
+    OpenEditableMapTask(JsInterationCompat jsInterationCompat, double latitude, double longitude, String location, String title, int editableFlag) {
+        this.jsInterationCompat = jsInterationCompat;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.location = location;
+        this.title = title;
+        this.editableFlag = editableFlag;
+    }
+
+    @Override
+    public void run() {
+        final Intent args = new Intent(jsInterationCompat.activity, MapActivity.class);
+        args.putExtra("LATITUDE", latitude);
+        args.putExtra("LONGITUDE", longitude);
+        args.putExtra("LOCATION", location);
+        args.putExtra("TITLE", title);
+        args.putExtra("EDITABLE", editableFlag == 1);
+        jsInterationCompat.activity.startActivityForResult(args, 555);
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixrelio.www.webkit;
+
+public interface Task {
+
+    void execute();
+}
