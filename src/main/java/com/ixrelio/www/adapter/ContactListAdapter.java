@@ -111,7 +111,7 @@ public class ContactListAdapter extends BaseAdapter {
                     btnLayout.setVisibility(View.GONE);
                     title.setText("申请加入本企业");
                     // Status 3 calls agreeAttachApply on agree and refuseAttachApply on reject.
-                    btnAgree.setOnClickListener(new FeeListAdapter(this, message));
+                    btnAgree.setOnClickListener(new FeeListAdapter.AgreeApplyClickListener(this, message));
                     btnRefuse.setOnClickListener(new InviteActionClickListener1(this, message));
                     break;
                 }

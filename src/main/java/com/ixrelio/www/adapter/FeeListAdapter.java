@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrelio.contentobj.InviteMessage;
 import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.NumberFormatUtil;
@@ -87,4 +88,21 @@ public class FeeListAdapter extends ArrayAdapterBase<StoneFeeList> {
 		return fragment;
 	}
 
+	/**
+	 * Click handler that calls agreeAttachApply for the row's message.
+	 */
+	static class AgreeApplyClickListener implements View.OnClickListener {
+		final ContactListAdapter adapter;
+		final InviteMessage message;
+
+		AgreeApplyClickListener(ContactListAdapter adapter, InviteMessage message) {
+			this.adapter = adapter;
+			this.message = message;
+		}
+
+		@Override
+		public void onClick(View view) {
+			adapter.agreeAttachApply(message);
+		}
+	}
 }
