@@ -2,7 +2,7 @@ package com.ixrelio.contentobj;
 
 import android.text.format.DateFormat;
 
-import com.activeandroid.a.a_2;
+import com.activeandroid.query.Delete;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
@@ -105,9 +105,9 @@ public class NotifyCenterInfo extends StoneModel {
      * table keeps one copy of each message.
      */
     public void saveSingle() {
-        new a_2().a(NotifyCenterInfo.class)
-                .a("messageType=? and notifyType=? and title=? and content=? and contentUrl=? and imageUrl=? and listId=?",
-                        messageType, notifyType, title, content, contentUrl, imageUrl, listId).b();
+        new Delete().from(NotifyCenterInfo.class)
+                .where("messageType=? and notifyType=? and title=? and content=? and contentUrl=? and imageUrl=? and listId=?",
+                        messageType, notifyType, title, content, contentUrl, imageUrl, listId).execute();
         this.save();
     }
 
@@ -158,9 +158,9 @@ public class NotifyCenterInfo extends StoneModel {
     public static void clearUserNotify(String userName) {
         // A null user name deletes nothing.
         if (userName != null) {
-            new a_2().a(NotifyCenterInfo.class)
-                    .a("belongUser=?", userName)
-                    .b();
+            new Delete().from(NotifyCenterInfo.class)
+                    .where("belongUser=?", userName)
+                    .execute();
         }
     }
 }

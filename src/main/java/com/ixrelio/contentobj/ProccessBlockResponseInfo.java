@@ -285,7 +285,6 @@ public class ProccessBlockResponseInfo {
                 return new BlockDataInfo[size];
             }
         };
-    }
 
     /**
      * One tie of a block. Like the block, identity is systemTieId alone, and equals and hashCode
@@ -643,5 +642,6 @@ public class ProccessBlockResponseInfo {
                 return linename;
             }
         }
+    }
     }
 }

@@ -113,6 +113,10 @@ public class StoneAccessories extends StoneModel{
 		this.updateDate = updateDate;
 		this.version = version;
 	}
+
+	public String getAccessoriesName() {
+		return accessoriesName;
+	}
 	
 	
 }

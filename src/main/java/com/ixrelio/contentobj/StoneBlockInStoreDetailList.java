@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * One line of a block inbound order, persisted through ActiveAndroid and passed between components

@@ -6,7 +6,7 @@ import com.activeandroid.query.Select;
 
 import java.util.List;
 
-import dortevo.framework.crypto.StringCipher;
+import dortevo.framework.util.CryptoUtils;
 
 /**
  * Rows are keyed by userCode in practice: saveHistoryUser and donnotSavePassword look a user up by
@@ -142,11 +142,11 @@ public class StoneHistoryUserTable extends StoneModel {
     }
 
     private static String encode(String password) {
-        return StringCipher.encrypt(password, "StoneHistoryUserTable");
+        return CryptoUtils.encrypt(password, "StoneHistoryUserTable");
     }
 
     private static String decode(String password) {
-        return StringCipher.decrypt(password, "StoneHistoryUserTable");
+        return CryptoUtils.decrypt(password, "StoneHistoryUserTable");
     }
 
     /**

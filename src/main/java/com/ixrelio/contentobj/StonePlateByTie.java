@@ -13,7 +13,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * One stone slab stock row as returned by the server, stored through ActiveAndroid and passed

@@ -10,7 +10,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * ActiveAndroid row for one plate piece, built either field by field or from a server JSON object.

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.util.ActivityTracker;
+import dortevo.framework.net.ActivityTracker;
 import dortevo.framework.util.StatusBarTintManager;
 
 public class BasicActivity extends AppCompatActivity {
@@ -81,11 +81,11 @@ public class BasicActivity extends AppCompatActivity {
 
 
 	public void toast(final String msg) {
-		runOnUiThread(new ShowToastRunnable(this, msg));
+		runOnUiThread(new ToastStringRunnable(this, msg));
 	}
 
 	public void toast(final int msg) {
-		runOnUiThread(new ShowToastResRunnable(this, msg));
+		runOnUiThread(new ToastResourceRunnable(this, msg));
 	}
 
     protected boolean makeStatuBarTranslucent() {

@@ -1,7 +1,7 @@
 package com.ixrelio.www;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * On success the progress view stays up for analyzeLoginResult to handle. On failure it is

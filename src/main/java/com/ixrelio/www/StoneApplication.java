@@ -41,7 +41,7 @@ import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
-import dortevo.framework.http.HttpApi;
+import dortevo.framework.net.HttpManager;
 import dortevo.framework.util.AppLog;
 import dortevo.framework.util.PrefsUtil;
 
@@ -93,7 +93,7 @@ public class StoneApplication extends Application {
         if (isMainProcess(currentProcessName)) {
             AppLog.info("AppInitStart", "" + (System.currentTimeMillis() - start));
             // 初始化Volley
-            android.b.a.d_2.a(getApplicationContext());
+            dortevo.framework.net.VolleyCompat.init(getApplicationContext());
             AppLog.info("VolleyCompat.init", "" + (System.currentTimeMillis() - start));
             // 初始化ActiveAndroid
             start = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class StoneApplication extends Application {
             start = System.currentTimeMillis();
             // This must be set before any request, because every HttpApi call asks the provider
             // for fresh headers.
-            HttpApi.getInstance().setHeaderProvider(new HeadersProvider(this));
+            HttpManager.getInstance().setHeaderProvider(new HeadersProvider(this));
             AppLog.info("HttpApi", "" + (System.currentTimeMillis() - start));
 
             start = System.currentTimeMillis();
@@ -117,10 +117,10 @@ public class StoneApplication extends Application {
             AppLog.info("StoneApi", "" + (System.currentTimeMillis() - start));
             // 友盟统计
             start = System.currentTimeMillis();
-            com.umeng.analytics.b_2.c(this);
+            com.umeng.analytics.MobclickAgent.updateOnlineConfig(this);
             AppLog.info("MobclickAgent", "" + (System.currentTimeMillis() - start));
             start = System.currentTimeMillis();
-            com.umeng.analytics.a_2.a(true);
+            com.umeng.analytics.AnalyticsConfig.enableEncrypt(true);
             AppLog.info("AnalyticsConfig", "" + (System.currentTimeMillis() - start));
             // 初始化环信聊天
             start = System.currentTimeMillis();
@@ -177,7 +177,7 @@ public class StoneApplication extends Application {
         // 程序终止的时候执行
         super.onTerminate();
         // Database teardown. onTerminate is only called on emulators, never on production devices.
-        ActiveAndroid.a();
+        ActiveAndroid.dispose();
         ServerApi.getInstance().release();
         for (Activity activity : activities) {
             activity.finish();

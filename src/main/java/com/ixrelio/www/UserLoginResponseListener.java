@@ -4,8 +4,8 @@ import com.ixrelio.contentobj.StoneHistoryUserTable;
 import com.ixrelio.www.model.StoneUser;
 import com.ixrelio.www.utils.DataSync;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * A null result from saveUser means the response could not be stored as a user, so only the

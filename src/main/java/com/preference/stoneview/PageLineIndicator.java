@@ -19,8 +19,8 @@ import com.ixrelio.www.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 /**
  * Row of fixed-width tabs with a line under them that follows a ViewPager's scroll.

@@ -29,7 +29,7 @@ public class InviteContactsActivity extends BasePickContactsActivity{
                 dismissProgressView();
                 if(response.success){
                     try {
-                        JSONArray array = new JSONObject(response.result).getJSONArray("Value");
+                        JSONArray array = new JSONObject(response.data).getJSONArray("Value");
                         for (int i = 0; i < array.length(); i++) {
                             StoneUser user = StoneUser.Builder.build(array.getJSONObject(i));
                             exitingMembers.add(user.getEmUid());

@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.activeandroid.a.a_2;
+import com.activeandroid.query.Delete;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.ixrelio.contentobj.HxGroupHeader;
 import com.ixrelio.www.api.ServerApi;
@@ -55,12 +55,12 @@ public class NewGroupPickContactsActivity extends BasePickContactsActivity {
 				dismissProgressView();
 				if (response.success) {
 					try {
-						JSONObject object = new JSONObject(response.result);
+						JSONObject object = new JSONObject(response.data);
 						HxGroupHeader group = new HxGroupHeader(object);
 						// 先删除本地同ID的群记录，再保存新的
-						new a_2()
-								.a(HxGroupHeader.class)
-								.a("groupId=?", group.getGroupId()).b();
+						new Delete()
+								.from(HxGroupHeader.class)
+								.where("groupId=?", group.getGroupId()).execute();
 						group.save();
 
 						startActivity(new Intent(NewGroupPickContactsActivity.this, ChatActivity.class).putExtra("chatType", 2).putExtra("groupId", group.getGroupId()));

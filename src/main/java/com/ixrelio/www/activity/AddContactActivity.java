@@ -46,8 +46,8 @@ public class AddContactActivity extends
 	@Override
 	public void doSearch() {
 		// Runs this query, excluding the current user's record, before every search.
-		new com.activeandroid.a.a_2().a(StoneUser.class).a("userCode!=?",
-				currentUserCode).b();
+		new com.activeandroid.query.Delete().from(StoneUser.class).where("userCode!=?",
+				currentUserCode).execute();
 		super.doSearch();
 	}
 

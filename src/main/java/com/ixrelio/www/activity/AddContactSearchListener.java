@@ -47,11 +47,11 @@ class AddContactSearchListener extends VolleyResponseHandler {
                         // Each shown contact is saved locally before being added to the list the
                         // adapter displays.
                         contact.save();
-                        activity.users.add(contact);
+                        activity.items.add(contact);
                     }
                 }
-                activity.adapter.notifyDataSetChanged(activity.users);
-                activity.onUsersLoaded(size);
+                activity.adapter.notifyDataSetChanged(activity.items);
+                activity.onPageLoaded(size);
             }else{
                 //提示错误
                 activity.onErrorResult(object.getString("MSG_CODE"));
@@ -64,6 +64,6 @@ class AddContactSearchListener extends VolleyResponseHandler {
     @Override
     public void errorMessage(ErrorResult errorResult) {
         // On a network error the activity is told 20 users were loaded.
-        activity.onUsersLoaded(20);
+        activity.onPageLoaded(20);
     }
 }

@@ -93,7 +93,7 @@ public class AdviseMentActivity extends Activity {
 	/**
 	 * 关闭本Activity，进入新的Activity，并设置切换动画
 	 */
-	private void startActivityAndFinish(Class<?> newActivityClass) {
+	final void startActivityAndFinish(Class<?> newActivityClass) {
 		Intent intent = new Intent(AdviseMentActivity.this, newActivityClass);
 		startActivity(intent);
 		finish();

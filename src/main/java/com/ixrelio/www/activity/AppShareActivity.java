@@ -44,6 +44,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Share sheet for one piece of content. It sends to Weibo, WeChat (chat or timeline) or QQ, and
@@ -267,7 +268,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
      * */
     private void setupWeibo(Bundle savedInstanceState) {
         weiboShareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
-        weiboShareApi.a();
+        weiboShareApi.registerApp();
 
         // Only on recreation: the intent may then carry a Weibo result delivered before the old
         // instance was destroyed. A first launch has none.
@@ -318,7 +319,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
         if (baseResponse != null) {
             // Codes 0, 1 and 2 map to success, cancel and failure toasts. Any other value shows
             // nothing.
-            switch (baseResponse.b) {
+            switch (baseResponse.errCode) {
                 case 0:
                     toast("分享成功");
                     break;
@@ -326,7 +327,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
                     toast("取消分享");
                     break;
                 case 2:
-                    toast("分享失败" + "Error Message: " + baseResponse.c);
+                    toast("分享失败" + "Error Message: " + baseResponse.errMsg);
                     break;
                 default:break;
             }
@@ -350,12 +351,12 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
     final void sendWeiboMessage(){
 
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
-        weiboMessage.a = buildWeiboText();
-        weiboMessage.b = buildWeiboImage();
+        weiboMessage.textObject = buildWeiboText();
+        weiboMessage.imageObject = buildWeiboImage();
 
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
 
         AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY",
                 "https://api.weibo.com/oauth2/default.html",
@@ -364,7 +365,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(this);
         String token="";
         if(accessToken!=null){
-            token=accessToken.b();
+            token=accessToken.getToken();
         }
         weiboShareApi.sendRequest(this, request, authInfo, token, new AppShareWeiboListener(this));
 
@@ -376,13 +377,13 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
         // The cast assumes R.drawable.icon is a bitmap resource. A vector or shape drawable would
         // throw ClassCastException here.
         Bitmap shareBmp = ((BitmapDrawable)shareDrawable).getBitmap();
-        imageObject.a(shareBmp);
+        imageObject.setImageObject(shareBmp);
         return imageObject;
     }
 
     private TextObject buildWeiboText() {
         TextObject textObject = new TextObject();
-        textObject.g=defaultSummary+defaultTargetUrl;
+        textObject.text=defaultSummary+defaultTargetUrl;
         return textObject;
     }
 
@@ -479,13 +480,13 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
     final void shareWeiboWithUrl(){
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.g = shareTitle + shareSummary+" 分享地址:"+shareTargetUrl;
+        textObject.text = shareTitle + shareSummary+" 分享地址:"+shareTargetUrl;
         ImageObject imageObject = new ImageObject();
 
         // If downloading or decoding the image fails, the exception is only logged and the post
         // goes out as text only, with no image object.
         try {
-            URL apiUrl = new URL(shareImageUrl);
+            URL apiUrl = new URL(HostSetting.rewrite(shareImageUrl));
             URLConnection connection;
             connection = apiUrl.openConnection();
             connection.setDoInput(true);
@@ -502,8 +503,8 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
                             true);
                     bite.recycle();
                     bite = null;
-                    imageObject.a(scaleBitmap);
-                    weiboMessage.b = imageObject;
+                    imageObject.setImageObject(scaleBitmap);
+                    weiboMessage.imageObject = imageObject;
                 }
             }
         } catch (MalformedURLException e1) {
@@ -512,11 +513,11 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
             e.printStackTrace();
         }
 
-        weiboMessage.a = textObject;
+        weiboMessage.textObject = textObject;
 
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
 
         AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY",
                 "https://api.weibo.com/oauth2/default.html",
@@ -525,7 +526,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
         Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(this);
         String token = "";
         if (accessToken != null) {
-            token = accessToken.b();
+            token = accessToken.getToken();
         }
         weiboShareApi.sendRequest(this, request, authInfo, token, new WeiboShareListener(this));
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Runs qqShareApi.a, unlike the B and C runnables, which call b.
+ * Runs qqShareApi.shareToQQ, unlike the B and C runnables, which call shareToQzone.
  */
 class AppShareHandlerARunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class AppShareHandlerARunnable implements Runnable {
 
     @Override
     public void run() {
-        shareActivity.qqShareApi.a(activity, this.extras, shareActivity);
+        shareActivity.qqShareApi.shareToQQ(activity, this.extras, shareActivity);
     }
 }

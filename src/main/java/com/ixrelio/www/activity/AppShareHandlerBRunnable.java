@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Runs qqShareApi.b with the given extras, with shareActivity as the callback.
+ * Runs qqShareApi.shareToQzone with the given extras, with shareActivity as the callback.
  */
 class AppShareHandlerBRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class AppShareHandlerBRunnable implements Runnable {
 
     @Override
     public void run() {
-        shareActivity.qqShareApi.b(activity, this.extras, shareActivity);
+        shareActivity.qqShareApi.shareToQzone(activity, this.extras, shareActivity);
     }
 }

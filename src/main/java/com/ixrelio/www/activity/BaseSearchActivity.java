@@ -93,7 +93,7 @@ public abstract class BaseSearchActivity<T> extends BasicActivity implements OnI
         }
         // Starts from the first page; items are cleared after the request is issued, so a subclass
         // must not read items synchronously here.
-        setHintResources(ServerApi.defaultStartIndex, ServerApi.defaultPageSize);
+        setHintResources(ServerApi.defaultStartIndex, ServerApi.pageSize);
         items.clear();
         adapter.notifyDataSetChanged();
         showProgressView();

@@ -78,9 +78,9 @@ public class BecomeCompanyActivity extends BasicActivity {
     }
 
     private void setListeners() {
-        findViewById(R.id.back).setOnClickListener(new ClickToOpenInfoListener(this));
-        txtUploadCard.setOnClickListener(new UploadCardClickListener(this));
-        btnNextStep.setOnClickListener(new NextStepClickListener(this));
+        findViewById(R.id.back).setOnClickListener(new CompanyDoneClickListener(this));
+        txtUploadCard.setOnClickListener(new CompanyActionClickListener(this));
+        btnNextStep.setOnClickListener(new HomeNavClickListener(this));
     }
     /**
      * Opens the verify page for office auth or the company info page otherwise, with the title

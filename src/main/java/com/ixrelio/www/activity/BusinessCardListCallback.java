@@ -25,7 +25,7 @@ class BusinessCardListCallback implements ResponseListener{
     @Override
     public void onResponse(ResponseData responseData) {
         // The loading indicator is hidden whether the request succeeded or failed.
-        this.fragment.loading.setVisibility(View.GONE);
+        this.fragment.emptyView.setVisibility(View.GONE);
         if(responseData.success){
             JsonParser parser = new JsonParser();
             JsonElement element = parser.parse(responseData.data);
@@ -38,12 +38,12 @@ class BusinessCardListCallback implements ResponseListener{
                     ContactUtils.assignSortHeader(businessCardUser);
                     // Cards are appended, so a repeated load adds duplicates unless the list is
                     // cleared first.
-                    this.fragment.cards.add(businessCardUser);
+                    this.fragment.contactList.add(businessCardUser);
                 }
                 // The adapter is given the fragment's own card list, which also collects later
                 // additions.
-                this.fragment.adapter.setDatas(fragment.cards);
-                this.fragment.adapter.notifyDataSetChanged();
+                this.fragment.contactAdapter.setDatas(fragment.contactList);
+                this.fragment.contactAdapter.notifyDataSetChanged();
             }
         }else{
             this.fragment.getBasicActivity().onErrorResult(responseData.errorCode);

@@ -98,7 +98,7 @@ public class ChatHistoryActivity extends BasicActivity {
         super.onResume();
         // Skips reloading after a conflict or while paused.
         if (!isConflicted && !isPaused) {
-            chatFragment.reload();
+            chatFragment.refreshList();
         }
 
         ((DemoHXSDKHelper) DemoHXSDKHelper.getInstance()).pushActivity(this);
@@ -156,7 +156,7 @@ public class ChatHistoryActivity extends BasicActivity {
     public void refreshChatFragment() {
         // Refreshing a fragment not yet attached would touch views that do not exist.
         if (chatFragment != null && chatFragment.isAdded()) {
-            chatFragment.refresh();
+            chatFragment.refreshList();
         }
     }
 }

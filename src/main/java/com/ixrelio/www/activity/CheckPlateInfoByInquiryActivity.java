@@ -175,7 +175,7 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 
 	int pieceIndex = -1;
 
-	private void openPlateSelect(int index) {
+	final void openPlateSelect(int index) {
 		Intent intent = new Intent(this, PlateSelectByInquiryActivity.class);
 		StonePlateByTieTemp data = ties.get(index);
 		// Remembers the store of the tie being opened, and request code 3 links the returned
@@ -456,7 +456,7 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 	 * @param data
 	 *            大板下的托对应的信息
 	 */
-	private void removeUnselectedPieces(StonePlateByTieTemp data) {
+	final void removeUnselectedPieces(StonePlateByTieTemp data) {
 		ArrayList<StonePlateByPieceTemp> listArr1 = new ArrayList<>();
 		listArr1.clear();
 		for (int i = 0; i < tieArr.size(); i++) {

@@ -76,8 +76,8 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 
 	final void onProvinceChanged() {
 		int pCurrent = provinceWheel.getCurrentItem();
-		currentProvince = provinceNames[pCurrent];
-		String[] citys = cityMap.get(currentProvince);
+		province = provinceNames[pCurrent];
+		String[] citys = cityMap.get(province);
 		if (citys == null) {
 			// A placeholder with one empty entry keeps the wheel from having an empty adapter when
 			// a province has no cities.
@@ -92,8 +92,8 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 		int pCurrent = cityWheel.getCurrentItem();
 		// For a province with no city entry, cityMap.get returns null here even though the wheel
 		// shows a placeholder.
-		currentCity = cityMap.get(currentProvince)[pCurrent];
-		String[] areas = districtMap.get(currentCity);
+		city = cityMap.get(province)[pCurrent];
+		String[] areas = districtsByCity.get(city);
 
 		if (areas == null) {
 			areas = new String[] { "" };
@@ -103,9 +103,9 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 	}
 
 	private void setListeners() {
-		provinceWheel.a(new LocationWheelScrollListener(this));
-		cityWheel.a(new LocationCityWheelListener(this));
-		districtWheel.a(new LocationDistrictWheelListener(this));
+		provinceWheel.addChangingListener(new LocationWheelScrollListener(this));
+		cityWheel.addChangingListener(new LocationCityWheelListener(this));
+		districtWheel.addChangingListener(new LocationDistrictWheelListener(this));
 		findViewById(R.id.btn_cancel).setOnClickListener(new LocationCancelClickListener(this));
 		findViewById(R.id.iv_dismiss_location).setOnClickListener(new LocationDismissClickListener(this));
 		findViewById(R.id.btn_confirm).setOnClickListener(new LocationConfirmClickListener(this));

@@ -19,7 +19,7 @@ class ContactActionSheetListener implements ActionSheetListener {
 	}
 
 	@Override
-	public void onButtonClick(ActionSheet actionSheet, int index) {
+	public void onItemClick(ActionSheet actionSheet, int index) {
 		if (index == 0) {
 			activity.handleChoice(1);
 		} else if (index == 1) {

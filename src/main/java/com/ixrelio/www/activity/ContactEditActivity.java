@@ -150,7 +150,7 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
     }
 
     private void confirmDelete() {
-        DialogUtils.getInstance().showMessage(this, "提示", "是否确定删除该联系人？", new DeleteContactDialogListener(this));
+        DialogUtils.getInstance().showMessage(this, "提示", "是否确定删除该联系人？", new ContactDeleteClickListener(this));
     }
 
     protected void showPickerDialog() {
@@ -165,7 +165,7 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
     /**
      * ActionSheet indices start at 1 for the first button: 1 view, 2 gallery, 3 camera.
      */
-    private void handleChoice(int which) {
+    final void handleChoice(int which) {
         if (which == 1) {
             previewLogo();
         } else if (which == 2) {
@@ -262,7 +262,7 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
      * "MSG_CODE" goes to onErrorResult. A JSON error is only logged and the progress view may stay
      * shown.
      */
-    private void handleSaveResponse(String responseString) {
+    final void handleSaveResponse(String responseString) {
         try {
             JSONObject resultObj = new JSONObject(responseString);
             boolean result = resultObj.getBoolean("Result");
@@ -301,7 +301,7 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
      * Copies every server field onto the stored row so the database id is kept. This assumes a
      * local row with that contactCode exists, because executeSingle returns null otherwise.
      */
-    private void updateLocalContact(StoneNewContact contact) {
+    final void updateLocalContact(StoneNewContact contact) {
         StoneNewContact localContact = new Select().from(StoneNewContact.class).where("contactCode=?", contact.getContactCode()).executeSingle();
         localContact.setContactParentCode(contact.getContactParentCode());
         localContact.setContactCode(contact.getContactCode());

@@ -13,7 +13,7 @@ import com.hyphenate.chat.EMClient;
 import com.ixrelio.contentobj.InviteMessage;
 import com.ixrelio.www.R;
 import com.ixrelio.www.StoneApplication;
-import com.ixrelio.www.adapter.ChatContactAdapter;
+import com.ixrelio.www.adapter.ContactAdapter;
 import com.ixrelio.www.adapter.ContactSectionAdapter;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
@@ -84,11 +84,11 @@ public class ContactListFragment extends BaseContactListFragment<User> {
 
 	@Override
 	protected ContactSectionAdapter<User> createAdapter() {
-		return new ChatContactAdapter(getActivity(), R.layout.row_contact, contactList);
+		return new ContactAdapter(getActivity(), R.layout.row_contact, contactList);
 	}
 
 	protected void showDeleteDialog(User user) {
-		DialogUtils.getInstance().showLevelWarning(getActivity(), new DeleteFriendClickListener(this, user));
+		DialogUtils.getInstance().showActionSheet(getActivity(), new DeleteFriendClickListener(this, user));
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class ContactListFragment extends BaseContactListFragment<User> {
 				contactList.add(entry.getValue());	
 			}
 		}
-		Collections.sort(contactList, new ContactHeaderComparator());
+		Collections.sort(contactList, new ContactHeaderComparator(this));
 		// The count row is a fake User named by the resource string. An empty header keeps it out
 		// of the index sections.
 		User footerUser = new User(getResources().getString(R.string.count_of_contacts));

@@ -25,8 +25,8 @@ class DeleteCardResponseListener implements ResponseListener {
         if(responseData.success){
             this.deleteClickListener.cardDialog.fragment.showToast("删除成功");
             //已加载的列表中去除该名片
-            this.deleteClickListener.cardDialog.fragment.adapter.remove(this.deleteClickListener.cardDialog.card);
-            this.deleteClickListener.cardDialog.fragment.adapter.notifyDataSetChanged();
+            this.deleteClickListener.cardDialog.fragment.contactAdapter.remove(this.deleteClickListener.cardDialog.card);
+            this.deleteClickListener.cardDialog.fragment.contactAdapter.notifyDataSetChanged();
         }else{
             this.deleteClickListener.cardDialog.fragment.getBasicActivity().onErrorResult(responseData.errorCode);
         }

@@ -31,10 +31,10 @@ class DeleteContactResponseHandler implements ResponseListener {
 			EventBus.getDefault().post(wrapper);
 			
 			// remove the local copy of the deleted contact
-			new com.activeandroid.a.a_2()
-		        .a(StoneNewContact.class)
-		        .a("contactCode=?", clickListener.activity.contact.getContactCode())
-		        .c();
+			new com.activeandroid.query.Delete()
+		        .from(StoneNewContact.class)
+		        .where("contactCode=?", clickListener.activity.contact.getContactCode())
+		        .executeSingle();
 			// Finished only after the event and local delete, so listeners still see the contact.
 			clickListener.activity.finish();
 		} else {

@@ -31,7 +31,7 @@ class GroupCreateResponseListener implements ResponseListener {
 				HxGroupHeader header = new HxGroupHeader(obj);
 				// Deletes any row with this groupId before saving, keeping one cached header per
 				// group.
-				new Delete().from(HxGroupHeader.class).where("groupId=?", header.getGroupId()).b();
+				new Delete().from(HxGroupHeader.class).where("groupId=?", header.getGroupId()).execute();
 				header.save();
 				// chatType 2 opens a group chat keyed by groupId.
 				activity.startActivity(new Intent(activity, ChatActivity.class).putExtra("chatType",2).putExtra("groupId",header.getGroupId()));

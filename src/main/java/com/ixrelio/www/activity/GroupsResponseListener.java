@@ -25,7 +25,7 @@ class GroupsResponseListener implements ResponseListener {
 	 try {
 	 // Parsed before deleting, so malformed JSON leaves the cache as it was.
 	 JSONArray jsonarray = new JSONArray(responsedata.content);
-	 (new Delete()).from(HxGroupHeader.class).b();
+	 (new Delete()).from(HxGroupHeader.class).execute();
 	 activity.groups.clear();
 	 for(int i=0;i<jsonarray.length();i++)
 	 {

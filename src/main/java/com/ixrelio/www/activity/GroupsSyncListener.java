@@ -1,7 +1,7 @@
 package com.ixrelio.www.activity;
 
 import com.easemob.applib.controller.HXSDKHelper.HXSyncListener;
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 /**
  * Receives the group sync result from the chat SDK helper and forwards it to the UI thread.

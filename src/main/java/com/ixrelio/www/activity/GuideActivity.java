@@ -43,7 +43,7 @@ public class GuideActivity extends BasicActivity {
 	 */
 	public void scheduleDailyReminder() {
 		long interval = AlarmManager.INTERVAL_DAY;
-		ReportScheduler.schedule(this,interval, 0, 20, 0, 0);
+		ReportScheduler.scheduleAlarm(this,interval, 0, 20, 0, 0);
 	}
 
 	@SuppressLint("InflateParams")

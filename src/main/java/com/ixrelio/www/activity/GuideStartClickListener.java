@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixrelio.www.utils.PreferencesHelper;
 
-import dortevo.framework.utils.AppVersionHelper;
+import dortevo.framework.util.AppVersionUtil;
 
 /**
  * Finishes the guide: it stores the first-use flags, opens the home screen and closes the guide.
@@ -20,7 +20,7 @@ class GuideStartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		PreferencesHelper.getInstance().saveBoolean(activity, "app_setting_share_path", "is_first_use", true);
-		int currentVersionCode = AppVersionHelper.getVersionCode(activity.getApplicationContext());
+		int currentVersionCode = AppVersionUtil.getVersionCode(activity.getApplicationContext());
 		// The key ends with the current version code, for example "is_update_version" followed by
 		// 12 when the version code is 12, so the flag only covers this version.
 		PreferencesHelper.getInstance().saveBoolean(activity, "app_setting_share_path",

@@ -6,7 +6,7 @@ import com.ixrelio.www.model.VipDataInfo;
 import com.ixrelio.www.utils.ContactUtils;
 import com.ixrelio.www.utils.DataSync;
 
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 /**
  * Handles connection changes: it syncs any missing data on connect and treats one disconnect code

@@ -1,6 +1,6 @@
 package com.ixrelio.www.activity;
 
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 /**
  * Maps a disconnect code to its handling on the UI thread.

@@ -8,7 +8,7 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 /**
  * Handles chat SDK message events for the home screen, updating the notifier and the unread badge.

@@ -1,31 +1,31 @@
 package com.ixrelio.www.activity;
 
 /**
- * Tells each home fragment that exists, and the open chat history screen, to refresh for the given
- * tab index.
+ * Shows the unread total on each home fragment that exists, and refreshes the open chat history
+ * screen.
  */
 class HomeRefreshRunnable implements Runnable {
 	final HomeActivity activity;
-	private final int tabIndex;
+	private final int unreadTotal;
 
-	HomeRefreshRunnable(HomeActivity activity, int tabIndex) {
+	HomeRefreshRunnable(HomeActivity activity, int unreadTotal) {
 		this.activity = activity;
-		this.tabIndex = tabIndex;
+		this.unreadTotal = unreadTotal;
 	}
 
 	@Override
 	public void run() {
 		// Fragments may not have been created yet, so each one is null-checked.
 		if (activity.stockManagerFragment != null) {
-			activity.stockManagerFragment.refresh(tabIndex);
+			activity.stockManagerFragment.setBadgeCount(unreadTotal);
 		}
 
 		if (activity.homeFragment != null) {
-			activity.homeFragment.refresh(tabIndex);
+			activity.homeFragment.setBadgeCount(unreadTotal);
 		}
 
 		if (activity.personalFragment != null) {
-			activity.personalFragment.refresh(tabIndex);
+			activity.personalFragment.setUnreadCount(unreadTotal);
 		}
 
 		if (ChatHistoryActivity.instance != null) {

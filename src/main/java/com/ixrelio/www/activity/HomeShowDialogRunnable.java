@@ -3,7 +3,7 @@ package com.ixrelio.www.activity;
 import android.app.Dialog;
 
 import com.ixrelio.www.StoneApplication;
-import com.ixrelio.www.utils.DialogUtils;
+import com.ixrelio.www.utils.DialogHelper;
 
 /**
  * Closes every activity except home, then shows the notice dialog that requires logging in again.
@@ -20,7 +20,7 @@ class HomeShowDialogRunnable implements Runnable {
 		StoneApplication app = (StoneApplication) activity.getApplicationContext();
 		// The other screens are closed first so that only home remains beneath the dialog.
 		app.finishNonHomeActivities();
-		Dialog dialog = DialogUtils.showDialog(activity, new ResignNoticeDialog(this));
+		Dialog dialog = DialogHelper.showDialog(activity, new ResignNoticeDialog(this));
 		dialog.show();
 	}
 }

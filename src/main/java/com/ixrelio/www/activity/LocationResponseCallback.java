@@ -19,7 +19,7 @@ class LocationResponseCallback extends VolleyResponseHandler {
 	@Override
 	public void onResponse(String response) {
 		// Result handled before the progress is hidden.
-		activity.onPublishResult(response);
+		activity.handleSubmitResponse(response);
 		activity.dismissProgressView();
 	}
 

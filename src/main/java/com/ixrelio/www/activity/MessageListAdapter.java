@@ -16,7 +16,7 @@ import com.ixrelio.www.push.PlateOutStoreListNotifyDetailActivity;
 import com.ixrelio.www.push.SupplyAndDemmandNoteItemActivity;
 import com.ixrelio.www.utils.ImageLoader;
 
-import dortevo.framework.util.ViewFinder;
+import com.ixrelio.www.utils.ViewFinder;
 
 /**
  * Lists the activity's messages, showing time only where it differs from the previous row.
@@ -55,10 +55,10 @@ class MessageListAdapter extends BaseAdapter {
 			convertView = this.activity.getLayoutInflater().inflate(R.layout.item_message_list, null);
 		}
 
-		ImageView imageView = (ImageView) ViewFinder.find(convertView, R.id.message_image);
-		TextView titleView = (TextView) ViewFinder.find(convertView, R.id.message_title);
-		TextView contentView = (TextView) ViewFinder.find(convertView, R.id.message_content);
-		TextView timeView = (TextView) ViewFinder.find(convertView, R.id.message_time);
+		ImageView imageView = (ImageView) ViewFinder.findCachedView(convertView, R.id.message_image);
+		TextView titleView = (TextView) ViewFinder.findCachedView(convertView, R.id.message_title);
+		TextView contentView = (TextView) ViewFinder.findCachedView(convertView, R.id.message_content);
+		TextView timeView = (TextView) ViewFinder.findCachedView(convertView, R.id.message_time);
 
 		NotifyCenterInfo info = this.getInfo(position);
 		String imageUrl = info.imageUrl;

@@ -23,8 +23,8 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.StoneApplication;
 import com.ixrelio.www.adapter.ContactListAdapter2;
 
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

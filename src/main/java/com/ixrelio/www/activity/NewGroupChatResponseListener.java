@@ -8,8 +8,8 @@ import com.ixrelio.contentobj.HxGroupHeader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Opens the group chat created by the server, saving its header first.

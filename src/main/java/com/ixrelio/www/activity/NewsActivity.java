@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.ixrelio.contentobj.StoneCompany;
 import com.ixrelio.www.R;
-import com.ixrelio.www.api.ApiClient;
-import com.ixrelio.www.utils.FavorUtils;
+import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.utils.FavorHelper;
 import com.ixrelio.www.webkit.HtmlParentActivity;
 import com.ixrelio.www.webkit.WebFragment;
 
@@ -56,7 +56,7 @@ public class NewsActivity extends HtmlParentActivity {
 
 
 	final void shareMicroWebsite() {
-		FavorUtils.toggleFavor("MicroWebsite", url, shareButton,
+		FavorHelper.addFavorChecked("MicroWebsite", url, shareButton,
 				new ToastCallback(this));
 	}
 
@@ -74,7 +74,7 @@ public class NewsActivity extends HtmlParentActivity {
 		if (isSelf) {
 			// Fetches the company asynchronously; the result arrives through the callback after
 			// the page setup below.
-			ApiClient.getInstance().getCompany(new CompanyInfoCallback(this));
+			ServerApi.getInstance().getCompany(new CompanyInfoCallback(this));
 		}
 
 		// Must follow the shareButton lookup, because it changes that view's visibility.
@@ -129,20 +129,20 @@ public class NewsActivity extends HtmlParentActivity {
 	private void loadMicroWebsite() {
 		// Without a URL there is nothing to look up as a favourite.
 		if (!TextUtils.isEmpty(url)) {
-			FavorUtils.syncFavorStatus(this, shareButton,
+			FavorHelper.syncFavorStatus(this, shareButton,
 					"MicroWebsite", url);
 		}
 	}
 
 	@Override
-	public void handleBack() {
+	public void goBack() {
 		// Ad pages return to the home screen rather than the previous one or the web history.
 		if (isAd) {
 			goHome();
 		} else if (webFragment.canGoBack()) {
 			webFragment.goBack();
 		} else {
-			super.handleBack();
+			super.goBack();
 		}
 	}
 

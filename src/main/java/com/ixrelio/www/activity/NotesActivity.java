@@ -48,7 +48,7 @@ public class NotesActivity extends BasicActivity {
 
 		pager.setAdapter(new NotesPagerAdapter(this,
 				getSupportFragmentManager()));
-		indicator.setViewPager(pager, 0);
+		indicator.setupWithViewPager(pager, 0);
 		findViewById(R.id.headerleft).setOnClickListener(
 				new NotesCloseListener(this));
 	}

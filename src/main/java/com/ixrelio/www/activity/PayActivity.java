@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
-import com.ixrelio.www.api.ApiClient;
+import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.model.CommodityDataInfo;
 import com.ixrelio.www.model.StoneUser;
 
@@ -71,7 +71,7 @@ public class PayActivity extends BasicActivity {
 	}
 
 	final void requestPaymentStatus() {
-		ApiClient.getInstance().createMemberOrder(
+		ServerApi.getInstance().createMemberOrder(
 				commodity.commodityID, new PayOrderResponse(this));
 	}
 

@@ -30,7 +30,7 @@ class PlateCheckChangeListener implements CompoundButton.OnCheckedChangeListener
         } else {
             adapter.holder.checkBox.setSelected(true);
             temp.setSelect(true);
-            adapter.activity.selectedPieces.put(position, adapter.activity.loadPlates.get(position));
+            adapter.activity.selectedPieces.put(position, adapter.activity.pieces.get(position));
         }
     }
 }

@@ -21,7 +21,7 @@ class PlateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View view, int position, long rowId) {
         Intent intent = new Intent(activity, PlateSelectByPieceDetailActivity.class);
         // The element of loadPlates must be Parcelable, or this cast throws.
-        intent.putExtra("pieceCode", (Parcelable) activity.loadPlates.get(position));
+        intent.putExtra("pieceCode", (Parcelable) activity.pieces.get(position));
         activity.startActivityForResult(intent, 1);
     }
 }

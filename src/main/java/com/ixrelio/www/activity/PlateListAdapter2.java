@@ -27,7 +27,7 @@ class PlateListAdapter2 extends BaseAdapter {
     }
 
     public int getCount() {
-        return this.activity.loadPlates.size();
+        return this.activity.pieces.size();
     }
 
     public Object getItem(int position) {
@@ -52,7 +52,7 @@ class PlateListAdapter2 extends BaseAdapter {
             this.convertView = convertView;
             this.holder = (PlateItemViewHolder) this.convertView.getTag();
         }
-        final StonePlateByPieceTemp p = this.activity.loadPlates.get(position);
+        final StonePlateByPieceTemp p = this.activity.pieces.get(position);
         // The literal text "null" from the server is shown as "not filled in".
         this.holder.pieceIdView.setText(("null".equals(p.getUserPieceId()) ? "未填写" : p.getUserPieceId()));
         this.holder.storageView.setText(p.getStorageName());

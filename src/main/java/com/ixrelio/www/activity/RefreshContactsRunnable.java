@@ -13,6 +13,6 @@ class RefreshContactsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.chatFragment.refresh();
+        activity.chatFragment.refreshList();
     }
 }

@@ -20,6 +20,6 @@ class ResignConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		SessionLogout.logout(outer.outer.activity);
+		SessionLogout.logout2(outer.outer.activity);
 	}
 }

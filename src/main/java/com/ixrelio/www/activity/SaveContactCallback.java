@@ -16,7 +16,7 @@ class SaveContactCallback extends VolleyResponseHandler {
 	@Override
 	public void onResponse(String response) {
 		activity.dismissProgressView();
-		activity.updateContactFromRemote(response);
+		activity.handleSaveResponse(response);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Starts a new search from the keyboard's search key.

@@ -3,7 +3,7 @@ package com.ixrelio.www.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Searches again from the first page with the trimmed text from the search box.

@@ -129,7 +129,7 @@ public class SearchMaterialActivity extends BasicActivity
 	protected void requestSearch()
 	{
 		this.runOnUiThread(new SearchMaterialStartRunnable(this));
-		ServerApi.getInstance().searchMaterials(this.keyword, this.searchCallback);
+		ServerApi.getInstance().getInvByCodeDefault(this.keyword, this.searchCallback);
 	}
 
 	protected void parseSearchResponse(String json)
@@ -280,7 +280,7 @@ public class SearchMaterialActivity extends BasicActivity
 
 	}
 
-	private void updateProgress(int size) {
+	final void updateProgress(int size) {
 		runOnUiThread(new SearchMaterialResultRunnable(this, size));
 	}
 
@@ -314,7 +314,7 @@ public class SearchMaterialActivity extends BasicActivity
 
 	private void requestPage(int fromIndex, int toIndex)
 	{
-		ServerApi.getInstance().searchMaterialsPage(this.keyword, fromIndex, toIndex, this.searchCallback);
+		ServerApi.getInstance().getInvByCode(this.keyword, fromIndex, toIndex, this.searchCallback);
 	}
 
 	private void initViews()

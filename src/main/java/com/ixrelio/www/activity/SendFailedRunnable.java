@@ -13,7 +13,7 @@ class SendFailedRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.holder.listener.activity.dismissProgressView();
-		this.holder.listener.activity.toast("发送失败");
+		this.holder.task.activity.dismissProgressView();
+		this.holder.task.activity.toast("发送失败");
 	}
 }

@@ -11,8 +11,8 @@ final AddContactRunnable task;
 
 	@Override
 	public void run() {
-		task.parent.activity.dismissProgressView();
-		task.parent.activity.toast("发送成功");
+		task.task.activity.dismissProgressView();
+		task.task.activity.toast("发送成功");
 	}
 
 }

@@ -3,7 +3,7 @@ package com.ixrelio.www.activity;
 import android.view.View;
 
 /**
- * This listener clears the password field.
+ * This listener clears the account field.
  */
 class SuggestClearAccountListener
         implements View.OnClickListener {
@@ -18,6 +18,6 @@ class SuggestClearAccountListener
     @Override
     public void onClick(View view) {
 
-        activity.passwordInput.setText("");
+        activity.accountInput.setText("");
     }
 }

@@ -3,7 +3,7 @@ package com.ixrelio.www.activity;
 import android.view.View;
 
 /**
- * This listener clears the account field.
+ * This listener clears the password field.
  */
 class SuggestClearPasswordListener
         implements View.OnClickListener {
@@ -18,6 +18,6 @@ class SuggestClearPasswordListener
     @Override
     public void onClick(View view) {
 
-        activity.accountInput.setText("");
+        activity.passwordInput.setText("");
     }
 }

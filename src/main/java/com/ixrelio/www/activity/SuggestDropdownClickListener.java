@@ -2,7 +2,7 @@ package com.ixrelio.www.activity;
 
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Hides the keyboard first and then opens the history popup.

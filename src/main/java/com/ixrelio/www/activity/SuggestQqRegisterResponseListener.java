@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.ixrelio.www.wxapi.AuthUserInfo;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the server's answer to the QQ openId login check.

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import com.ixrelio.contentobj.StoneHistoryUserTable;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
-import com.ixrelio.www.core.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.event.AuthInfoWrapper;
 import com.ixrelio.www.event.LoginPageCloseEvent;
@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import dortevo.framework.util.ActivityRecorder;
+import dortevo.framework.net.ActivityTracker;
 import dortevo.framework.util.AppLog;
 import dortevo.framework.util.ScreenUtils;
 
@@ -164,7 +164,7 @@ public class SuggestUserLoginActivity extends BasicActivity implements WxLoginCa
     /**
      * Marks each non-alphanumeric character in red and shows the warning view while any exist.
      */
-    private void highlightInvalidChars(Editable editable)
+    final void highlightInvalidChars(Editable editable)
     {
         ArrayList<Integer> invalidChars = findInvalidChars(editable);
         for (int index : invalidChars)
@@ -407,7 +407,7 @@ public class SuggestUserLoginActivity extends BasicActivity implements WxLoginCa
             findViewById(R.id.account_input).clearFocus();
             findViewById(R.id.password_input).clearFocus();
             
-            ActivityRecorder.getInstance().record(this);
+            ActivityTracker.getInstance().record(this);
             
             // The account is saved before the login result is known.
             AppSettings.getInstance().saveAccount(this, account);
@@ -435,7 +435,7 @@ public class SuggestUserLoginActivity extends BasicActivity implements WxLoginCa
     @Override
     public void loginWithWechatUser(AuthUserInfo authInfo)
     {
-        ServerApi.getInstance().existWcUidAndLogin(authInfo.uid,
+        ServerApi.getInstance().existWcUidAndLogin(authInfo.weixinId,
                                                    new SuggestWxLoginListener(this,
                                                                               authInfo));
     }
@@ -470,7 +470,7 @@ public class SuggestUserLoginActivity extends BasicActivity implements WxLoginCa
         if (!isDefaultReportNotify)
         {
             // 开启定时提醒
-            ReportScheduler.schedule(SuggestUserLoginActivity.this,
+            ReportScheduler.scheduleAlarm(SuggestUserLoginActivity.this,
                                   86400000L,
                                   0,
                                   20,

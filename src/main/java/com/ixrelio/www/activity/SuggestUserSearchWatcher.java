@@ -45,6 +45,6 @@ class SuggestUserSearchWatcher implements TextWatcher {
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift while
         // typing.
         activity.findViewById(R.id.module_login_suggest_user_remove).setVisibility(isZero ? View.INVISIBLE : View.VISIBLE);
-        SuggestUserLoginActivity.highlightInvalidChars(activity, s);
+        activity.highlightInvalidChars(s);
     }
 }

@@ -1,11 +1,11 @@
 package com.ixrelio.www.activity;
 
-import com.ixrelio.www.utils.ResultCallback;
+import com.ixrelio.www.utils.FavorResultListener;
 
 /**
  * Toasts the server message; a success also refreshes the detail view so the change shows.
  */
-class ToastCallback implements ResultCallback {
+class ToastCallback implements FavorResultListener {
     final NewsActivity activity;
 
     ToastCallback(NewsActivity activity) {
@@ -15,7 +15,7 @@ class ToastCallback implements ResultCallback {
     @Override
     public void onSuccess(String result) {
         activity.toast(result);
-        activity.detailView.refresh();
+        activity.webFragment.reloadPage();
     }
 
     @Override

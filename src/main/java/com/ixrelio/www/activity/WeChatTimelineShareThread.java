@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Background thread sending a web page to a WeChat chat, with a 150x150 thumbnail when the
@@ -33,7 +34,7 @@ class WeChatTimelineShareThread extends Thread {
         msg.title = activity.shareTitle; // 标题
         msg.description = activity.shareSummary; // 摘要
         try {
-            URL url = new URL(activity.shareImageUrl);
+            URL url = new URL(HostSetting.rewrite(activity.shareImageUrl));
             URLConnection conn = url.openConnection();
             conn.setDoInput(true);
             conn.connect();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ixrelio.www.model.AccessTokenKeeper;
 
 // 新浪微博 SDK
-class WeiboShareListener implements com.sina.weibo.sdk.a.c_2 {
+class WeiboShareListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
     final AppShareActivity activity;
 
@@ -14,20 +14,20 @@ class WeiboShareListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.b.b_2 wbConnectErrorMessage) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException wbConnectErrorMessage) {
         activity.toast("系统异常!");
     }
 
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         // On success the token from the returned bundle is saved before the toast.
-        com.sina.weibo.sdk.a.b_2 mAccessToken = com.sina.weibo.sdk.a.b_2.a(values);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken mAccessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
         AccessTokenKeeper.writeAccessToken(activity.getApplicationContext(), mAccessToken);
         activity.toast("分享成功!");
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.toast("取消分享!");
     }
 }

@@ -10,7 +10,7 @@ import com.ixrelio.www.model.AdvertiseBean;
 import com.ixrelio.www.utils.AdvertiseHelper;
 import com.ixrelio.www.utils.PreferencesHelper;
 
-import dortevo.framework.util.AppInfo;
+import dortevo.framework.util.AppVersionUtil;
 import dortevo.framework.util.AppLog;
 
 /**
@@ -78,7 +78,7 @@ public class WelcomeActivity extends FragmentActivity
     private boolean isVersionUpdated()
     {
         // 判读是否版本更新带来的引导页面
-        int newVersion = AppInfo.getVersionCode(this);
+        int newVersion = AppVersionUtil.getVersionCode(this);
         boolean isUpdateVersion =
         PreferencesHelper.getInstance()
         .getBoolean2(getApplicationContext(),

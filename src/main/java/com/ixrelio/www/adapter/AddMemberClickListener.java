@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.easemob.chatuidemo.activity.GroupPickContactsActivity;
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 class AddMemberClickListener implements View.OnClickListener {
     final GroupMembersAdapter adapter;

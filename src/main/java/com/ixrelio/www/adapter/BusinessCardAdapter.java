@@ -11,7 +11,7 @@ import com.ixrelio.contentobj.BusinessCardUser;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.AvatarLoader;
 import com.ixrelio.www.utils.PreferencesHelper;
-import dortevo.framework.util.ViewHolderUtil;
+import com.ixrelio.www.utils.ViewFinder;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class BusinessCardAdapter extends ContactSectionAdapter<BusinessCardUser>
 
 	@Override
 	protected void initView(View view, int position) {
-		ImageView avtarIv = ViewHolderUtil.get(view, R.id.iv_avtar);
-		TextView cnNameTv = ViewHolderUtil.get(view, R.id.tv_cnname);
-		TextView positionTv = ViewHolderUtil.get(view, R.id.tv_position);
-		TextView mobil = ViewHolderUtil.get(view, R.id.tv_mobile);
-		TextView companyTv = ViewHolderUtil.get(view, R.id.tv_company);
-		TextView flag = ViewHolderUtil.get(view, R.id.tv_flag);
-		TextView resumeTv = ViewHolderUtil.get(view, R.id.tv_resume);
+		ImageView avtarIv = ViewFinder.findCachedView(view, R.id.iv_avtar);
+		TextView cnNameTv = ViewFinder.findCachedView(view, R.id.tv_cnname);
+		TextView positionTv = ViewFinder.findCachedView(view, R.id.tv_position);
+		TextView mobil = ViewFinder.findCachedView(view, R.id.tv_mobile);
+		TextView companyTv = ViewFinder.findCachedView(view, R.id.tv_company);
+		TextView flag = ViewFinder.findCachedView(view, R.id.tv_flag);
+		TextView resumeTv = ViewFinder.findCachedView(view, R.id.tv_resume);
 		
 		BusinessCardUser user = getItem(position);
 		AvatarLoader.load(context, user.cardUrl,

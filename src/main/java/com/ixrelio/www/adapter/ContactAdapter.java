@@ -14,7 +14,7 @@ import com.ixrelio.www.R;
 
 import java.util.List;
 
-import dortevo.framework.util.ViewHolderUtil;
+import com.ixrelio.www.utils.ViewFinder;
 
 /**
  * Section-indexed contact list whose rows can be narrowed by ContactFilter3 and restored from
@@ -44,10 +44,10 @@ public class ContactAdapter extends ContactSectionAdapter<User> {
 
 	@Override
 	protected void initView(View view, int position) {
-		ImageView avatar = ViewHolderUtil.get(view, R.id.avatar);
-		TextView unreadMsgView = ViewHolderUtil.get(view, R.id.unread_msg_number);
-		TextView nameTextview = ViewHolderUtil.get(view, R.id.name);
-		TextView headerView = ViewHolderUtil.get(view, R.id.header);
+		ImageView avatar = ViewFinder.findCachedView(view, R.id.avatar);
+		TextView unreadMsgView = ViewFinder.findCachedView(view, R.id.unread_msg_number);
+		TextView nameTextview = ViewFinder.findCachedView(view, R.id.name);
+		TextView headerView = ViewFinder.findCachedView(view, R.id.header);
 		User user = getItem(position);
 		if (user == null) {
 			Log.d("ContactAdapter", position + "");

@@ -2,7 +2,7 @@ package com.ixrelio.www.adapter;
 
 import android.view.View;
 
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 class EditModeClickListener implements View.OnClickListener {
     final GroupMembersAdapter adapter;

@@ -16,7 +16,7 @@ import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.ViewFinder;
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 import java.util.List;
 

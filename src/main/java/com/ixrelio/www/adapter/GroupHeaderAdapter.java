@@ -14,7 +14,7 @@ import com.ixrelio.www.utils.ViewFinder;
 
 import java.util.List;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * List adapter for group search results, with a join button per row and the keyword highlighted in

@@ -17,8 +17,8 @@ import com.hyphenate.chat.EMClient;
 import com.ixrelio.contentobj.HxGroupHeader;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ImageLoader;
-import dortevo.framework.utils.ToastUtils;
-import dortevo.framework.utils.ViewUtils;
+import dortevo.framework.util.ToastUtils;
+import com.ixrelio.www.utils.ViewFinder;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class GroupMembersAdapter extends ArrayAdapter<User> {
 		if (fragment == null) {
 			fragment = LayoutInflater.from(this.getContext()).inflate(this.layoutResId, null);
 		}
-		final ImageView avatarView = (ImageView) ViewUtils.findView(fragment, R.id.iv_avatar);
-		final TextView nameView = (TextView) ViewUtils.findView(fragment, R.id.tv_name);
-		final LinearLayout layout = (LinearLayout) ViewUtils.findView(fragment, R.id.ll_item);
+		final ImageView avatarView = (ImageView) ViewFinder.findCachedView(fragment, R.id.iv_avatar);
+		final TextView nameView = (TextView) ViewFinder.findCachedView(fragment, R.id.tv_name);
+		final LinearLayout layout = (LinearLayout) ViewFinder.findCachedView(fragment, R.id.ll_item);
 		// The last slot is the delete button. It is hidden for anyone but the group owner, and
 		// also in edit mode. Tapping it enters edit mode.
 		if (position == this.getCount() - 1) {//删除

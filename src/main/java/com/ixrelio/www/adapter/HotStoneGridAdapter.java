@@ -13,9 +13,9 @@ import com.ixrelio.contentobj.MainDataInfo;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ImageLoader;
 
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
-import dortevo.framework.utils.ViewHolderUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
+import com.ixrelio.www.utils.ViewFinder;
 
 import java.util.List;
 
@@ -79,8 +79,8 @@ public class HotStoneGridAdapter extends BaseAdapter {
 			pictureParams.height = itemHeight;
 			view.setLayoutParams(layoutParams);
 		}
-		ImageView imageStone = (ImageView) ViewHolderUtils.get(view, R.id.imageview_hot_stone_picture);
-		TextView textStoneTitle = (TextView) ViewHolderUtils.get(view, R.id.textview_hot_stone_title);
+		ImageView imageStone = (ImageView) ViewFinder.findCachedView(view, R.id.imageview_hot_stone_picture);
+		TextView textStoneTitle = (TextView) ViewFinder.findCachedView(view, R.id.textview_hot_stone_title);
 		MainDataInfo.HotStoneAndMatriaInfo info = getHotStoneAt(position);
 		if (null == info) {
 			// An empty cell clears its title and click, since a recycled view may still hold an

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.ixrelio.contentobj.MainDataInfo.TopAdvertisingInfo;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ImageLoader;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.ixrelio.www.marquee.text.VerticalTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.ScreenUtils;
 
@@ -288,7 +288,7 @@ public class MainHomeAdapter extends BaseAdapter {
 			NewsListAdapter newsListAdapter = (NewsListAdapter) listView.getAdapter();
 			newsListAdapter.setNewsList(data.newNews);
 			// Height is adjusted after the new list is set, so it fits the new row count.
-			AppSettings.getInstance().adjustListHeight(listView);
+			AppSettings.getInstance().adjustListViewHeight(listView);
 			loadedFlags.put(position, true);
 		}
 	}

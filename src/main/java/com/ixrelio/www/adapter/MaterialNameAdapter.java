@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.ixrelio.www.R;
-import dortevo.framework.utils.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MaterialNameAdapter extends BaseAdapter implements Filterable {
 
 	int limit = 10;
 	final Object lock = new Object();
-	private SearchFilter filter;
+	private MaterialNameFilter filter;
 
 
 	public MaterialNameAdapter(final Context context,int limit) {
@@ -71,7 +71,7 @@ public class MaterialNameAdapter extends BaseAdapter implements Filterable {
 	public Filter getFilter() {
 		// One filter is created lazily and then reused.
 		if (filter == null) {
-			filter = new SearchFilter(this);
+			filter = new MaterialNameFilter(this);
 		}
 		return filter;
 	}

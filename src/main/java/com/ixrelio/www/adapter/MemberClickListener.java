@@ -7,7 +7,7 @@ import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.domain.User;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.util.NetUtils;
-import dortevo.framework.utils.AppLog;
+import dortevo.framework.util.AppLog;
 
 class MemberClickListener implements View.OnClickListener {
     final GroupMembersAdapter adapter;

@@ -16,7 +16,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.ViewFinder;
 
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 /**
  * Grid of menu bars drawn from the state of a MainHomeAdapter; it holds no list of its own and

@@ -36,11 +36,11 @@ public class UserSearchAdapter extends KeywordAdapter<StoneUser> {
 					R.layout.item_user_search_list, null);
 		}
 		StoneUser user = datas.get(position);
-		ImageView avatar = ViewFinder.find(convertView, R.id.avatar);
-		TextView nameTv = ViewFinder.find(convertView, R.id.name),
-				officeTv = ViewFinder.find(convertView, R.id.office),
-				phoneTv = ViewFinder.find(convertView, R.id.phone);
-		TextView addTv = ViewFinder.find(convertView,
+		ImageView avatar = ViewFinder.findCachedView(convertView, R.id.avatar);
+		TextView nameTv = ViewFinder.findCachedView(convertView, R.id.name),
+				officeTv = ViewFinder.findCachedView(convertView, R.id.office),
+				phoneTv = ViewFinder.findCachedView(convertView, R.id.phone);
+		TextView addTv = ViewFinder.findCachedView(convertView,
 				R.id.add);
 		// A new listener is attached each time the row is bound, so a recycled row acts on its
 		// current user.

@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public class JsonSerializer {
 	@SuppressWarnings("unchecked")
-	public static <T extends Map<String, Object>> String toJson(T map) {
+	public static <T extends Map<String, ?>> String toJson(T map) {
 		// The early return below must stay in place: the trailing-comma trim at the end assumes at
 		// least one entry was written.
 		StringBuffer json = new StringBuffer("{");

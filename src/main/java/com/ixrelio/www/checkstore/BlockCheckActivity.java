@@ -341,7 +341,7 @@ public class BlockCheckActivity extends BasicActivity {
         AsyncLoader.fetch(checkCode, new BlockCheckQueryCallback(this), 0, StoneBlockCheckList.class);
     }
 
-    private void showCheckResult(StoneBlockCheckList info) {
+    void showCheckResult(StoneBlockCheckList info) {
         // Opening the result list is delayed by 500 ms, with loadingText used only as the posting
         // view.
         loadingText.postDelayed(new OpenBlockCheckListRunnable(this,info), 500);

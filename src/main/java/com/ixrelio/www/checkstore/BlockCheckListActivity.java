@@ -87,7 +87,7 @@ public class BlockCheckListActivity extends BasicActivity {
 		ProgressWheel pw = (ProgressWheel)findViewById(R.id.progress_wheel);
 		pw.setVisibility(View.VISIBLE);
 		pw.setMultipleColors(false);
-		pw.b();
+		pw.spin();
 		
 		// Cached check lists are shown while the first network page is still loading.
 		CacheUtils.loadAll(StoneBlockCheckList.class, new BlockCheckListCallback(this));

@@ -106,7 +106,7 @@ public class BlockCheckListDetailActivity extends BasicActivity {
 		findViewById(R.id.header_left).setOnClickListener(new BackClickListener(this));
 	}
 
-	private long roundToLong(double number) {
+	long roundToLong(double number) {
 		// Math.round rounds halves up, for example 2.5 to 3 and -2.5 to -2.
 		return Math.round(number);
 	}

@@ -25,7 +25,7 @@ class BlockCheckQueryCallback extends ObjectResultHandler<StoneBlockCheckList> {
 		if (result.errorCode == 5596791) {
 			StoneBlockCheckList checkList = result.getData();
 			checkList.save();
-			this.activity.openBlockCheckList(checkList);
+			this.activity.showCheckResult(checkList);
 			EventBus.getDefault().post(new LabelWrapper("block_check"));
 		} else {
 			this.activity.loadingLayout.setVisibility(View.GONE);

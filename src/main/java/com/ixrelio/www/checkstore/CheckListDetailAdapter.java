@@ -70,9 +70,9 @@ class CheckListDetailAdapter extends BaseAdapter {
 		holder.ownerNameView.setText(checkListItem.getOwnerName());
 		holder.ownerTieView.setText(checkListItem.getUserTieId());
 		// 规格
-		holder.sizeView.setText(this.activity.getStoneSize(checkListItem.getLength()) + "×"
-				+ this.activity.getStoneSize(checkListItem.getWidth()) + "×"
-				+ this.activity.getStoneSize(checkListItem.getHeight()) + "(mm)");
+		holder.sizeView.setText(PlateCheckListDetailActivity.roundToLong(this.activity, checkListItem.getLength()) + "×"
+				+ PlateCheckListDetailActivity.roundToLong(this.activity, checkListItem.getWidth()) + "×"
+				+ PlateCheckListDetailActivity.roundToLong(this.activity, checkListItem.getHeight()) + "(mm)");
 
 		holder.storeNameView.setText(checkListItem.getStoreName());
 

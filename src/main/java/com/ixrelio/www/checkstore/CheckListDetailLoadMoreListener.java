@@ -17,7 +17,7 @@ class CheckListDetailLoadMoreListener implements View.OnClickListener {
 		if (!activity.noMore){
 			this.activity.footerText.setText("加载中请稍等...");
 			this.activity.progressWheel.setVisibility(View.VISIBLE);
-			this.activity.progressWheel.b();
+			this.activity.progressWheel.spin();
 			// Range starts at 1, so with 40 items loaded it requests 41 to 60.
 			activity.requestItems(activity.items.size()+1, activity.items.size()+20);
 		}

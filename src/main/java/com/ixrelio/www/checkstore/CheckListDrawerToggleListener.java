@@ -2,7 +2,7 @@ package com.ixrelio.www.checkstore;
 
 import android.view.View;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Opens or closes the activity's side drawer on each click.
@@ -19,9 +19,8 @@ class CheckListDrawerToggleListener implements View.OnClickListener {
 		if (activity.mDrawerLayout.isDrawerOpen(activity.mDrawer))
 			this.activity.mDrawerLayout.closeDrawer(this.activity.mDrawer);
 		else {
-			// Settings are applied to the activity just before opening, so the drawer shows
-			// current values.
-			AppSettings.getInstance().applyTo(this.activity);
+			// The keyboard is hidden just before opening, so it does not cover the drawer.
+			AppSettings.getInstance().hideSoftInput(this.activity);
 			this.activity.mDrawerLayout.openDrawer(this.activity.mDrawer);
 		}
 	}

@@ -73,7 +73,7 @@ class CheckNumConfirmListener implements View.OnClickListener {
 
 		// Sends the row's list id and version with the new count; the version is bumped locally
 		// only after a successful reply.
-		ServerApi.getInstance().getInvStorBlsByBlCode(this.activity.items.get(position).getMainListId(),
+		ServerApi.getInstance().updateQty(this.activity.items.get(position).getMainListId(),
 				newQty,
 				this.activity.items.get(position).getVersion(),new CheckNumSubmitCallback(this,activity,newQty));
 	}

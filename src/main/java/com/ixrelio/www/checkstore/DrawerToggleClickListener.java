@@ -2,7 +2,7 @@ package com.ixrelio.www.checkstore;
 
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Toggles the side drawer and hides the soft keyboard only when opening it, so the drawer is not
@@ -24,7 +24,7 @@ class DrawerToggleClickListener implements View.OnClickListener
 			activity.mDrawerLayout.closeDrawer(activity.mDrawer);
 		else
 		{
-			AppSettings.getInstance().hideSoftKeyboard(activity);
+			AppSettings.getInstance().hideSoftInput(activity);
 			activity.mDrawerLayout.openDrawer(activity.mDrawer);
 		}
 	}

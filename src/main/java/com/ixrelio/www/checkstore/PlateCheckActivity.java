@@ -20,7 +20,7 @@ import com.ixrelio.www.basicdata.materiel.MaterialListActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.AsyncLoader;
 import com.ixrelio.www.utils.InputFieldHelper;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class PlateCheckActivity extends BasicActivity {
         materialInput.setDropDownWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         materialInput.setThreshold(1);
         materialInput.setAdapter(adapter);
-        materialInput.setOnItemClickListener(new MaterialItemClickListener(this));
+        materialInput.setOnItemClickListener(new PlateCheckItemClickListener(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class PlateCheckActivity extends BasicActivity {
      */
     protected void resolveMaterial() {
         String name = materialInput.getText().toString();
-        int i = AppSettings.getInstance().findIndex(materialNames, name);
+        int i = AppSettings.getInstance().indexOf(materialNames, name);
         if (i != -1) {
             selectedMaterial = materials.get(i);
         }
@@ -115,7 +115,7 @@ public class PlateCheckActivity extends BasicActivity {
         storageInput.setDropDownWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         storageInput.setThreshold(1);
         storageInput.setAdapter(adapter);
-        storageInput.setOnItemClickListener(new StorageItemClickListener(this));
+        storageInput.setOnItemClickListener(new PlateCheckItemClickOneListener(this));
     }
 
     /**
@@ -124,7 +124,7 @@ public class PlateCheckActivity extends BasicActivity {
      */
     protected void resolveStorage() {
         String name = storageInput.getText().toString();
-        int i = AppSettings.getInstance().findIndex(storageNames, name);
+        int i = AppSettings.getInstance().indexOf(storageNames, name);
         storageIndex = i;
         if (i != -1) {
             selectedStorage = storages.get(i);
@@ -136,7 +136,7 @@ public class PlateCheckActivity extends BasicActivity {
         storehouseInput2.setDropDownWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         storehouseInput2.setThreshold(1);
         storehouseInput2.setAdapter(storehouseAdapter);
-        storehouseInput2.setOnItemClickListener(new StorehouseItemClickListener(this));
+        storehouseInput2.setOnItemClickListener(new PlateCheckItemClickTwoListener(this));
     }
 
     /**
@@ -145,7 +145,7 @@ public class PlateCheckActivity extends BasicActivity {
      */
     protected void resolveStorehouse() {
         String name = storehouseInput2.getText().toString();
-        int i = AppSettings.getInstance().findIndex(storehouseNames, name);
+        int i = AppSettings.getInstance().indexOf(storehouseNames, name);
         storehouseIndex = i;
         if (i != -1) {
             selectedStorehouse = storehouses.get(i);
@@ -272,8 +272,8 @@ public class PlateCheckActivity extends BasicActivity {
 
     private void setClickListeners() {
         findViewById(R.id.back).setOnClickListener(new PlateCheckCloseListener(this));
-        submitButton.setOnClickListener(new PlateCheckStartListener(this));
-        findViewById(R.id.submit).setOnClickListener(new PlateCheckSubmitListener(this));
+        submitButton.setOnClickListener(new PlateCheckSubmitListener(this));
+        findViewById(R.id.submit).setOnClickListener(new PlateCheckChooseStorehouseListener(this));
         findViewById(R.id.storage_select_view).setOnClickListener(new PlateCheckFirstActionListener(this));
         findViewById(R.id.material_select_view).setOnClickListener(
                 new PlateCheckSecondActionListener(this));
@@ -346,7 +346,7 @@ public class PlateCheckActivity extends BasicActivity {
         if (selectedStorehouse == null && selectedStorage == null && selectedMaterial == null) {
             toast("请输入至少一项盘点条件！");
         } else {
-            // Disabled to block duplicate submits, and re-enabled in fetchPlateChecks onSuccess.
+            // Disabled to block duplicate submits; re-enabled when the result opens or fails.
             submitButton.setEnabled(false);
             String storehouseCode = "";
             if (selectedStorehouse != null) {
@@ -374,24 +374,15 @@ public class PlateCheckActivity extends BasicActivity {
      * type.
      */
     protected void fetchPlateChecks(String url) {
-        AsyncLoader.fetch(url, new AsyncLoader.LoadResultCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                submitButton.setEnabled(true);
-                loadingView.setVisibility(View.GONE);
-                loadingText.setVisibility(View.GONE);
-                StonePlateCheckList plateCheckList = (StonePlateCheckList) data;
-                showResultDelayed(plateCheckList);
-            }
-        }, 0, StonePlateCheckList.class);
+        AsyncLoader.fetch(url, new PlateCheckLoadCallback(this), 0, StonePlateCheckList.class);
     }
 
     /**
      * Shows the result after 500 ms, posted through loadingText's handler so it runs on the UI
      * thread.
      */
-    private void showResultDelayed(final StonePlateCheckList plateCheckList) {
-        loadingText.postDelayed(new PlateCheckResultTask(this, plateCheckList), 500);
+    void showResultDelayed(final StonePlateCheckList plateCheckList) {
+        loadingText.postDelayed(new PlateCheckOpenDetailRunnable(this, plateCheckList), 500);
     }
 
     /**

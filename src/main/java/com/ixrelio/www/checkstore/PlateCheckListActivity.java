@@ -86,17 +86,10 @@ public class PlateCheckListActivity extends BasicActivity {
         ProgressWheel wheel = (ProgressWheel) findViewById(R.id.pw_main);
         wheel.setVisibility(View.VISIBLE);
         wheel.setMultipleColors(false);
-        wheel.b();
+        wheel.spin();
         // Cached rows are appended when loading finishes. They can interleave with the server page
         // fetched just after, in either order.
-        CacheUtils.loadAll(StonePlateCheckList.class, new CacheUtils.LoadListener() {
-            @Override
-            public void onSuccess(ArrayList list, long count) {
-                plateCheckLists.addAll(list);
-                plateCheckAdapter.notifyDataSetChanged();
-                listView.setEmptyView(emptyView);
-            }
-        });
+        CacheUtils.loadAll(StonePlateCheckList.class, new PlateCheckListLoadCallback(this));
         // First page request with no filters, since all filter codes start empty.
         fetchPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
         // Registered for LabelWrapper events and unregistered in onDestroy, so no events reach a
@@ -127,7 +120,7 @@ public class PlateCheckListActivity extends BasicActivity {
     }
 
     protected void fetchPlateChecks(String url) {
-        AsyncLoader.fetch(url, new PlateCheckListResultCallback(this), 1,
+        AsyncLoader.fetch(url, new PlateCheckListLoadResultCallback(this), 1,
                 StonePlateCheckList.class);
     }
 
@@ -135,20 +128,20 @@ public class PlateCheckListActivity extends BasicActivity {
     boolean hasFilter;
     private void bindListeners() {
         findViewById(R.id.back).setOnClickListener(new PlateCheckListCloseListener(this));
-        findViewById(R.id.search_close).setOnClickListener(new PlateCheckListSearchCloseListener(this));
+        findViewById(R.id.search_close).setOnClickListener(new PlateCheckListFilterListener(this));
         findViewById(R.id.filter).setOnClickListener(
                 new CheckListDrawerToggleListener(this));
         findViewById(R.id.submit).setOnClickListener(new CheckListRefreshListener(this));
         findViewById(R.id.sell_man).setOnClickListener(new ChooseContactListener(this));
         findViewById(R.id.storage_select_view).setOnClickListener(new CheckListFilterListener(this));
-        findViewById(R.id.material_select_view).setOnClickListener(new PlateCheckListMaterialSelectListener(this));
+        findViewById(R.id.material_select_view).setOnClickListener(new PlateCheckListMaterialPickerListener(this));
         findViewById(R.id.start_date_select_view).setOnClickListener(
                 new PlateCheckListRefreshTrueListener(this));
         findViewById(R.id.end_date_select_view).setOnClickListener(new PlateCheckListRefreshFalseListener(this));
-        findViewById(R.id.clear).setOnClickListener(new PlateCheckListClearListener(this));
+        findViewById(R.id.clear).setOnClickListener(new PlateCheckListClearFilterListener(this));
         listView.setOnItemClickListener(new PlateCheckListItemClickListener(this));
         pullList.setOnRefreshListener(new PlateCheckListRefreshListener(this));
-        findViewById(R.id.add_text).setOnClickListener(new PlateCheckListAddListener(this));
+        findViewById(R.id.add_text).setOnClickListener(new PlateCheckListNewCheckListener(this));
     }
 
     protected void openNewCheck() {
@@ -156,13 +149,13 @@ public class PlateCheckListActivity extends BasicActivity {
     }
 
     protected void reloadFromServer() {
-        new SubmitClickListener(this).start();
+        new PlateCheckListReloadThread(this).start();
     }
 
     boolean loadingMore;
 
     protected void loadMore() {
-        new ConfirmClickListener(this).start();
+        new PlateCheckListLoadMoreThread(this).start();
     }
 
     /**
@@ -195,7 +188,7 @@ public class PlateCheckListActivity extends BasicActivity {
             loadingMore = false;
             mDrawerLayout.closeDrawer(mDrawer);
             showProgressView();
-            new CancelConfirmListener(this).start();
+            new PlateCheckListSearchThread(this).start();
         } else {
             toast("日期有误");
         }
@@ -306,7 +299,7 @@ public class PlateCheckListActivity extends BasicActivity {
         searchInput.setDropDownWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         searchInput.setThreshold(1);
         searchInput.setAdapter(adapter);
-        searchInput.setOnItemClickListener(new PlateCheckListItemClickListenerB(this));
+        searchInput.setOnItemClickListener(new PlateCheckListStorehouseItemClickListener(this));
         View clearView = findViewById(R.id.search_clear_view);
         InputFieldHelper.getInstance().bindClearButtonWithCallback(searchInput, clearView, new PlateCheckListSearchTextWatcher(this));
     }

@@ -25,7 +25,7 @@ class PlateCheckLoadCallback extends ObjectResultHandler<StonePlateCheckList>{
                 // Saved locally before the detail screen opens and before subscribers are notified
                 // with the "plate_check" label.
                 plateCheck.save();
-                PlateCheckActivity.showResultDelayed(this.activity,plateCheck);
+                this.activity.showResultDelayed(plateCheck);
                 EventBus.getDefault().post(new LabelWrapper("plate_check"));
             }
             else{

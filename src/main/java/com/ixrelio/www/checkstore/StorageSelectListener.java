@@ -16,7 +16,7 @@ class StorageSelectListener implements LabelSelectListener<StoneStorage>
 	}
 
 	@Override
-	public void onSelect(StoneStorage storage, int index)
+	public void onLabelSelected(StoneStorage storage, int index)
 	{
 		// The index is stored so that later filtering can refer to the picked entry.
 		activity.storageIndex = index;

@@ -16,7 +16,7 @@ class StorehouseSelectListener implements LabelSelectListener<StoneStorehouse>
 	}
 
 	@Override
-	public void onSelect(StoneStorehouse storehouse, int index)
+	public void onLabelSelected(StoneStorehouse storehouse, int index)
 	{
 		activity.storehouseIndex = index;
 		activity.storehouseText.setText(storehouse.getStoreName());

@@ -16,7 +16,7 @@ import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.webkit.HtmlParentActivity;
 import com.ixrelio.www.webkit.WebFragment;
 import dortevo.framework.util.AppLog;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.DensityUtils;
 
 /**
@@ -136,7 +136,7 @@ public class NewOfferingActivity extends HtmlParentActivity implements View.OnCl
         backImage.setOnClickListener(this);
         clearImage.setOnClickListener(this);
         searchIcon.setOnClickListener(this);
-        searchEdit.addTextChangedListener(new SearchInputWatcher(this));
+        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     @Override
@@ -171,6 +171,11 @@ public class NewOfferingActivity extends HtmlParentActivity implements View.OnCl
         webFragment.getWebView().loadUrl("javascript:" + searchStyle.searchLabelJsMethod + "()");
         searchEdit.requestFocus();
         AppSettings.getInstance().showKeyboard(this);
+    }
+
+    final void hideSearchInput() {
+        searchEdit.setVisibility(View.GONE);
+        AppSettings.getInstance().hideKeyboard(this);
     }
 
     public void performSearch(){

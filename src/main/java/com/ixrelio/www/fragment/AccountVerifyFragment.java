@@ -97,7 +97,7 @@ public class AccountVerifyFragment extends BasiceFragment
 
     private void proceedWithAccount(String account)
     {
-        ((RetrievePasswordActivity) getActivity()).setAccount(account);
-        ((RetrievePasswordActivity) getActivity()).showNextStep();
+        ((RetrievePasswordActivity) getActivity()).setPhone(account);
+        ((RetrievePasswordActivity) getActivity()).showMessageFragment();
     }
 }

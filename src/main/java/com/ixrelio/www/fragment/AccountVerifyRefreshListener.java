@@ -19,8 +19,8 @@ class AccountVerifyRefreshListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.captchaImage.setImageBitmap(CaptchaGenerator.getInstance()
-				.createBitmap());
-		fragment.captchaCode = CaptchaGenerator.getInstance().getCode();
+				.getCaptchaBitmap());
+		fragment.captchaCode = CaptchaGenerator.getInstance().getCaptchaCode();
 	}
 
 }

@@ -2,8 +2,8 @@ package com.ixrelio.www.fragment;
 
 import android.view.View;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Updates the account status; a failed request changes nothing and the spinner stays visible.

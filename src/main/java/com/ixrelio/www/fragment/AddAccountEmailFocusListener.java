@@ -3,7 +3,7 @@ package com.ixrelio.www.fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 class AddAccountEmailFocusListener implements View.OnFocusChangeListener {
     final EditText editText;

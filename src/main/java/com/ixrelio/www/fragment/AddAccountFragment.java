@@ -23,7 +23,7 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
 import com.ixrelio.www.utils.Md5Util;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.NetworkUtils;
 
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public class AddAccountFragment extends BasiceFragment implements
 
 	private void submitForm()
 	{
-		if (!NetworkUtils.isNetworkConnected(getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			showToast("网络未连接或者网络异常");
 		} else if (validateInput()) {
 			String staffAccount = staffAccountInput.getText().toString();
@@ -249,7 +249,7 @@ public class AddAccountFragment extends BasiceFragment implements
 			String name = nameInput.getText().toString();
 			String email = emailInput.getText().toString();
 			String phone = phoneInput.getText().toString();
-			if (!"".equals(email) && !AppSettings.getInstance().isValidEmail(email)) {
+			if (!"".equals(email) && !AppSettings.getInstance().isEmail(email)) {
 				showToast("邮箱格式不正确");
 				return;
 			}

@@ -18,7 +18,7 @@ class BasicFavorDataCallback implements FavorListListener {
             this.fragment.favorList.clear();
         }
         this.fragment.favorList.addAll(list);
-        this.fragment.adapter.e();
+        this.fragment.adapter.notifyDataSetChanged();
         // Passes the page size so the fragment can tell whether more pages may exist.
         this.fragment.onDataLoaded(list.size());
     }

@@ -3,8 +3,6 @@ package com.ixrelio.www.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.dq;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +19,8 @@ import java.util.ArrayList;
 public abstract class BasicFavorFragment extends BasiceFragment {
 	BaseSwipeToLoadLayout swipeLayout;
 	RecyclerView recyclerView;
-	dq layoutManager;
-	dh adapter;
+	RecyclerView.LayoutManager layoutManager;
+	RecyclerView.Adapter adapter;
 	ArrayList<FavorBean> favorList = new ArrayList<FavorBean>();
 
 	/** 正在加载更多 */
@@ -68,9 +66,9 @@ public abstract class BasicFavorFragment extends BasiceFragment {
 		return rootView;
 	}
 
-	public abstract dq createLayoutManager();
+	public abstract RecyclerView.LayoutManager createLayoutManager();
 
-	public abstract dh createAdapter();
+	public abstract RecyclerView.Adapter createAdapter();
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser)

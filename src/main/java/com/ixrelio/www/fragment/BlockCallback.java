@@ -41,7 +41,7 @@ class BlockCallback extends VolleyResponseHandler {
 				wrapper.pageIndex = 0;
 				EventBus.getDefault().post(wrapper);
 				// The block is removed from the adapter only after the event is posted.
-				parent.fragment.materielAdapter.onBlockDelete(parent.blockInfo);
+				parent.fragment.materielAdapter.removeBlock(parent.blockInfo);
 			} else {
 				parent.fragment.getBasicActivity().onErrorResult(json.getString("MSG_CODE"));
 			}

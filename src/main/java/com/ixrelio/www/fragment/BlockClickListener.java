@@ -18,6 +18,6 @@ class BlockClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		fragment.getBasicActivity().showProgressView();
 		// Sends the block's system id and rec with the current process list id.
-		ServerApi.getInstance().updateQty(fragment.mainList.getProccessListId(), blockInfo.systemBlockId, blockInfo.rec, new BlockCallback(this));
+		ServerApi.getInstance().deleteBlMachiningBl(fragment.mainList.getProccessListId(), blockInfo.systemBlockId, blockInfo.rec, new BlockCallback(this));
 	}
 }

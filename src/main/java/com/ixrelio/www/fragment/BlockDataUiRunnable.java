@@ -14,7 +14,7 @@ class BlockDataUiRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Refresh replaces the rows; a page load appends.
-		if (parent.fragment.isRefresh) {
+		if (parent.fragment.refreshing) {
 			parent.fragment.materielList.clear();
 		}
 		parent.fragment.materielList.addAll(blockDatas);

@@ -70,7 +70,7 @@ public class BlockProccessFeeFragment extends NotesFragment
 	@Override
 	public void initAdapter()
 	{
-		pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		emptyView.setText("还没有添加费用");
 		mainList = getArguments().getParcelable("DATA");
 
@@ -84,7 +84,7 @@ public class BlockProccessFeeFragment extends NotesFragment
 				.setOnItemLongClickListener(new FeeItemLongClickListener(this));
 	}
 
-	private void confirmDeleteFee(int position)
+	final void confirmDeleteFee(int position)
 	{
 		StoneFeeList feeInfo = feeList.get(position);
 		DialogUtils.getInstance().showMessage(getActivity(),
@@ -93,7 +93,7 @@ public class BlockProccessFeeFragment extends NotesFragment
 				new FeeCancelClickListener(this, feeInfo, position));
 	}
 
-	private void handleDeleteResult(int position, String result)
+	final void handleDeleteResult(int position, String result)
 	{
 		try {
 			JSONObject jsonObj = new JSONObject(result);

@@ -146,7 +146,7 @@ public class BlockProccessMaterielFragment extends NotesFragment implements Proc
                 tieDataWrapper.tieData.systemBlockId);
     }
 
-    private void updateProcess(String proccessId, String systemBlockId)
+    final void updateProcess(String proccessId, String systemBlockId)
     {
         ServerApi.getInstance().getBlMachiningExProd(proccessId, systemBlockId,
                 new MaterielInfoCallback(this));

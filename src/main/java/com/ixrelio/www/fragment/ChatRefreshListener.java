@@ -26,7 +26,7 @@ class ChatRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Called after the label is set, so the header already shows the new time while the reload
         // runs.
-        fragment.refreshChats();
+        fragment.scheduleRefresh();
     }
 
     @Override

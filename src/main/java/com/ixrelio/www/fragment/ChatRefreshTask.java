@@ -9,9 +9,9 @@ class ChatRefreshTask implements Runnable {
     }
 
     public void run() {
-        fragment.updateChatList();
+        fragment.refreshList();
         // Runs after the update, so the spinner stays visible until the list has been rebuilt.
-        fragment.refreshView.onRefreshComplete();
+        fragment.pullList.onRefreshComplete();
     }
 
     final StoneChatFragment fragment;

@@ -29,7 +29,7 @@ class CropButtonClickListener implements View.OnClickListener {
 			// sets it again.
 			fragment.canDismiss = false;
 			fragment.loadingIcon.setVisibility(View.VISIBLE);
-			Bitmap cropped = cropView.a(480, 480);
+			Bitmap cropped = cropView.getCroppedImage(480, 480);
 			if (cropped == null) {
 				fragment.canDismiss = true;
 				fragment.loadingIcon.setVisibility(View.GONE);

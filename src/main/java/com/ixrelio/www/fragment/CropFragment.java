@@ -135,7 +135,7 @@ public class CropFragment extends DialogFragment implements DialogInterface.OnKe
 
     }
 
-    private void uploadBitmap(Bitmap result) {
+    final void uploadBitmap(Bitmap result) {
         uploadStarted = true;
         uploadFinished = false;
         statusText.setVisibility(View.VISIBLE);

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.n;
 
 /**
  * Crop image load listener. A load error shows a toast and blocks confirming the crop.
  */
-class CropLoadErrorListener implements n {
+class CropLoadErrorListener implements CropImageView.OnSetImageUriCompleteListener {
 
 	final CropFragment fragment;
 	
@@ -18,7 +17,7 @@ class CropLoadErrorListener implements n {
 	}
 	
 	@Override
-	public void a(CropImageView view, Uri uri,
+	public void onSetImageUriComplete(CropImageView view, Uri uri,
 			Exception error) {
 		if (error != null) {
 			Toast.makeText(fragment.getActivity(), "图片已损坏，读取失败，请重新选择",

@@ -71,9 +71,9 @@ public class EditPasswordFragment extends BasiceFragment {
             return;
         }
         // Only the MD5 of the trimmed password is sent.
-        ServerApi.getInstance().findPassword(((RetrievePasswordActivity)getActivity()).getAccount()
+        ServerApi.getInstance().findPassword(((RetrievePasswordActivity)getActivity()).getPhone()
                 ,Md5Util.md5(newPassword)
-                ,((RetrievePasswordActivity)getActivity()).getVerifyCode()
+                ,((RetrievePasswordActivity)getActivity()).getCode()
                 ,new PasswordChangeCallback(this));
     }
 
@@ -82,7 +82,7 @@ public class EditPasswordFragment extends BasiceFragment {
             JSONObject obj = new JSONObject(response);
             if (obj.getBoolean("Result")) {
                 showToast("密码重置成功！");
-                AppSettings.getInstance().saveAccount(getActivity(),((RetrievePasswordActivity)getActivity()).getAccount());
+                AppSettings.getInstance().saveAccount(getActivity(),((RetrievePasswordActivity)getActivity()).getPhone());
                 // Keeps the account but clears the stored password, so the user has to log in
                 // again with the new one.
                 AppSettings.getInstance().savePassword(getActivity(),"");

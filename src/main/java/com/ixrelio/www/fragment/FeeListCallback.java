@@ -21,7 +21,7 @@ class FeeListCallback extends ObjectResultHandler<StoneFeeList> {
 			List<StoneFeeList> feeList = result.getDataList();
 
 			// A refresh replaces the list, while paging appends to it.
-			if (fragment.isRefresh) {
+			if (fragment.refreshing) {
 				fragment.feeList.clear();
 			}
 			fragment.feeList.addAll(feeList);

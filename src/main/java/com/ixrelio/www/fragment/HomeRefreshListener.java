@@ -1,11 +1,11 @@
 package com.ixrelio.www.fragment;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh hook that loads the home data again with the refresh flag set.
  */
-class HomeRefreshListener implements b_2 {
+class HomeRefreshListener implements OnRefreshListener {
 
 	final HomeFragment fragment;
 	
@@ -14,7 +14,7 @@ class HomeRefreshListener implements b_2 {
 	}
 	
 	@Override
-	public void a() {
+	public void onRefresh() {
 		fragment.loadData(true);
 	}
 

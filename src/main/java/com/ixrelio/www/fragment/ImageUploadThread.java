@@ -10,7 +10,7 @@ import com.ixrelio.www.utils.PreferencesHelper;
 import java.util.HashMap;
 import java.util.UUID;
 
-import dortevo.framework.util.http.RequestBuilder;
+import dortevo.framework.net.upload.RequestBuilder;
 
 /**
  * Background upload of the cropped bitmap as a PNG body with key and verification parameters.
@@ -47,9 +47,9 @@ class ImageUploadThread extends Thread {
 				.create()
 				.params(params)
 				.url("http://appapi.service.example/apis/bi/uploadfindstone")
-				.body(imageBase64)
+				.file(imageBase64)
 				.post().timeout(timeOutMs).async(true).build()
-				.send(new UploadResponseListener(this, imageBase64));
+				.execute(new UploadResponseListener(this, imageBase64));
 	}
 
 }

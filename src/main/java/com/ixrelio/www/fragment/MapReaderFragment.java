@@ -13,12 +13,13 @@ import android.widget.TextView;
 import com.preference.stoneview.WrapRecyclerView;
 import com.ixrelio.www.BasiceFragment;
 import com.ixrelio.www.R;
+import com.ixrelio.www.activity.MapReaderActivity;
 import com.ixrelio.www.model.MatchStoneResult;
 import com.ixrelio.www.supply.AddSupplyOrPurchaseActivity;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.VerifyUtils;
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +127,13 @@ public class MapReaderFragment extends BasiceFragment {
     private void showEmptyView(View view) {
         // 显示空页面
         view.findViewById(R.id.no_supply_layout).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Brings back the host's picture panel, to match another picture.
+     */
+    final void refreshData() {
+        ((MapReaderActivity) getActivity()).showPanel();
     }
 
     /**

@@ -21,7 +21,7 @@ class MapStoneAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		return fragment.stones == null ? 0 : fragment.stones.size();
+		return fragment.results == null ? 0 : fragment.results.size();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class MapStoneAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindItem(MapStoneViewHolder holder, int position) {
-		MatchStoneDataInfo info = fragment.stones.get(position);
+		MatchStoneDataInfo info = fragment.results.get(position);
 		ImageLoader.with(fragment).load(info.imgUrl)
 				.into(holder.cover);
 		holder.title.setText(info.stoneName);

@@ -22,7 +22,7 @@ class MapStoneItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MatchStoneDataInfo info = adapter.fragment.stones
+		MatchStoneDataInfo info = adapter.fragment.results
 				.get(position);
 		Intent intent = new Intent(adapter.fragment
 				.getActivity(),

@@ -1,6 +1,6 @@
 package com.ixrelio.www.fragment;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -11,7 +11,7 @@ import com.ixrelio.www.utils.GsonHolder;
 /**
  * Handles the stone-match reply for one search key and passes the matches to the hosting activity.
  */
-class MatchResponseListener implements b_2 {
+class MatchResponseListener implements VolleyCallback {
 
 	final CropFragment fragment;
 	final String searchKey;

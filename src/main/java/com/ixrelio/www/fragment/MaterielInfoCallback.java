@@ -23,7 +23,7 @@ class MaterielInfoCallback extends VolleyResponseHandler {
 				String item = json.getString("Data");
 				// Replaces the matching block in the adapter with the server's copy.
 				BlockDataInfo targetInfo = GsonHolder.getGson().fromJson(item, BlockDataInfo.class);
-				fragment.materielAdapter.updateBlockInfo(targetInfo);
+				fragment.materielAdapter.updateBlock(targetInfo);
 			} else {
 				fragment.getBasicActivity().onErrorResult(json.getString("MSG_CODE"));
 			}

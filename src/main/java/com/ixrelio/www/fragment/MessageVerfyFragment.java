@@ -58,7 +58,7 @@ public class MessageVerfyFragment extends BasiceFragment {
 	}
 
 	protected void sendCode(String phone) {
-		ServerApi.getInstance().checkMsgKey(activity.getPhoneNumber(), phone, new MessageVerifyCallback(this, getActivity(), phone));
+		ServerApi.getInstance().checkMsgKey(activity.getPhone(), phone, new MessageVerifyCallback(this, getActivity(), phone));
 	}
 
 	/**
@@ -92,13 +92,13 @@ public class MessageVerfyFragment extends BasiceFragment {
 		transaction.setCustomAnimations(R.anim.show_right_in, R.anim.show_left_out);
 		EditPasswordFragment fragment = new EditPasswordFragment();
 		// The phone argument stored earlier is what gets passed to setVerifyCode here.
-		activity.setVerifyCode(phoneNumber);
+		activity.setCode(phoneNumber);
 		transaction.replace(R.id.container, fragment);
 		transaction.commit();
 	}
 
 	final void requestMsgKey() {
-		ServerApi.getInstance().getMsgKey(activity.getPhoneNumber(), new VerifyResultCallback(this));
+		ServerApi.getInstance().getMsgKey(activity.getPhone(), new VerifyResultCallback(this));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class MessageVerfyFragment extends BasiceFragment {
 		TextView phoneTextView = (TextView) rootView.findViewById(R.id.phone_number);
 		codeInput = (EditText) rootView.findViewById(R.id.edit_message_code);
 		sendButton = (TextView) rootView.findViewById(R.id.send_message_code);
-		phoneTextView.setText(((RetrievePasswordActivity) getActivity()).getPhoneNumber());
+		phoneTextView.setText(((RetrievePasswordActivity) getActivity()).getPhone());
 	}
 
 	/**

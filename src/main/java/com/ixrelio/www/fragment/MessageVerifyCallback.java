@@ -21,7 +21,7 @@ class MessageVerifyCallback extends VolleyResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        fragment.handleMessageResponse(response, mobile);
+        fragment.handleVerifyResult(response, mobile);
     }
 
     /**

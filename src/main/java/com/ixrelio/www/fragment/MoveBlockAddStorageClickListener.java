@@ -14,6 +14,6 @@ class MoveBlockAddStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.addStorage();
+        fragment.createStorage();
     }
 }

@@ -79,10 +79,10 @@ public class MoveBlockFragment extends BasiceFragment {
 	}
 
 	private void bindListeners() {
-		rootView.findViewById(R.id.move_block_F).setOnClickListener(new MoveBlockSubmitListener(this));
-		rootView.findViewById(R.id.move_block_storehouse).setOnClickListener(new MoveBlockStorehousePickListener(this));
-		rootView.findViewById(R.id.move_block_storage).setOnClickListener(new MoveBlockStoragePickListener(this));
-		rootView.findViewById(R.id.move_block_storage_create).setOnClickListener(new MoveBlockStorageCreateListener(this));
+		rootView.findViewById(R.id.move_block_F).setOnClickListener(new MoveBlockFirstClickListener(this));
+		rootView.findViewById(R.id.move_block_storehouse).setOnClickListener(new MoveBlockSelectStorehouseClickListener(this));
+		rootView.findViewById(R.id.move_block_storage).setOnClickListener(new MoveBlockSelectStorageClickListener(this));
+		rootView.findViewById(R.id.move_block_storage_create).setOnClickListener(new MoveBlockAddStorageClickListener(this));
 		rootView.findViewById(R.id.move_block_storehouse_create).setOnClickListener(new MoveBlockStorehouseClickListener(this));
 	}
 
@@ -149,7 +149,7 @@ public class MoveBlockFragment extends BasiceFragment {
 			String remark = remarkEdit.getText().toString().trim();
 			String version = blockDetail.getVersion();
 			getBasicActivity().showProgressView();
-			ServerApi.getInstance().moveBlock(blockDetail.getSystemBlockId(), storehouseCode, storehouseName, storageCode, storageName, remark, version, new MoveBlockResponseListener(this));
+			ServerApi.getInstance().relocBl(blockDetail.getSystemBlockId(), storehouseCode, storehouseName, storageCode, storageName, remark, version, new MoveBlockResponseListener(this));
 		}
 	}
 

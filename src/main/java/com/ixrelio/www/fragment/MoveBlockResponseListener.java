@@ -2,8 +2,8 @@ package com.ixrelio.www.fragment;
 
 import android.content.Intent;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the block move result.
@@ -24,7 +24,7 @@ class MoveBlockResponseListener implements ResponseListener {
             Intent notifyIntent = new Intent("notification_block_data_change");
             // The moved block is sent along so receivers can update that record without
             // refetching.
-            notifyIntent.putExtra("blockData", fragment.blockData);
+            notifyIntent.putExtra("blockData", fragment.blockDetail);
             fragment.getActivity().sendBroadcast(notifyIntent);
             fragment.getActivity().finish();
         } else {

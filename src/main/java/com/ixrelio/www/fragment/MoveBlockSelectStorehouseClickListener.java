@@ -14,6 +14,6 @@ class MoveBlockSelectStorehouseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectStorehouse();
+        fragment.showStorehousePicker();
     }
 }

@@ -14,6 +14,6 @@ class MovePiecePlateAddStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.addStorage();
+        fragment.createStorage();
     }
 }

@@ -78,10 +78,10 @@ public class MovePiecePlateFragment extends BasiceFragment {
 	}
 
 	private void bindListeners() {
-		rootView.findViewById(R.id.move_block_F).setOnClickListener(new MovePiecePlateSubmitListener(this));
-		rootView.findViewById(R.id.move_block_storehouse).setOnClickListener(new MovePiecePlateStorehousePickListener(this));
-		rootView.findViewById(R.id.move_block_storage).setOnClickListener(new MovePiecePlateStoragePickListener(this));
-		rootView.findViewById(R.id.move_block_storage_create).setOnClickListener(new MovePiecePlateStorageCreateListener(this));
+		rootView.findViewById(R.id.move_block_F).setOnClickListener(new MovePiecePlateFirstClickListener(this));
+		rootView.findViewById(R.id.move_block_storehouse).setOnClickListener(new MovePiecePlateSelectStorehouseClickListener(this));
+		rootView.findViewById(R.id.move_block_storage).setOnClickListener(new MovePiecePlateSelectStorageClickListener(this));
+		rootView.findViewById(R.id.move_block_storage_create).setOnClickListener(new MovePiecePlateAddStorageClickListener(this));
 		rootView.findViewById(R.id.move_block_storehouse_create).setOnClickListener(new MovePiecePlateStorehouseClickListener(this));
 	}
 
@@ -147,7 +147,7 @@ public class MovePiecePlateFragment extends BasiceFragment {
 			String remark = remarkEdit.getText().toString().trim();
 			String version = plate.getVersion();
 			getBasicActivity().showProgressView();
-			ServerApi.getInstance().movePiecePlate(plate.getSystemPieceId(), storehouseCode, storehouseName, storageCode, storageName, remark, version, new MovePiecePlateResponseListener(this));
+			ServerApi.getInstance().relocSl(plate.getSystemPieceId(), storehouseCode, storehouseName, storageCode, storageName, remark, version, new MovePiecePlateResponseListener(this));
 		}
 	}
 

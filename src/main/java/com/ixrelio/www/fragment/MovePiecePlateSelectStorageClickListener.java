@@ -14,6 +14,6 @@ class MovePiecePlateSelectStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectStorage();
+        fragment.showStoragePicker();
     }
 }

@@ -14,6 +14,6 @@ class MovePiecePlateSelectStorehouseClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        fragment.selectStorehouse();
+        fragment.showStorehousePicker();
     }
 }

@@ -14,6 +14,6 @@ class MoveTiePlateAddStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.addStorage();
+        fragment.openStorehouse();
     }
 }

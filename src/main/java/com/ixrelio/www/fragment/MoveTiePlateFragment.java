@@ -102,13 +102,13 @@ public class MoveTiePlateFragment extends BasiceFragment {
         listView.setOnItemClickListener(new MoveTiePlateItemClickListener(this));
         rootView.findViewById(R.id.submit_button).setOnClickListener(new MoveTiePlateSubmitClickListener(this));
         rootView.findViewById(R.id.choose_storage).setOnClickListener(new
-                MoveTiePlateChooseStorageClickListener(this));
+                MoveTiePlateSelectStorageClickListener(this));
         rootView.findViewById(R.id.add_storage).setOnClickListener(new
                 MoveTiePlateAddStorageClickListener(this));
         rootView.findViewById(R.id.add_storehouse).setOnClickListener(new
-                MoveTiePlateAddStorehouseClickListener(this));
-        rootView.findViewById(R.id.choose_storehouse).setOnClickListener(new
                 MoveTiePlateStorehouseClickListener(this));
+        rootView.findViewById(R.id.choose_storehouse).setOnClickListener(new
+                MoveTiePlateSelectStorehouseClickListener(this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ixrelio.www.fragment;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * On success, passes the query data to the fragment so it can load the plates.

@@ -2,8 +2,8 @@ package com.ixrelio.www.fragment;
 
 import android.content.Intent;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Sends the data-change broadcast whatever the result, so receivers refresh even after a failed

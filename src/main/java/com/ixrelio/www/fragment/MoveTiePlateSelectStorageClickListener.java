@@ -14,6 +14,6 @@ class MoveTiePlateSelectStorageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectStorage();
+        fragment.chooseStorage();
     }
 }

@@ -14,6 +14,6 @@ class MoveTiePlateSelectStorehouseClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        fragment.selectStorehouse();
+        fragment.chooseStorehouse();
     }
 }

@@ -18,12 +18,12 @@ class OptionListUpdater implements Runnable {
 	
 	@Override
 	public void run() {
-		if (thread.fragment.reload)
+		if (thread.fragment.refreshing)
 			thread.fragment.optionList.clear();
 		thread.fragment.optionList.addAll(options);
-		// The adapter must be notified after the list changes and before onListUpdated runs.
+		// The adapter must be notified after the list changes and before onDataLoaded runs.
 		thread.fragment.optionAdapter.notifyDataSetChanged();
-		thread.fragment.onListUpdated();
+		thread.fragment.onDataLoaded(options.size());
 	}
 
 }

@@ -3,7 +3,6 @@ package com.ixrelio.www.fragment;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -228,21 +227,11 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
     }
 
     private void loadUserInfo() {
-        ServerApi.getInstance().getUserIntegral(new ServerApi.ServerResponseHandler() {
-            @Override
-            public void onLoadSuccess(String result) {
-                countText.setText(result);
-            }
-        });
+        ServerApi.getInstance().getUserIntegral(new SignInfoResponseHandler(this));
     }
 
     private void loadMessageCount() {
-        ServerApi.getInstance().getPersonalCenter(new ServerApi.ServerResponseHandler() {
-            @Override
-            public void onLoadSuccess(String result) {
-                onUserInfoResult(result);
-            }
-        });
+        ServerApi.getInstance().getPersonalCenter(new DataResponseHandler(this));
     }
 
     /**
@@ -331,13 +320,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
         if (!isAnimating){
             if (canSignIn){
                 if (signInText.getText().toString().equals("签到")){
-                    ServerApi.getInstance().addDailyIntegral(new ServerApi.ServerResponseHandler() {
-                        @Override
-                        public void onLoadSuccess(String result) {
-                            signInText.setText("已签到");
-                            scrollAfterDelay(0, 100);
-                        }
-                    });
+                    ServerApi.getInstance().addDailyIntegral(new SignInResponseHandler(this));
                 }else {
                     scrollAfterDelay(0, 100);
                 }
@@ -363,7 +346,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
      * Posted on the card so it runs on the UI thread after delay ms. Below Honeycomb there is no
      * smooth scroll, so the list jumps to row 1 at that offset.
      */
-    private void scrollAfterDelay(long delay, final long duration){
+    final void scrollAfterDelay(long delay, final long duration){
         profileCard.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -505,7 +488,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
         backgroundUrl = "http://api.company.example/img/getimg?url=" + loginUser.getUserImageUrl() + "&width="
                 + 120 + "&height=" + 120+"&type=1";
         ImageLoader.with(this).a(loginUser.getUserImageUrl()).a(R.drawable.default_person_icon)
-                .a(new android.a.a_2(getActivity())).a(64, 64).a(avatarView);
+                .a(new android.transform.CircleTransformation(getActivity())).a(64, 64).a(avatarView);
         ImageLoader.with(this).a(backgroundUrl).a(backgroundImage);
 
         phoneIcon.setImageResource(loginUser.hasTelphone() ? R.drawable.personhead_phone_ico_ed : R.drawable.personhead_phone_ico);
@@ -828,12 +811,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
 
 
     protected void save() {
-        DialogUtils.getInstance().showMessage(getActivity(), "提示", "确定要保存二维码名片？",new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-
-            }
-        });
+        DialogUtils.getInstance().showMessage(getActivity(), "提示", "确定要保存二维码名片？", new QrCardSaveListener(this));
     }
 
     private void syncAccount() {

@@ -11,8 +11,8 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.model.FavorBean;
 import com.ixrelio.www.utils.ImageLoader;
 
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 /**
  * Name：ProductFavorAdapter <br/>

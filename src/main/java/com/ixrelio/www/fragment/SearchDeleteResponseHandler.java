@@ -2,8 +2,8 @@ package com.ixrelio.www.fragment;
 
 import com.ixrelio.www.model.StoneUser;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * On success animates the row out; on failure passes the error code to the activity. Progress is

@@ -37,7 +37,7 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 public class SearchFragment extends BasiceFragment {
 	private View rootView;
@@ -162,7 +162,7 @@ public class SearchFragment extends BasiceFragment {
 		searchAll();
 	}
 
-	private void setSearchMode(int id) {
+	final void setSearchMode(int id) {
 		searchMode = id;
 		String text = null;
 		switch (id) {
@@ -185,7 +185,7 @@ public class SearchFragment extends BasiceFragment {
 		filterPopup.dismiss();
 	}
 
-	private void showFilterPopup(View view) {
+	final void showFilterPopup(View view) {
 		if (filterPopup == null) {
 			createPopup(view);
 		}

@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles a user search or paging response; responses arriving after the fragment is detached are
@@ -43,7 +43,7 @@ class SearchResponseHandler implements ResponseListener {
                     // A new search or a pull-down refresh deletes every stored StoneUser except
                     // the current user and clears the list before adding results.
                     if (fragment.searching || fragment.loadingDone) {
-                        new com.activeandroid.a.a_2().a(StoneUser.class).a("userCode!=?", fragment.userCode).b();
+                        new com.activeandroid.query.Delete().from(StoneUser.class).where("userCode!=?", fragment.userCode).execute();
                         fragment.users.clear();
                     }
 

@@ -15,6 +15,6 @@ class StockManagerActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onActionClicked();
+        fragment.slideOutTitleBar();
     }
 }

@@ -25,9 +25,9 @@ class StockManagerAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Marked opened before the activity starts so the fragment can tell the search screen is
-        // showing.
-        fragment.searchOpened = true;
+        // Marked before the activity starts so the fragment slides its title bar back on return
+        // from the search screen.
+        fragment.translateOnResume = true;
         Intent intent = new Intent(fragment.getActivity(), SearchMaterialActivity.class);
         fragment.startActivity(intent);
         fragment.getActivity().overridePendingTransition(0, 0);

@@ -18,7 +18,7 @@ class StockManagerCallback extends VolleyResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        fragment.handleResponse(response);
+        fragment.applyReport(response);
     }
 
     @Override
@@ -28,7 +28,7 @@ class StockManagerCallback extends VolleyResponseHandler {
         if (!fragment.isAdded() || NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             fragment.retryCount++;
             if (fragment.retryCount < 5) {
-                fragment.loadData();
+                fragment.loadIndexReport();
             }
         }
     }

@@ -33,7 +33,7 @@ import com.ixrelio.www.utils.VerifyUtils;
 
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.ScreenUtils;
-import dortevo.framework.util.SystemBarTintManager;
+import dortevo.framework.util.StatusBarTintManager;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -79,6 +79,8 @@ public class StockManagerFragment extends BasiceFragment {
 	 * flag.
 	 */
 	boolean translateOnResume = false;
+	/** Failed report loads in a row; StockManagerCallback gives up after five. */
+	int retryCount;
 	private TextView blOutValue;
 	private TextView slOutValue;
 	private TextView clOutValue;
@@ -348,7 +350,7 @@ public class StockManagerFragment extends BasiceFragment {
 									.findViewById(R.id.home_manager_titlebar_layout),
 							"translationY", -dip);
 			animator.setDuration(200).start();
-			animator.addListener(new StockManagerAnimatorListener(this));
+			animator.addListener(new StockManagerAnimationListener(this));
 		}
 	}
 
@@ -442,7 +444,7 @@ public class StockManagerFragment extends BasiceFragment {
 		rootView.findViewById(R.id.home_titlebar_message).setOnClickListener(new StockManagerRefreshClickListener(this));
 		//当版本为4.4及以上时  标题栏需要增加高度
 		if (Build.VERSION.SDK_INT >= 19) {
-			SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
+			StatusBarTintManager tintManager = new StatusBarTintManager(getActivity());
 			int  statusBarHeight = tintManager.getConfig().getStatusBarHeight();
 			int dip = DensityUtils.dip2px(getActivity(), 50);
 			View titleBar = rootView.findViewById(2131624612);

@@ -16,6 +16,6 @@ class StockManagerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.openItem(position);
+        fragment.openChannel(position);
     }
 }

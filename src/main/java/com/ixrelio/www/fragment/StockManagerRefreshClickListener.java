@@ -15,6 +15,6 @@ class StockManagerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.refresh();
+        fragment.openMessageCenter();
     }
 }

@@ -4,8 +4,8 @@ import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.activity.HomeActivity;
 import com.ixrelio.www.utils.DataSync;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the trial start response; UI steps run only while the fragment is attached.

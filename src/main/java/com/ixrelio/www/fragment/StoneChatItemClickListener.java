@@ -38,7 +38,7 @@ class StoneChatItemClickListener implements AdapterView.OnItemClickListener {
             fragment.refreshList();
         } else {
             // 进入聊天页面
-            EMConversation conversation = (EMConversation) fragment.conversationAdapter.getItem(position - 1);
+            EMConversation conversation = (EMConversation) fragment.adapter.getItem(position - 1);
             String hxId = conversation.getUserName();
             // Chatting with one's own account is blocked with a toast.
             if (hxId.equals(StoneApplication.getInstance().getHXId())) {

@@ -23,12 +23,12 @@ class StoneChatSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        fragment.conversationAdapter.getFilter().filter(s);
+        fragment.adapter.getFilter().filter(s);
         if (s.length() > 0) {
-            fragment.clearButton.setVisibility(View.VISIBLE);
+            fragment.searchClear.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the button's space so the layout does not shift while typing.
-            fragment.clearButton.setVisibility(View.INVISIBLE);
+            fragment.searchClear.setVisibility(View.INVISIBLE);
         }
     }
 

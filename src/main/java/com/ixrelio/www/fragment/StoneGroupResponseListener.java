@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * failure it passes the server's MSG_CODE to the activity.
  */
 class StoneGroupResponseListener implements
-        android.b.a.b_2 {
+        dortevo.framework.net.VolleyCallback {
     StoneGroupResponseListener(StoneGroupFragment stoneGroupFragment) {
         fragment = stoneGroupFragment;
     }
@@ -37,8 +37,8 @@ class StoneGroupResponseListener implements
             boolean code = result.getBoolean("Result");
             // A false "Result" never touches the empty view. It only reports the error code.
             if (code) {
-                fragment.refreshData();
-                fragment.emptyView.setVisibility(View.GONE);
+                fragment.loadFirstPage();
+                fragment.rankView.setVisibility(View.GONE);
             } else {
                 // 异常
                 String msgCode = result.getString("MSG_CODE"); // 异常编码

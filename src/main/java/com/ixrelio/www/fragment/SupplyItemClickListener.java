@@ -15,7 +15,7 @@ class SupplyItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read on each click rather than stored, so it follows the row after
         // changes to the list.
-        adapter.openNote(holder.d());
+        adapter.openNote(holder.getAdapterPosition());
     }
 
     final SupplyFavorAdapter adapter;

@@ -27,7 +27,7 @@ class TieCallback extends VolleyResponseHandler {
 			if (json.getBoolean("Result")) {
 				// The process is updated first, then the adapter reflects the tie action.
 				parent.fragment.updateProcess(parent.tieInfo.processId, parent.tieInfo.systemBlockId);
-				parent.fragment.materielAdapter.onTieAction(parent.tieInfo);
+				parent.fragment.materielAdapter.removeTie(parent.tieInfo);
 			} else {
 				parent.fragment.getBasicActivity().onErrorResult(json.getString("MSG_CODE"));
 			}

@@ -18,6 +18,6 @@ class TieClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		fragment.getBasicActivity().showProgressView();
 		// Sends the tie's system id and rec with the current process list id.
-		ServerApi.getInstance().updateQtySl(fragment.mainList.getProccessListId(), tieInfo.systemTieId, tieInfo.rec, new TieCallback(this));
+		ServerApi.getInstance().deleteBlMachiningSlTie(fragment.mainList.getProccessListId(), tieInfo.systemTieId, tieInfo.rec, new TieCallback(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixrelio.www.fragment;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the upload reply. On success the same payload is passed on for recognition.
  */
-class UploadResponseListener implements b_2 {
+class UploadResponseListener implements VolleyCallback {
 
 	final ImageUploadThread task;
 	final String payload;

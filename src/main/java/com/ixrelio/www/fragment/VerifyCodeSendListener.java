@@ -16,7 +16,7 @@ class VerifyCodeSendListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.sendButton.setClickable(false);
-		fragment.startCountdown();
+		fragment.requestMsgKey();
 		fragment.sendButton.post(new VerifyCountdownRunnable(this));
 	}
 

@@ -19,7 +19,7 @@ class VerifyCodeSubmitListener implements View.OnClickListener {
 		else if (code.length() != 6) {
 			fragment.showToast("验证码长度错误！，请重新输入！");
 		} else {
-			fragment.submitCode(code);
+			fragment.sendCode(code);
 		}
 	}
 

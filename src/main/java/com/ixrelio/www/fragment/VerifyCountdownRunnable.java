@@ -15,7 +15,7 @@ class VerifyCountdownRunnable implements Runnable {
 	@Override
 	public void run() {
 		// After a stop the button text is reset, but the button is not made clickable again.
-		if (listener.fragment.stopped) {
+		if (listener.fragment.sendLimitReached) {
 			listener.fragment.sendButton.setText("发送验证码");
 			return;
 		}

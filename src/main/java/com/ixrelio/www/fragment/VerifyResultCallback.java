@@ -16,7 +16,7 @@ class VerifyResultCallback extends VolleyResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        fragment.handleVerifyResult(response);
+        fragment.handleSendResult(response);
     }
 
     /**

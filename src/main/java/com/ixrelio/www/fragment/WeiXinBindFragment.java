@@ -15,7 +15,7 @@ import com.ixrelio.www.activity.WeiXinRegisterActivity;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.utils.Md5Util;
 import com.ixrelio.www.wxapi.AuthUserInfo;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.lang.reflect.Field;
 

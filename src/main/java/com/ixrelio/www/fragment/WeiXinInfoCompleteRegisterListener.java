@@ -6,8 +6,8 @@ import de.greenrobot.event.EventBus;
 
 import com.ixrelio.www.event.EmptyHolderV;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 class WeiXinInfoCompleteRegisterListener implements ResponseListener {
     final WeiXinInfoCompleteFragment fragment;

@@ -27,7 +27,7 @@ import com.ixrelio.www.event.FeeListWrapper;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import de.greenrobot.event.EventBus;
 

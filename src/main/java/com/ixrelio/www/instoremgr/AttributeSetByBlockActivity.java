@@ -16,7 +16,7 @@ import com.ixrelio.www.model.StoneUser;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 

@@ -185,7 +185,7 @@ public abstract class BasiceInStoreActivity<T extends PieceMeasure,E extends Fee
 	}
 	
 	@Override
-	protected boolean isInStoreMode(){
+	protected boolean isInbound(){
 		return true;
 	}
 	

@@ -30,7 +30,7 @@ import com.ixrelio.www.StoneApplication;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -514,17 +514,17 @@ public class CustSoldListActivity extends BasicActivity {
 		}
 		PieDataSet dataSet = new PieDataSet(yVals1, "");
 		// Sets the gap between the pie slices.
-		dataSet.a(0f);// 设置饼状Item之间的间隙
+		dataSet.setSliceSpace(0f);// 设置饼状Item之间的间隙
 		dataSet.setColors(chartColors);
 		PieData data = new PieData(xVals, dataSet);
 		costPieChart.setData(data);
 
 		// The two 1500 values are passed as given to the chart library.
-		costPieChart.a(1500, 1500);
+		costPieChart.animateXY(1500, 1500);
 		Legend l = costPieChart.getLegend();
 		l.setPosition(LegendPosition.RIGHT_OF_CHART);
-		l.a(7.0f);
-		l.b(5.0f);
+		l.setXEntrySpace(7.0f);
+		l.setYEntrySpace(5.0f);
 	}
 
 	private void initIncomeAdapter() {
@@ -560,16 +560,16 @@ public class CustSoldListActivity extends BasicActivity {
 		}
 		PieDataSet dataSet = new PieDataSet(yVals1, "");
 		// Sets the gap between the pie slices.
-		dataSet.a(0f);// 设置饼状Item之间的间隙
+		dataSet.setSliceSpace(0f);// 设置饼状Item之间的间隙
 		dataSet.setColors(chartColors);
 		PieData data = new PieData(xVals, dataSet);
 		incomePieChart.setData(data);
 
-		incomePieChart.a(1500, 1500);
+		incomePieChart.animateXY(1500, 1500);
 		Legend l = incomePieChart.getLegend();
 		l.setPosition(LegendPosition.RIGHT_OF_CHART);
-		l.a(7.0f);
-		l.b(5.0f);
+		l.setXEntrySpace(7.0f);
+		l.setYEntrySpace(5.0f);
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -620,7 +620,7 @@ public class CustSoldListActivity extends BasicActivity {
 		right.setText("筛选");
 	}
 
-	private String formatAmount(double amount) {
+	final String formatAmount(double amount) {
 		return NumberFormatUtil.getInstance().formatNumber(amount, 2);
 	}
 }

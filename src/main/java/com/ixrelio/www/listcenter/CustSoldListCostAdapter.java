@@ -65,7 +65,7 @@ class CustSoldListCostAdapter extends BaseAdapter {
         holder.nameView.setText(record.getPartnerName());
         // The amount passes through getDisplayAmount. Concatenating with an empty string turns the
         // result into text.
-        holder.amountView.setText(this.activity.getDisplayAmount(record.getAmount()) + "");
+        holder.amountView.setText(this.activity.formatAmount(record.getAmount()) + "");
         return convertView;
     }
 }

@@ -104,7 +104,7 @@ public class CustSoldListDetailActivity extends BasicActivity {
 			}
 		}
 		PieDataSet dataSet = new PieDataSet(yVals1, "");
-		dataSet.a(0f);// 设置饼状Item之间的间隙
+		dataSet.setSliceSpace(0f);// 设置饼状Item之间的间隙
 		// The colour list is rebuilt on each call from StoneApplication.colors.
 		chartColors = new ArrayList<Integer>();
 		for (int i : StoneApplication.colors)
@@ -113,11 +113,11 @@ public class CustSoldListDetailActivity extends BasicActivity {
 		PieData data = new PieData(xVals, dataSet);
 		pieChart.setData(data);
 
-		pieChart.a(1500, 1500);
+		pieChart.animateXY(1500, 1500);
 		Legend l = pieChart.getLegend();
 		l.setPosition(LegendPosition.RIGHT_OF_CHART);
-		l.a(7.0f);
-		l.b(5.0f);
+		l.setXEntrySpace(7.0f);
+		l.setYEntrySpace(5.0f);
 	}
 
 	/**

@@ -65,7 +65,7 @@ class CustSoldListIncomeAdapter extends BaseAdapter {
         StoneIncomeData record = (StoneIncomeData) this.activity.incomeRecords.get(position);
         holder.nameView.setText(record.getPartnerName());
         // The amount text comes from getDisplayAmount, converted with an empty-string concat.
-        holder.amountView.setText(this.activity.getDisplayAmount(record.getAmount()) + "");
+        holder.amountView.setText(this.activity.formatAmount(record.getAmount()) + "");
         return convertView;
     }
 }

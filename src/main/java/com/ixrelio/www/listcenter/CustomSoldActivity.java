@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.a_2;
-import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.a.c_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.charts.BarChart;
 import com.ixrelio.contentobj.CustomerSoldBean;
 import com.ixrelio.contentobj.StoneMaterial;
@@ -99,8 +99,8 @@ public class CustomSoldActivity extends BasicActivity {
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
         chart.setDrawHorizontalGrid(false);
-        chart.getXLabels().a(true);
-        chart.getYLabels().a(new CustomSoldAxisFormatter(this));
+        chart.getXLabels().setCenterXLabelText(true);
+        chart.getYLabels().setFormatter(new CustomSoldAxisFormatter(this));
         chart.setOnChartValueSelectedListener(new CustomSoldChartSelectionListener(this));
         chart.setHorizontalScrollBarEnabled(true);
     }
@@ -110,7 +110,7 @@ public class CustomSoldActivity extends BasicActivity {
      * bar of its own, excluding the "总计" total row. For any other name, it matches the material
      * name exactly.
      */
-    private ArrayList<CustomerSoldBean.CustomerSoldDataInfo> filterByMaterial(String materialName) {
+    final ArrayList<CustomerSoldBean.CustomerSoldDataInfo> filterByMaterial(String materialName) {
         int i;
         ArrayList<String> materialList = new ArrayList<>();
         for (i = 0; i < topItems.size(); i++) {
@@ -174,7 +174,7 @@ public class CustomSoldActivity extends BasicActivity {
         listTab = findViewById(R.id.list_tab);
     }
 
-    private String formatVolume(float val) {
+    final String formatVolume(float val) {
         return NumberFormatUtil.getInstance().formatNumber(val, 3);
     }
 
@@ -284,7 +284,7 @@ public class CustomSoldActivity extends BasicActivity {
         toast("日期有误！");
     }
 
-    private void parseResponse(String jsonStr) {
+    final void parseResponse(String jsonStr) {
         try {
             CustomerSoldBean soldBean = GsonHolder.getGson().fromJson(jsonStr, CustomerSoldBean.class);
             // Any parse failure, including a null bean from empty input, ends in the catch block
@@ -316,9 +316,9 @@ public class CustomSoldActivity extends BasicActivity {
                 }
                 // The chart is built before showResults appends the total row, so the total never
                 // becomes a bar or enters the grouping.
-                a_2 dataSets = buildChartData();
+                BarData dataSets = buildChartData();
                 chart.setData(dataSets);
-                chart.a(1500);
+                chart.animateY(1500);
                 showResults(dataList);
                 return;
             }
@@ -332,7 +332,7 @@ public class CustomSoldActivity extends BasicActivity {
      * Visibility values: 0 is VISIBLE and 8 is GONE. With no rows, the placeholder views are shown
      * and the chart is hidden. With rows, the reverse applies.
      */
-    private void showResults(List<CustomerSoldBean.CustomerSoldDataInfo> customerSoldDataList) {
+    final void showResults(List<CustomerSoldBean.CustomerSoldDataInfo> customerSoldDataList) {
         int i = 8;
         if (customerSoldDataList.size() > 0) {
             // The total row is added to the same list object as dataList, so dataList includes
@@ -400,7 +400,7 @@ public class CustomSoldActivity extends BasicActivity {
         return result;
     }
 
-    private a_2 buildChartData() {
+    private BarData buildChartData() {
         List<CustomerSoldBean.CustomerSoldDataInfo> materialGroups;
         topItems.clear();
         materialGroups = groupByMaterial(dataList);
@@ -439,17 +439,17 @@ public class CustomSoldActivity extends BasicActivity {
         // There is one x position, labelled with the unit. Each material is its own data set with
         // a single bar at x index 0, so bars sit side by side and are coloured individually.
         xValues.add(useSquareMeter ? "单位m²" : "单位m³");
-        ArrayList<b_2> dataSets = new ArrayList<>();
+        ArrayList<BarDataSet> dataSets = new ArrayList<>();
         for (int j = 0; j < topItems.size(); j++) {
             CustomerSoldBean.CustomerSoldDataInfo dataInfo = topItems.get(j);
-            ArrayList<c_2> colDataIn = new ArrayList<>();
-            colDataIn.add(new c_2((float) dataInfo.totalNum, 0));
-            b_2 barDataSet = new b_2(colDataIn, dataInfo.materialName);
-            barDataSet.c(colors.get(j).intValue());
+            ArrayList<BarEntry> colDataIn = new ArrayList<>();
+            colDataIn.add(new BarEntry((float) dataInfo.totalNum, 0));
+            BarDataSet barDataSet = new BarDataSet(colDataIn, dataInfo.materialName);
+            barDataSet.setColor(colors.get(j).intValue());
             dataSets.add(barDataSet);
         }
-        a_2 chartData = new a_2(xValues, dataSets);
-        chartData.a(110.0f);
+        BarData chartData = new BarData(xValues, dataSets);
+        chartData.setGroupSpace(110.0f);
         return chartData;
     }
 

@@ -1,11 +1,11 @@
 package com.ixrelio.www.listcenter;
 
-import com.github.mikephil.charting.e.o;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 /**
  * Routes axis labels to the activity's formatAmount.
  */
-class CustomSoldAxisFormatter implements o {
+class CustomSoldAxisFormatter implements ValueFormatter {
     final CustomSoldActivity activity;
 
     CustomSoldAxisFormatter(CustomSoldActivity activity) {
@@ -13,7 +13,7 @@ class CustomSoldAxisFormatter implements o {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return this.activity.formatAmount(value);
     }
 }

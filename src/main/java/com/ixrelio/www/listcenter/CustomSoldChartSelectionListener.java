@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Tapping a slice shows only the rows for that slice's material. Clearing the selection shows the
  * full dataList again.
  */
-class CustomSoldChartSelectionListener implements com.github.mikephil.charting.b.c_2 {
+class CustomSoldChartSelectionListener implements com.github.mikephil.charting.interfaces.OnChartValueSelectedListener {
 	final CustomSoldActivity activity;
 
 	CustomSoldChartSelectionListener(CustomSoldActivity activity) {
@@ -16,7 +16,7 @@ class CustomSoldChartSelectionListener implements com.github.mikephil.charting.b
 	}
 
 	@Override
-	public void a(com.github.mikephil.charting.a.l e, int dataSetIndex) {
+	public void onValueSelected(com.github.mikephil.charting.data.Entry e, int dataSetIndex) {
 		// Assumes topItems has the same order as the chart entries, because the index is used
 		// directly.
 		CustomerSoldBean.CustomerSoldDataInfo item = this.activity.topItems.get(dataSetIndex);
@@ -25,7 +25,7 @@ class CustomSoldChartSelectionListener implements com.github.mikephil.charting.b
 	}
 
 	@Override
-	public void a() {
+	public void onNothingSelected() {
 		activity.adapter.notifyDataSetChanged(activity.dataList);
 	}
 }

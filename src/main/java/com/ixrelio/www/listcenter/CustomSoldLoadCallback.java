@@ -27,6 +27,6 @@ class CustomSoldLoadCallback extends VolleyResponseHandler {
         // The spinner is hidden before handleResponse parses the response.
         this.activity.loadingView.setVisibility(View.INVISIBLE);
         this.activity.loadingView.setVisibility(View.INVISIBLE);
-        this.activity.handleResponse(response);
+        this.activity.parseResponse(response);
     }
 }

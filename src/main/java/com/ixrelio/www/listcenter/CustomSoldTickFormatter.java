@@ -1,11 +1,11 @@
 package com.ixrelio.www.listcenter;
 
-import com.github.mikephil.charting.e.o;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 /**
- * Routes chart value formatting to the activity's formatChartValue.
+ * Routes chart value formatting to the activity's formatVolume.
  */
-class CustomSoldTickFormatter implements o {
+class CustomSoldTickFormatter implements ValueFormatter {
     final CustomSoldActivity activity;
 
     CustomSoldTickFormatter(CustomSoldActivity activity) {
@@ -13,7 +13,7 @@ class CustomSoldTickFormatter implements o {
     }
 
     @Override
-    public String a(float value) {
-        return this.activity.formatChartValue(value);
+    public String getFormattedValue(float value) {
+        return this.activity.formatVolume(value);
     }
 }

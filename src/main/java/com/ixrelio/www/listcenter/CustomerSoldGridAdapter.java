@@ -10,8 +10,8 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.adapter.ArrayAdapterBase;
 import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.ViewFinder;
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 import java.util.List;
 

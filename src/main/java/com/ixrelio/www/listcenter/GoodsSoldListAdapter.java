@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.a.p;
-import com.github.mikephil.charting.a.q;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.e.a_2;
-import com.github.mikephil.charting.e.c_2;
-import com.github.mikephil.charting.e.e;
-import com.github.mikephil.charting.e.h;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Highlight;
+import com.github.mikephil.charting.utils.Legend;
+import com.github.mikephil.charting.utils.Legend.LegendPosition;
 import com.ixrelio.www.R;
 
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ class GoodsSoldListAdapter extends BaseAdapter {
         holder.chart.setRotationEnabled(true);
         holder.chart.setUsePercentValues(true);
 
-        ArrayList<l> values = new ArrayList<l>();
+        ArrayList<Entry> values = new ArrayList<Entry>();
         // Entry i gets x-index i, so values and labels line up only while both lists have the same
         // order and length.
         for(int i = 0; i < item.values.size(); i ++){
             float value = item.values.get(i).floatValue();
-            l entry = new l(value, i);
+            Entry entry = new Entry(value, i);
             values.add(entry);
         }
         ArrayList<String> xVals = new ArrayList<String>();
@@ -98,42 +98,42 @@ class GoodsSoldListAdapter extends BaseAdapter {
             xVals.add(item.labels.get(i));
         }
 
-        q dataSet = new q(values, "");
-        dataSet.a(0f);
+        PieDataSet dataSet = new PieDataSet(values, "");
+        dataSet.setSliceSpace(0f);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Joins the library colour sets in a fixed order, so slice i always gets the same colour.
-        for(int c:a_2.e){
+        for(int c:ColorTemplate.VORDIPLOM_COLORS){
             colors.add(c);
         }
-        for(int c:a_2.b){
+        for(int c:ColorTemplate.JOYFUL_COLORS){
             colors.add(c);
         }
-        for(int c:a_2.d){
+        for(int c:ColorTemplate.COLORFUL_COLORS){
             colors.add(c);
         }
-        for(int c:a_2.a){
+        for(int c:ColorTemplate.LIBERTY_COLORS){
             colors.add(c);
         }
-        for(int c:a_2.c){
+        for(int c:ColorTemplate.PASTEL_COLORS){
             colors.add(c);
         }
-        colors.add(a_2.a());
-        dataSet.a(colors);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
 
-        p data = new p(xVals, dataSet);
+        PieData data = new PieData(xVals, dataSet);
         holder.chart.setData(data);
         // Passing null clears any highlighted slice carried over from a recycled row.
-        holder.chart.a((c_2[]) null);
+        holder.chart.highlightValues((Highlight[]) null);
         holder.chart.invalidate();
 
         // Runs the chart animation again each time the row is bound, including on scroll.
-        holder.chart.a(1500, 1500);
+        holder.chart.animateXY(1500, 1500);
 
-        e legend = holder.chart.getLegend();
-        legend.a(h.RIGHT_OF_CHART);
-        legend.a(7f);
-        legend.b(5f);
+        Legend legend = holder.chart.getLegend();
+        legend.setPosition(LegendPosition.RIGHT_OF_CHART);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(5f);
 
         return view;
     }

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.utils.Legend;
-import com.github.mikephil.charting.utils.LegendPosition;
+import com.github.mikephil.charting.utils.Legend.LegendPosition;
 import com.preference.stoneview.MyListView;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
@@ -427,8 +427,8 @@ public class InStoreCountActivity extends BasicActivity {
         areaBarChart.setDrawBarShadow(false);
         areaBarChart.setDrawGridBackground(false);
         areaBarChart.setDrawHorizontalGrid(false);
-        areaBarChart.getXLabels().a(true);
-        areaBarChart.getYLabels().a(new InStoreLabelFormatterD(this));
+        areaBarChart.getXLabels().setCenterXLabelText(true);
+        areaBarChart.getYLabels().setFormatter(new InStoreLabelFormatterD(this));
         
         ArrayList<String> xVals = new ArrayList<String>();  
         xVals.add("单位m²");
@@ -441,22 +441,22 @@ public class InStoreCountActivity extends BasicActivity {
         yValsB.add(new BarEntry(this.totalProdM2, 0));
         yValsC.add(new BarEntry(this.totalGainM2, 0));
         BarDataSet setA = new BarDataSet(yValsA, "采购");
-        setA.c(getResources().getColor(R.color.purple));
+        setA.setColor(getResources().getColor(R.color.purple));
         int colorRes = getResources().getColor(R.color.islandred);
         BarDataSet setB = new BarDataSet(yValsB, "生产");
-        setB.c(colorRes);
+        setB.setColor(colorRes);
         BarDataSet setC = new BarDataSet(yValsC, "盘盈");
-        setC.c(0xffff00ff);
+        setC.setColor(0xffff00ff);
         ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
         dataSets.add(setA);
         dataSets.add(setB);
         dataSets.add(setC);
         
         BarData data = new BarData(xVals, dataSets);
-        data.a(110f);
+        data.setGroupSpace(110f);
         areaBarChart.setHorizontalScrollBarEnabled(true);
         areaBarChart.setData(data);
-        areaBarChart.a(1500);
+        areaBarChart.animateY(1500);
 	}
 
 	private void initAreaPieChart() {
@@ -482,17 +482,17 @@ public class InStoreCountActivity extends BasicActivity {
 			xValues.add(this.pieOtherItems.get(i).name);
 		}
 		PieDataSet dataSet = new PieDataSet(entries, "");
-		dataSet.a(0f);
-		dataSet.a(this.chartColors);
+		dataSet.setSliceSpace(0f);
+		dataSet.setColors(this.chartColors);
 		PieData data = new PieData(xValues, dataSet);
 
 		areaPieChart.setData(data);
-		areaPieChart.a(1500, 1500);
+		areaPieChart.animateXY(1500, 1500);
 
 		Legend l = areaPieChart.getLegend();
-		l.a(LegendPosition.RIGHT_OF_CHART);
-		l.a(7f);
-		l.b(5f);
+		l.setPosition(LegendPosition.RIGHT_OF_CHART);
+		l.setXEntrySpace(7f);
+		l.setYEntrySpace(5f);
 	}
 
 	private void initBarList() {
@@ -509,8 +509,8 @@ public class InStoreCountActivity extends BasicActivity {
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
         barChart.setDrawHorizontalGrid(false);
-        barChart.getXLabels().a(true);
-        barChart.getYLabels().a(new InStoreLabelFormatterA(this));
+        barChart.getXLabels().setCenterXLabelText(true);
+        barChart.getYLabels().setFormatter(new InStoreLabelFormatterA(this));
         
         ArrayList<String> xVals = new ArrayList<String>();  
         xVals.add("单位m³");
@@ -522,21 +522,21 @@ public class InStoreCountActivity extends BasicActivity {
         yValsB.add(new BarEntry(this.totalProdM3, 0));
         yValsC.add(new BarEntry(this.totalGainM3, 0));
         BarDataSet setA = new BarDataSet(yValsA, "采购");
-        setA.c(getResources().getColor(R.color.purple));
+        setA.setColor(getResources().getColor(R.color.purple));
         BarDataSet setB = new BarDataSet(yValsB, "生产");
-        setB.c(getResources().getColor(R.color.islandred));
+        setB.setColor(getResources().getColor(R.color.islandred));
         BarDataSet setC = new BarDataSet(yValsC, "盘盈");
-        setC.c(Color.MAGENTA);
+        setC.setColor(Color.MAGENTA);
         ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
         dataSets.add(setA);
         dataSets.add(setB);
         dataSets.add(setC);
         
         BarData data = new BarData(xVals, dataSets);
-        data.a(110f);
+        data.setGroupSpace(110f);
         barChart.setHorizontalScrollBarEnabled(true);
         barChart.setData(data);
-        barChart.a(1500);
+        barChart.animateY(1500);
 	}
 	
     protected String formatValue(float val) {
@@ -565,17 +565,17 @@ public class InStoreCountActivity extends BasicActivity {
 			xValues.add(this.pieItems.get(i).name);
 		}
 		PieDataSet dataSet = new PieDataSet(entries, "");
-		dataSet.a(0f);
-		dataSet.a(this.chartColors);
+		dataSet.setSliceSpace(0f);
+		dataSet.setColors(this.chartColors);
 		PieData data = new PieData(xValues, dataSet);
 
 		pieChart.setData(data);
-		pieChart.a(1500, 1500);
+		pieChart.animateXY(1500, 1500);
 
 		Legend l = pieChart.getLegend();
-		l.a(LegendPosition.RIGHT_OF_CHART);
-		l.a(7f);
-		l.b(5f);
+		l.setPosition(LegendPosition.RIGHT_OF_CHART);
+		l.setXEntrySpace(7f);
+		l.setYEntrySpace(5f);
 	}
 
 	@SuppressLint("SimpleDateFormat")

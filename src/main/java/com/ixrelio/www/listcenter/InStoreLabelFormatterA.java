@@ -1,11 +1,11 @@
 package com.ixrelio.www.listcenter;
 
-import com.github.mikephil.charting.e.o;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 /**
  * Chart value formatter that goes through the activity's formatValue.
  */
-class InStoreLabelFormatterA implements o {
+class InStoreLabelFormatterA implements ValueFormatter {
 
     final InStoreCountActivity activity;
 
@@ -14,7 +14,7 @@ class InStoreLabelFormatterA implements o {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return this.activity.formatValue(value);
     }
 }

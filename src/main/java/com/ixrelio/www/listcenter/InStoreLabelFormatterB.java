@@ -1,11 +1,11 @@
 package com.ixrelio.www.listcenter;
 
-import com.github.mikephil.charting.e.o;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 /**
  * Chart value formatter that goes through the activity's formatValue3.
  */
-class InStoreLabelFormatterB implements o {
+class InStoreLabelFormatterB implements ValueFormatter {
 
     final InStoreCountActivity activity;
 
@@ -14,7 +14,7 @@ class InStoreLabelFormatterB implements o {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return this.activity.formatValue3(value);
     }
 }

@@ -145,35 +145,35 @@ public class OutStoreCountActivity extends BasicActivity {
 		squareBarChart.setDrawBarShadow(false);
 		squareBarChart.setDrawGridBackground(false);
 		squareBarChart.setDrawHorizontalGrid(false);
-		squareBarChart.getXLabels().a(true);
+		squareBarChart.getXLabels().setCenterXLabelText(true);
 
-		squareBarChart.getYLabels().a(new OutStoreLabelFormatterA(this));
+		squareBarChart.getYLabels().setFormatter(new OutStoreLabelFormatterA(this));
 		ArrayList<String> xVals = new ArrayList<String>();
 		xVals.add("单位m²");
 
-		ArrayList<com.github.mikephil.charting.a.c_2> yVal1 = new ArrayList<com.github.mikephil.charting.a.c_2>();
-		ArrayList<com.github.mikephil.charting.a.c_2> yVal2 = new ArrayList<com.github.mikephil.charting.a.c_2>();
+		ArrayList<com.github.mikephil.charting.data.BarEntry> yVal1 = new ArrayList<com.github.mikephil.charting.data.BarEntry>();
+		ArrayList<com.github.mikephil.charting.data.BarEntry> yVal2 = new ArrayList<com.github.mikephil.charting.data.BarEntry>();
 
 		// Both bars sit at x index 0, which puts the two datasets side by side under the single
 		// label.
-		yVal1.add(new com.github.mikephil.charting.a.c_2(slabProducedArea, 0));
-		yVal2.add(new com.github.mikephil.charting.a.c_2(slabSoldArea, 0));
+		yVal1.add(new com.github.mikephil.charting.data.BarEntry(slabProducedArea, 0));
+		yVal2.add(new com.github.mikephil.charting.data.BarEntry(slabSoldArea, 0));
 
-		com.github.mikephil.charting.a.b_2 dataSets1 = new com.github.mikephil.charting.a.b_2(yVal1, "销售");
-		dataSets1.c(getResources().getColor(R.color.dark_green));
-		com.github.mikephil.charting.a.b_2 dataSets2 = new com.github.mikephil.charting.a.b_2(yVal2, "盘亏");
-		dataSets2.c(Color.MAGENTA);
+		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "销售");
+		dataSets1.setColor(getResources().getColor(R.color.dark_green));
+		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "盘亏");
+		dataSets2.setColor(Color.MAGENTA);
 
-		ArrayList<com.github.mikephil.charting.a.b_2> dataSets = new ArrayList<com.github.mikephil.charting.a.b_2>();
+		ArrayList<com.github.mikephil.charting.data.BarDataSet> dataSets = new ArrayList<com.github.mikephil.charting.data.BarDataSet>();
 		dataSets.add(dataSets1);
 		dataSets.add(dataSets2);
 
-		com.github.mikephil.charting.a.a_2 data = new com.github.mikephil.charting.a.a_2(xVals, dataSets);
-		data.a(110f);
+		com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(xVals, dataSets);
+		data.setGroupSpace(110f);
 
 		squareBarChart.setHorizontalScrollBarEnabled(true);
 		squareBarChart.setData(data);
-		squareBarChart.a(1500);
+		squareBarChart.animateY(1500);
 	}
 
 	/**
@@ -201,31 +201,31 @@ public class OutStoreCountActivity extends BasicActivity {
 		cubicBarChart.setDrawBarShadow(false);
 		cubicBarChart.setDrawGridBackground(false);
 		cubicBarChart.setDrawHorizontalGrid(false);
-		cubicBarChart.getXLabels().a(true);
-		cubicBarChart.getYLabels().a(new OutStoreLabelFormatterD(this));
+		cubicBarChart.getXLabels().setCenterXLabelText(true);
+		cubicBarChart.getYLabels().setFormatter(new OutStoreLabelFormatterD(this));
 		ArrayList<String> xVals = new ArrayList<String>();
 		xVals.add("单位m³");
-		ArrayList<com.github.mikephil.charting.a.c_2> yVal1 = new ArrayList<com.github.mikephil.charting.a.c_2>();
-		ArrayList<com.github.mikephil.charting.a.c_2> yVal2 = new ArrayList<com.github.mikephil.charting.a.c_2>();
+		ArrayList<com.github.mikephil.charting.data.BarEntry> yVal1 = new ArrayList<com.github.mikephil.charting.data.BarEntry>();
+		ArrayList<com.github.mikephil.charting.data.BarEntry> yVal2 = new ArrayList<com.github.mikephil.charting.data.BarEntry>();
 
-		yVal1.add(new com.github.mikephil.charting.a.c_2(rawProducedVolume, 0));
-		yVal2.add(new com.github.mikephil.charting.a.c_2(rawSoldVolume, 0));
+		yVal1.add(new com.github.mikephil.charting.data.BarEntry(rawProducedVolume, 0));
+		yVal2.add(new com.github.mikephil.charting.data.BarEntry(rawSoldVolume, 0));
 
-		com.github.mikephil.charting.a.b_2 dataSets1 = new com.github.mikephil.charting.a.b_2(yVal1, "销售");
-		dataSets1.c(getResources().getColor(R.color.dark_green));
-		com.github.mikephil.charting.a.b_2 dataSets2 = new com.github.mikephil.charting.a.b_2(yVal2, "盘亏");
-		dataSets2.c(getResources().getColor(R.color.orange));
+		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "销售");
+		dataSets1.setColor(getResources().getColor(R.color.dark_green));
+		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "盘亏");
+		dataSets2.setColor(getResources().getColor(R.color.orange));
 
-		ArrayList<com.github.mikephil.charting.a.b_2> dataSets = new ArrayList<com.github.mikephil.charting.a.b_2>();
+		ArrayList<com.github.mikephil.charting.data.BarDataSet> dataSets = new ArrayList<com.github.mikephil.charting.data.BarDataSet>();
 		dataSets.add(dataSets1);
 		dataSets.add(dataSets2);
 
-		com.github.mikephil.charting.a.a_2 data = new com.github.mikephil.charting.a.a_2(xVals, dataSets);
-		data.a(110f);
+		com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(xVals, dataSets);
+		data.setGroupSpace(110f);
 
 		cubicBarChart.setHorizontalScrollBarEnabled(true);
 		cubicBarChart.setData(data);
-		cubicBarChart.a(1500);
+		cubicBarChart.animateY(1500);
 	}
 
 	/**
@@ -532,10 +532,10 @@ public class OutStoreCountActivity extends BasicActivity {
 		slabPieChart.setRotationEnabled(true);
 		slabPieChart.setUsePercentValues(true);
 
-		ArrayList<com.github.mikephil.charting.a.l> yVals = new ArrayList<com.github.mikephil.charting.a.l>();
+		ArrayList<com.github.mikephil.charting.data.Entry> yVals = new ArrayList<com.github.mikephil.charting.data.Entry>();
 
 		for (int i = 0; i < slabFilteredItems.size(); i++) {
-			yVals.add(new com.github.mikephil.charting.a.l(slabFilteredItems.get(i).sortKey, i));
+			yVals.add(new com.github.mikephil.charting.data.Entry(slabFilteredItems.get(i).sortKey, i));
 		}
 
 		ArrayList<String> xVals = new ArrayList<String>();
@@ -544,23 +544,23 @@ public class OutStoreCountActivity extends BasicActivity {
 		}
 
 		// create pc data set
-		com.github.mikephil.charting.a.q dataSet = new com.github.mikephil.charting.a.q(yVals, "");
+		com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(yVals, "");
 		// Sets the slice spacing to zero.
-		dataSet.a(0f);
-		dataSet.a(pieColors);
+		dataSet.setSliceSpace(0f);
+		dataSet.setColors(pieColors);
 
 		// instantiate pie data object now
-		com.github.mikephil.charting.a.p data = new com.github.mikephil.charting.a.p(xVals, dataSet);
+		com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(xVals, dataSet);
 
 		slabPieChart.setData(data);
 
 		// update pie chart
-		slabPieChart.a(1500, 1500);
+		slabPieChart.animateXY(1500, 1500);
 
-		com.github.mikephil.charting.e.e l = slabPieChart.getLegend();
-		l.a(com.github.mikephil.charting.e.h.RIGHT_OF_CHART);
-		l.a(7f);
-		l.b(5f);
+		com.github.mikephil.charting.utils.Legend l = slabPieChart.getLegend();
+		l.setPosition(com.github.mikephil.charting.utils.Legend.LegendPosition.RIGHT_OF_CHART);
+		l.setXEntrySpace(7f);
+		l.setYEntrySpace(5f);
 	}
 
 	private void initRawList() {
@@ -587,10 +587,10 @@ public class OutStoreCountActivity extends BasicActivity {
 		rawPieChart.setRotationEnabled(true);
 		rawPieChart.setUsePercentValues(true);
 
-		ArrayList<com.github.mikephil.charting.a.l> yVals = new ArrayList<com.github.mikephil.charting.a.l>();
+		ArrayList<com.github.mikephil.charting.data.Entry> yVals = new ArrayList<com.github.mikephil.charting.data.Entry>();
 
 		for (int i = 0; i < rawFilteredItems.size(); i++) {
-			yVals.add(new com.github.mikephil.charting.a.l(rawFilteredItems.get(i).sortKey, i));
+			yVals.add(new com.github.mikephil.charting.data.Entry(rawFilteredItems.get(i).sortKey, i));
 		}
 
 		ArrayList<String> xVals = new ArrayList<String>();
@@ -599,21 +599,21 @@ public class OutStoreCountActivity extends BasicActivity {
 		}
 
 		// create pc data set
-		com.github.mikephil.charting.a.q dataSet = new com.github.mikephil.charting.a.q(yVals, "");
-		dataSet.a(0f);
-		dataSet.a(pieColors);
+		com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(yVals, "");
+		dataSet.setSliceSpace(0f);
+		dataSet.setColors(pieColors);
 
 		// instantiate pie data object now
-		com.github.mikephil.charting.a.p data = new com.github.mikephil.charting.a.p(xVals, dataSet);
+		com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(xVals, dataSet);
 
 		rawPieChart.setData(data);
 
-		rawPieChart.a(1500, 1500);
+		rawPieChart.animateXY(1500, 1500);
 
-		com.github.mikephil.charting.e.e l = rawPieChart.getLegend();
-		l.a(com.github.mikephil.charting.e.h.RIGHT_OF_CHART);
-		l.a(7f);
-		l.b(5f);
+		com.github.mikephil.charting.utils.Legend l = rawPieChart.getLegend();
+		l.setPosition(com.github.mikephil.charting.utils.Legend.LegendPosition.RIGHT_OF_CHART);
+		l.setXEntrySpace(7f);
+		l.setYEntrySpace(5f);
 	}
 
 	@SuppressLint("SimpleDateFormat")

@@ -1,11 +1,11 @@
 package com.ixrelio.www.listcenter;
 
-import com.github.mikephil.charting.e.o;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 /**
  * Chart value formatter that goes through formatIntegerValue, the same as formatter A.
  */
-class OutStoreLabelFormatterD implements o {
+class OutStoreLabelFormatterD implements ValueFormatter {
 
     final OutStoreCountActivity activity;
 
@@ -14,7 +14,7 @@ class OutStoreLabelFormatterD implements o {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return this.activity.formatIntegerValue(value);
     }
 }

@@ -10,7 +10,7 @@ import com.ixrelio.www.StoneApplication;
 
 import java.util.List;
 
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 /**
  * 查询石材返回值封装类

@@ -7,7 +7,7 @@ import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
 import com.ixrelio.contentobj.StoneModel;
 
-import dortevo.framework.utils.AppVersionUtil;
+import dortevo.framework.util.AppVersionUtil;
 
 /**
  * ActiveAndroid table of cached JSON pages, tagged public or personal, so personal data can be

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 @Table(name="VipDataInfo")
 public class VipDataInfo extends Model implements Parcelable{
@@ -39,7 +39,7 @@ public class VipDataInfo extends Model implements Parcelable{
    */
   public boolean isInRang(String date){
     try {
-      long str = AppSettings.getInstance().toTimeMillis(date);
+      long str = AppSettings.getInstance().parseTime(date);
       Date endDate = new Date(str);
       Date nowDate = new Date();
       // An end date equal to the current instant is not after it, so it counts as expired.

@@ -149,7 +149,7 @@ public abstract class BasiceOutStoreActivity<T extends MaterielItem, E extends F
         .showMessage(this, "出库单保存提示", "出库单还未保存，是否退出？",new ExitConfirmListener(this));
   }
 
-  @Override protected boolean isOptionEnabled() {
+  @Override protected boolean isInbound() {
     return false;
   }
 

@@ -24,7 +24,7 @@ class BlockOutStoreDetailAdapter extends BaseBlockListAdapter<StoneBlockOutStore
   }
 
   @Override
-  public void onItemSelected(int index) {
+  public void onDeleteItem(int index) {
     
   }
 }

@@ -19,7 +19,7 @@ class BlockOutStoreListPageLoader extends FeeItemAdapter<StoneFeeList> {
     }
 
     @Override
-    public void onItemAction(final int position) {
+    public void onDeleteItem(final int position) {
         // The position is looked up in activity.feeItems, so that list must hold an entry at every
         // adapter position.
         FeeItem feeItem = activity.feeItems.get(position);

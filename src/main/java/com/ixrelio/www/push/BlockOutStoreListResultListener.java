@@ -1,7 +1,7 @@
 package com.ixrelio.www.push;
 
-import dortevo.framework.http.ResponseListener;
-import dortevo.framework.http.ResponseData;
+import dortevo.framework.net.ResponseListener;
+import dortevo.framework.net.ResponseData;
 
 class BlockOutStoreListResultListener implements ResponseListener {
     final BlockOutStoreListNotifyDetailActivity activity;

@@ -19,7 +19,7 @@ class ItemActionAdapter extends FeeItemAdapter<StoneFeeList> {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onDeleteItem(int position) {
         FeeItem feeItem = (FeeItem) activity.feeList.get(position);
         activity.showProgressView();
         ServerApi.getInstance().uploadJpushInfo(feeItem.getMainListId(), new ItemActionCallback(this, activity, position));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 import android.view.inputmethod.InputMethodManager;
 
-import dortevo.framework.config.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 class NoteItemTouchHideKeyboardListener implements OnTouchListener {
     final SupplyAndDemmandNoteItemActivity activity;

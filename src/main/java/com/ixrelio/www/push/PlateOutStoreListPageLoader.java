@@ -8,7 +8,7 @@ import com.ixrelio.www.adapter.BaseListAdapter;
 import java.util.ArrayList;
 
 /**
- * Adapter over StonePlateOutStoreTieList rows for the plate detail activity. onItemAction takes no
+ * Adapter over StonePlateOutStoreTieList rows for the plate detail activity. onDeleteItem takes no
  * action.
  */
 class PlateOutStoreListPageLoader extends BaseListAdapter<StonePlateOutStoreTieList> {
@@ -23,7 +23,7 @@ class PlateOutStoreListPageLoader extends BaseListAdapter<StonePlateOutStoreTieL
     }
 
     @Override
-    public void onItemAction(final int position) {
+    public void onDeleteItem(final int position) {
     }
 
 }

@@ -242,7 +242,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		// Any publish type other than "supply" is treated as purchase (status 1). Although the
 		// method is named favorNote, it calls the delete endpoint for the note.
 		int status = listDirection.equals("supply") ? 0 : 1;
-		ServerApi.getInstance().deleteSupplyOrPurchaseById(status, listId, new NoteItemDetailCallback(this));
+		ServerApi.getInstance().deleteSupplyOrPurchaseById(status, listId, new DeleteResponseListener(this));
 		
 	}
 	
@@ -287,7 +287,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		// still point at the comment being replied to, because comments can be removed in the
 		// meantime.
 		String parentCommentId = (isReplying) ? comments.get(selectedPosition).getCommentId() : "0";
-		ServerApi.getInstance().addComment(pattern, noteInfo.getCommentKey(), parentCommentId, new NoteItemReplyCallback(this));
+		ServerApi.getInstance().addComment(pattern, noteInfo.getCommentKey(), parentCommentId, new NoteItemRefreshCallback(this));
 	}
 
 	protected void onCommentResult(String result) {
@@ -372,7 +372,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		String num = noteType == 0 ? "SUPPLY" : "PURCHASE";
 		// The server call used here is deletePraise, even though the method is named sendPraise.
 		// The result is handled by onCancelPraiseResult through the callback.
-		ServerApi.getInstance().deletePraise(publishID, num, publishInfoUser,new NoteItemExtraLoadCallback(this));
+		ServerApi.getInstance().deletePraise(publishID, num, publishInfoUser,new NoteItemDetailCallback(this));
 	}
 
 	protected void onCancelPraiseResult(String result) {
@@ -409,7 +409,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		String typeName = noteType == 0 ? "SUPPLY" : "PURCHASE";
 		// The server call used here is addPraise, even though the method is named sendFavor. Its
 		// result goes to onPraiseResult.
-		ServerApi.getInstance().addPraise(publishId, typeName, publishUser, new NoteItemPageLoadCallback(this));
+		ServerApi.getInstance().addPraise(publishId, typeName, publishUser, new NoteItemReplyCallback(this));
 
 	}
 
@@ -502,9 +502,9 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		noteType = getIntent().getIntExtra("TYPE", 0);
 		favorBean = (FavorBean) getIntent().getParcelableExtra("FAVOR_BEAN");
 		if (noteType == 0) {
-			ServerApi.getInstance().getSupplyById(listId, new SupplyDetailCallback(this, this));
+			ServerApi.getInstance().getSupplyById(listId, new NoteItemPageLoadCallback(this, this));
 		} else {
-			ServerApi.getInstance().getPurchaseById(listId, new PurchaseDetailCallback(this, this));
+			ServerApi.getInstance().getPurchaseById(listId, new NoteItemExtraLoadCallback(this, this));
 		}
 		((TextView) findViewById(R.id.head_center_text)).setText(noteType == 0 ? "供应明细" : "求购明细");
 	}
@@ -806,7 +806,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 	 * filled.
 	 */
 	private void scheduleRefresh() {
-		ownerNameView.postDelayed(new NoteDetailRefreshTask(this), 500L);
+		ownerNameView.postDelayed(new NoteItemHeaderUpdater(this), 500L);
 	}
 
 	private void bindViews() {
@@ -875,7 +875,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 	}
 
 	// Builds "prefix 回复 suffix" with the reply marker colored; only the prefix when there is no suffix.
-	private SpannableStringBuilder buildReplyText(String prefix, String suffix) {
+	final SpannableStringBuilder buildReplyText(String prefix, String suffix) {
 		SpannableStringBuilder ssb;
 		// An empty suffix, a null suffix or the literal string "null" all mean there is no reply
 		// target, so only the prefix is shown, without any coloring.

@@ -160,7 +160,7 @@ public class ImageUploadService extends Service {
         if (uploadType != 0) {
             url = "http://appapi.quarry-trade.example/apis/purchase/addpurchase";
         }
-        RequestBuilder.getInstance().upload()
+        RequestBuilder.create().post()
                 .url(url)
                 .multipart(true)
                 .files(mSelectedImage) // 设置待上传文件

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadResponseHandler implements android.b.a.b_2 {
+class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
 
 
     final ImageUploadService service;
@@ -111,9 +111,9 @@ class UploadResponseHandler implements android.b.a.b_2 {
                         config.info = stoneSupplyInfo;
                     }
                     if (service. uploadType == 1) {
-                        new com.activeandroid.a.a_2().a(StonePicture.class).b();
-                        new com.activeandroid.a.a_2().a(StoneCommentInfo.class).b();
-                        new com.activeandroid.a.a_2().a(StonePurchaseInfo.class).b();
+                        new com.activeandroid.query.Delete().from(StonePicture.class).execute();
+                        new com.activeandroid.query.Delete().from(StoneCommentInfo.class).execute();
+                        new com.activeandroid.query.Delete().from(StonePurchaseInfo.class).execute();
                         JSONObject dataJson = resultJson.getJSONObject("Data");
                         String PURCHASE_ID = dataJson.getString("PURCHASE_ID");
                         String MESSAGES = dataJson.getString("MESSAGES");

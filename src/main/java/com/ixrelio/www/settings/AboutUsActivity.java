@@ -16,8 +16,8 @@ import com.ixrelio.www.utils.VerifyUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
-import dortevo.framework.utils.AppUtils;
-import dortevo.framework.utils.NetworkUtils;
+import dortevo.framework.util.AppVersionUtil;
+import dortevo.framework.util.NetworkUtils;
 
 /**
  * About screen: shows the app version, runs a manual update check and opens help, customer chat,
@@ -74,7 +74,7 @@ public class AboutUsActivity extends BasicActivity implements View.OnClickListen
 			downloading = true;
 		} else
 			versionText.setText("当前版本"
-					+ AppUtils.getVersionName(AboutUsActivity.this));
+					+ AppVersionUtil.getVersionName(AboutUsActivity.this));
 	
 		phoneText = (TextView) findViewById(R.id.phone_text);
 
@@ -177,6 +177,6 @@ public class AboutUsActivity extends BasicActivity implements View.OnClickListen
 		downloading = false;
 		if (versionText != null)
 			versionText.setText("当前版本"
-					+ AppUtils.getVersionName(AboutUsActivity.this));
+					+ AppVersionUtil.getVersionName(AboutUsActivity.this));
 	}
 }

@@ -3,7 +3,7 @@ package com.ixrelio.www.settings;
 import com.ixrelio.www.StoneApplication;
 import com.ixrelio.www.plate.ActionListener;
 
-import dortevo.framework.util.VersionUtils;
+import dortevo.framework.util.AppVersionUtil;
 
 /**
  * ActionListener callbacks are reused here for update checking; each one sets checking and
@@ -19,14 +19,14 @@ class AboutUsUpdateCallback implements ActionListener{
 	@Override
 	public void onDelete() {
 		activity.checking = false;
-		activity.versionText.setText("当前版本"+ VersionUtils.getVersionName(activity));
+		activity.versionText.setText("当前版本"+ AppVersionUtil.getVersionName(activity));
 	}
 
 	@Override
 	public void onCancel() {
 		activity.downloading = false;
 		activity.checking = false;
-		activity.versionText.setText("当前版本"+ VersionUtils.getVersionName(activity));
+		activity.versionText.setText("当前版本"+ AppVersionUtil.getVersionName(activity));
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class AboutUsUpdateCallback implements ActionListener{
 			System.exit(0);
 		}
 		activity.checking = false;
-		activity.versionText.setText("当前版本"+ VersionUtils.getVersionName(activity));
+		activity.versionText.setText("当前版本"+ AppVersionUtil.getVersionName(activity));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ class AboutUsUpdateCallback implements ActionListener{
 	public void onEdit() {
 		activity.checking = false;
 		activity.toast("已经是最新版本，不需要更新");
-		activity.versionText.setText("当前版本"+ VersionUtils.getVersionName(activity));
+		activity.versionText.setText("当前版本"+ AppVersionUtil.getVersionName(activity));
 	}
 
 }

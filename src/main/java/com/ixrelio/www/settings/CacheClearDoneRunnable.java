@@ -15,7 +15,7 @@ class CacheClearDoneRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Glide.a(thread.activity.getApplicationContext()).e();
+		Glide.get(thread.activity.getApplicationContext()).clearMemory();
 		thread.activity.dismissProgressView();
 		thread.activity.toast("清理完成");
 	}

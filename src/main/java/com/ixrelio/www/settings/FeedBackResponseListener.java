@@ -17,7 +17,7 @@ class FeedBackResponseListener implements ResponseListener{
 		activity.dismissProgressView();
 		if (responseData.success) {
 			// The text is cleared only on success, so the user can send it again after an error.
-			activity.contentEdit.setText("");
+			activity.feedbackEdit.setText("");
 			activity.toast("提交成功，感谢您的反馈!");
 		} else {
 			activity.onErrorResult(responseData.error);

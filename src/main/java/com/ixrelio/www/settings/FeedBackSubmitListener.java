@@ -3,7 +3,7 @@ package com.ixrelio.www.settings;
 import android.view.View;
 
 /**
- * Sends the click to FeedBackActivity.submit().
+ * Sends the back click to FeedBackActivity.exitPage().
  */
 class FeedBackSubmitListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class FeedBackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.submit();
+		activity.exitPage();
 	}
 
 }

@@ -26,7 +26,7 @@ class FeedBackTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// 150 is the limit the label counts against; 30 characters typed gives 120. The count goes
 		// negative if the field allows more than 150.
-		activity.remainingText.setText("还剩下"
+		activity.countText.setText("还剩下"
 				+ (150 - s.length()) + "个字符");
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
 
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.ScreenUtils;
 
 /**
  * Full-screen QR code page; the code is drawn as a square half the screen width.

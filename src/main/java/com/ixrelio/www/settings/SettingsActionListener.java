@@ -3,7 +3,7 @@ package com.ixrelio.www.settings;
 import android.view.View;
 
 /**
- * Sends the click to SettingsActivity.performAction().
+ * Sends the click to SettingsActivity.logout().
  */
 class SettingsActionListener implements View.OnClickListener{
 	final SettingsActivity activity;
@@ -14,7 +14,7 @@ class SettingsActionListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.performAction();
+		activity.logout();
 	}
 	
 }

@@ -251,7 +251,7 @@ public class SettingsActivity extends BasicActivity implements View.OnClickListe
 		}
 	}
 
-	private void saveThreshold(String first, String second) {
+	final void saveThreshold(String first, String second) {
 		showProgressView();
 		String income = scaleValue(first, true);
 		String stock = scaleValue(second, false);
@@ -297,7 +297,7 @@ public class SettingsActivity extends BasicActivity implements View.OnClickListe
 				updateNotify);
 	}
 
-	private void saveAutoLogin(boolean isAutoLogin) {
+	final void saveAutoLogin(boolean isAutoLogin) {
 		SharedPreferences preferences = getSharedPreferences(
 				"app_setting_share_path", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();

@@ -3,7 +3,7 @@ package com.ixrelio.www.settings;
 import android.widget.CompoundButton;
 
 /**
- * Sends the switch state straight to SettingsActivity.setSwitchState.
+ * Sends the switch state straight to SettingsActivity.saveAutoLogin.
  */
 class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	final SettingsActivity activity;
@@ -14,6 +14,6 @@ class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.setSwitchState(isChecked);
+		activity.saveAutoLogin(isChecked);
 	}
 }

@@ -3,7 +3,7 @@ package com.ixrelio.www.settings;
 import com.ixrelio.www.utils.ConfirmCallback;
 
 /**
- * Sends the confirm dialog's postXml and content on to SettingsActivity.handleConfirm.
+ * Sends the confirm dialog's postXml and content on to SettingsActivity.saveThreshold.
  */
 class SettingsValueListener implements ConfirmCallback{
 
@@ -15,7 +15,7 @@ class SettingsValueListener implements ConfirmCallback{
 	
 	@Override
 	public void onConfirm(String postXml, String content) {
-		activity.handleConfirm(postXml,  content);
+		activity.saveThreshold(postXml,  content);
 	}
 
 }

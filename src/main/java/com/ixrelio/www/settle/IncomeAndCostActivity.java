@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.config.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 收支管理界面
@@ -91,7 +91,7 @@ public class IncomeAndCostActivity extends BasicActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fee);
-		AppSettings.getInstance().configureShare(this, "app_setting_share_path",
+		AppSettings.getInstance().showGuide(this, "app_setting_share_path",
 				"costImg", false, new int[] { R.drawable.app_logo });
 		initViews();
 		setupContactInput();
@@ -110,7 +110,7 @@ public class IncomeAndCostActivity extends BasicActivity implements
 				ProgressWheel progressWheel = (ProgressWheel) findViewById(R.id.pw_spinner);
 				progressWheel.setVisibility(ProgressWheel.VISIBLE);
 				progressWheel.setMultipleColors(false);
-				progressWheel.startSpinning();
+				progressWheel.spin();
 				// The spinner wheel stays visible while the full progress view is hidden;
 				// showFeeResult hides the wheel once live data arrives.
 				dismissProgressView();
@@ -453,7 +453,7 @@ public class IncomeAndCostActivity extends BasicActivity implements
 			break;
 		case R.id.widgetSearchAction:
 			this.refreshing = true;
-			AppSettings.getInstance().refreshShare(this);
+			AppSettings.getInstance().hideSoftInput(this);
 			mDrawerLayout.openDrawer(mDrawer);
 			break;
 		case R.id.widgetRightAction:

@@ -358,7 +358,7 @@ public class NewFeeActivity extends BasicActivity implements View.OnClickListene
 			if (success) {
 				// Runs before the response fields are read, so it happens on any successful add,
 				// even if parsing then fails.
-				new com.activeandroid.a.a_2().a(StoneFeeList.class).b();
+				new com.activeandroid.query.Delete().from(StoneFeeList.class).execute();
 				JSONObject data = responseJson.getJSONObject("Data");
 				String CPS_FREIGHT_ID = data.getString("CPS_FREIGHT_ID");
 				String CUST_CODE = data.getString("CUST_CODE");

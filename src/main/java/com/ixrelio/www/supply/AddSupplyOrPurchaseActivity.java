@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import dortevo.framework.dialog.ImagePicker;
 import dortevo.framework.dialog.ImagePickerBuilder;
 import dortevo.framework.dialog.ImagePickerCallback;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.NetworkUtils;
 import dortevo.framework.util.ScreenUtils;

@@ -20,6 +20,6 @@ class ClearHistoryClickListener implements View.OnClickListener {
         // before the stored rows are deleted.
         parent.activity.historyList.clear();
         parent.activity.historyAdapter.notifyDataSetChanged();
-        new com.activeandroid.a.a_2().a(StonePromptGoodsSearchHistory.class).b();
+        new com.activeandroid.query.Delete().from(StonePromptGoodsSearchHistory.class).execute();
     }
 }

@@ -21,7 +21,7 @@ class ContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (VerifyUtils.checkVerify(this.fragment.getActivity())) {
             // supplyType 0 maps to the "Supply" category and every other value to "Purchase".
-            FavorHelper.addFavorChecked(this.fragment.supplyType == 0 ? "Supply" : "Purchase", this.item.getPublishId(), this.fragment.favorView, new ContactResultCallback(this));
+            FavorHelper.addFavorChecked(this.fragment.type == 0 ? "Supply" : "Purchase", this.item.getPublishId(), this.fragment.favorView, new ContactResultCallback(this));
         }
     }
 }

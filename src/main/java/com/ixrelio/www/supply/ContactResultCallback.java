@@ -15,11 +15,11 @@ class ContactResultCallback implements FavorResultListener {
 
     public void onSuccess(String message) {
         this.listener.fragment.showToast(message);
-        this.listener.fragment.reloadPublishes();
+        this.listener.fragment.refresh();
     }
 
     public void onError(String message) {
         this.listener.fragment.showToast(message);
-        this.listener.fragment.reloadPublishes();
+        this.listener.fragment.refresh();
     }
 }

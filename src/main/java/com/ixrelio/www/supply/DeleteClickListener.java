@@ -23,6 +23,6 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The fragment's supplyType goes along with the id, so the same call serves both supply
         // and purchase items.
-        ServerApi.getInstance().deleteSupplyOrPurchaseById(this.fragment.supplyType, this.item.getPublishId(), new DeleteResponseListener(this));
+        ServerApi.getInstance().deleteSupplyOrPurchaseById(this.fragment.type, this.item.getPublishId(), new DeleteResponseListener(this));
     }
 }

@@ -25,7 +25,7 @@ class DeleteCommentCallback extends VolleyResponseHandler {
 
     public void onResponse(String response) {
         // Dismissed before parsing, so a malformed reply still clears the progress view.
-        this.listener.fragment.basicActivity.dismissProgressView();
+        this.listener.fragment.activity.dismissProgressView();
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("Result")) {
@@ -33,12 +33,12 @@ class DeleteCommentCallback extends VolleyResponseHandler {
                 // Removes by object equality; the callback needs the list found in the map when
                 // the delete was sent.
                 this.comments.remove(this.listener.comment);
-                this.listener.fragment.listAdapter.notifyDataSetChanged();
+                this.listener.fragment.adapter.notifyDataSetChanged();
                 return;
             }
             // When Result is false the server message code is passed to the activity's error
             // handler.
-            this.listener.fragment.basicActivity.onErrorResult(json.getString("MSG_CODE"));
+            this.listener.fragment.activity.onErrorResult(json.getString("MSG_CODE"));
         } catch (JSONException e) {
             // A reply that is not valid JSON is only logged; the user sees no message.
             e.printStackTrace();
@@ -46,7 +46,7 @@ class DeleteCommentCallback extends VolleyResponseHandler {
     }
 
     public void errorMessage(ErrorResult result) {
-        this.listener.fragment.basicActivity.dismissProgressView();
+        this.listener.fragment.activity.dismissProgressView();
         this.listener.fragment.showToast(result.message);
     }
 }

@@ -25,11 +25,11 @@ class DeleteCommentClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The progress view shown here is dismissed by the callback on both success and error.
-        this.fragment.basicActivity.showProgressView();
+        this.fragment.activity.showProgressView();
         String commentId = this.comment.getCommentId();
         // The list is looked up by the item's comment key now, so the callback edits the same list
         // instance later.
-        ArrayList<StoneCommentInfo> comments = this.fragment.commentsMap.get(this.item.getCommentKey());
+        ArrayList<StoneCommentInfo> comments = this.fragment.commentMap.get(this.item.getCommentKey());
         ServerApi.getInstance().deleteComment(commentId, new DeleteCommentCallback(this, comments));
     }
 }

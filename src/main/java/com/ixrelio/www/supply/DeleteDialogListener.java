@@ -14,7 +14,7 @@ class DeleteDialogListener implements OnImageDeleteListener {
     }
 
     public void onClick(int position, String text) {
-        this.listener.activity.isLoading.remove(position);
-        this.listener.activity.pendingSupplies.notifyDataSetChanged();
+        this.listener.activity.images.remove(position);
+        this.listener.activity.imageAdapter.notifyDataSetChanged();
     }
 }

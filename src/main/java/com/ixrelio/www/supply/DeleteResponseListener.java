@@ -1,7 +1,7 @@
 package com.ixrelio.www.supply;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * On success drops the item from the local list and reports the removal to the adapter; otherwise
@@ -18,9 +18,9 @@ class DeleteResponseListener implements ResponseListener {
         if (response.success) {
             // Removes by index, so the stored position must still match the list when the reply
             // arrives.
-            this.listener.fragment.publishes.remove(this.listener.position);
-            this.listener.fragment.basicActivity.toast("删除成功");
-            this.listener.fragment.listAdapter.notifyItemRemoved(this.listener.position);
+            this.listener.fragment.supplies.remove(this.listener.position);
+            this.listener.fragment.activity.toast("删除成功");
+            this.listener.fragment.adapter.notifyItemRemoved(this.listener.position);
             return;
         }
         this.listener.fragment.getBasicActivity().onErrorResult(response.message);

@@ -17,6 +17,6 @@ class DetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.fragment.openDetail(this.item);
+        this.fragment.openNoteDetail(this.fragment.supplies.indexOf(this.item));
     }
 }

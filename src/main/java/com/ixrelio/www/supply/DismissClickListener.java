@@ -13,6 +13,6 @@ class DismissClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.fragment.commentPopup.dismiss();
+        this.fragment.replyPopup.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dortevo.framework.utils.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Any touch on the fragment hides the keyboard and closes an open action popup.
@@ -19,8 +19,8 @@ class FragmentTouchListener implements View.OnTouchListener {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
         AppSettings.getInstance().hideKeyboard(this.fragment.getActivity());
-        if (this.fragment.actionPopup.isShowing()) {
-            this.fragment.actionPopup.dismiss();
+        if (this.fragment.praisePopup.isShowing()) {
+            this.fragment.praisePopup.dismiss();
         }
         // Returns false so the touch still reaches the view's own handling, such as scrolling.
         return false;

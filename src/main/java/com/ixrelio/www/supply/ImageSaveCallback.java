@@ -18,7 +18,7 @@ class ImageSaveCallback implements OnBitmapReadyListener {
     @Override
     public void onBitmapReady(Bitmap bitmap) {
         // Builds a dialog with the adapter's context, so it belongs to the same activity.
-        android.support.v7.app.t builder = new android.support.v7.app.t(owner.adapter.context);
-        builder.b("保存图片?").a("确定", new SaveImageConfirmListener(this, bitmap)).c();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(owner.adapter.context);
+        builder.setMessage("保存图片?").setPositiveButton("确定", new SaveImageConfirmListener(this, bitmap)).show();
     }
 }

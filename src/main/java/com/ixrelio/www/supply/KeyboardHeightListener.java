@@ -20,10 +20,10 @@ class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // Only the first layout pass is recorded and stored
         if (!this.initialized) {
             this.initialized = true;
-            this.fragment.keyboardHeight = this.fragment.inputContainer.getTop();
+            this.fragment.keyboardHeight = this.fragment.replyBar.getTop();
             // Stored under the key "keyBoardHeight" in the "app_setting_share_path" preferences
             // for later reads.
-            PreferencesHelper.getInstance().saveInt(this.fragment.basicActivity, "app_setting_share_path", "keyBoardHeight", this.fragment.keyboardHeight);
+            PreferencesHelper.getInstance().saveInt(this.fragment.activity, "app_setting_share_path", "keyBoardHeight", this.fragment.keyboardHeight);
         }
     }
 }

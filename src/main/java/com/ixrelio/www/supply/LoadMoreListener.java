@@ -1,18 +1,18 @@
 package com.ixrelio.www.supply;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
- * Load-more hook that fetches the next page.
+ * Pull-to-refresh hook that reloads the supply list.
  */
-class LoadMoreListener implements b_2 {
+class LoadMoreListener implements OnRefreshListener {
     final SupplyInfoFragment fragment;
 
     LoadMoreListener(SupplyInfoFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a() {
-        this.fragment.loadMore();
+    public void onRefresh() {
+        this.fragment.refresh();
     }
 }

@@ -18,9 +18,9 @@ class LogoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The thumbnail is requested through getimg at 144×144 with the logo path appended
         // unencoded.
-        new ImageBrowserBuilder().setBaseUrl("http://appapi.example")
-                .setImageUrl(activity.office.getOfficeLogo())
-                .setThumbnailUrl("http://appapi.example/img/getimg?url=" + activity.office.getOfficeLogo() + "&width=144&height=144&type=2")
+        new ImageBrowserBuilder().setHeader("http://appapi.example")
+                .setUrl(activity.office.getOfficeLogo())
+                .setThumbUrl("http://appapi.example/img/getimg?url=" + activity.office.getOfficeLogo() + "&width=144&height=144&type=2")
                 .build()
                 .show(activity.getSupportFragmentManager(), "imageBrowser");
     }

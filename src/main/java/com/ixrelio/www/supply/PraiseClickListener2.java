@@ -19,15 +19,15 @@ class PraiseClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        PublishInfo item = this.fragment.publishes.get(this.position);
+        PublishInfo item = this.fragment.supplies.get(this.position);
         // Dismissed first so the popup closes whichever way the toggle goes.
-        this.fragment.actionPopup.dismiss();
+        this.fragment.praisePopup.dismiss();
         // Praised already means cancel, otherwise add; supplyType 0 sends "SUPPLY" and any other
         // value "PURCHASE".
-        if (this.fragment.hasPraised((ArrayList) this.fragment.praisesMap.get(item.getPraiseKey()))) {
-            this.fragment.cancelPraise(item.getPraiseKey(), this.fragment.supplyType == 0 ? "SUPPLY" : "PURCHASE", this.fragment.currentUser.getUserCode());
+        if (this.fragment.hasUserPraised((ArrayList) this.fragment.praiseMap.get(item.getPraiseKey()))) {
+            this.fragment.cancelPraise(item.getPraiseKey(), this.fragment.type == 0 ? "SUPPLY" : "PURCHASE", this.fragment.currentUser.getUserCode());
         } else {
-            this.fragment.addPraise(item.getPraiseKey(), this.fragment.supplyType == 0 ? "SUPPLY" : "PURCHASE", this.fragment.currentUser.getUserCode());
+            this.fragment.sendPraise(item.getPraiseKey(), this.fragment.type == 0 ? "SUPPLY" : "PURCHASE", this.fragment.currentUser.getUserCode());
         }
     }
 }

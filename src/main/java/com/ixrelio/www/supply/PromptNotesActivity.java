@@ -166,7 +166,7 @@ public class PromptNotesActivity extends BasicActivity {
 	 * 设置信息的显示
 	 */
 	private void setupViews() {
-		adapter = new PromptNotesAdapter(this,this, goodsList, office);
+		adapter = new NotesAdapter(this,this, goodsList, office);
 		notesListView.setAdapter(adapter);
 
 		// 根据后台的信息来填充显示

@@ -1,6 +1,6 @@
 package com.ixrelio.www.supply;
 
-import dortevo.framework.app.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Applies the app settings to the search activity when posted or run.
@@ -14,6 +14,6 @@ class PromptSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppSettings.getInstance().apply(activity);
+        AppSettings.getInstance().hideSoftInput(activity);
     }
 }

@@ -32,7 +32,7 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 /**
  * 用户的求购记录

@@ -1,18 +1,18 @@
 package com.ixrelio.www.supply;
 
-import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 
 /**
- * Pull-to-refresh hook that reloads the supply list.
+ * Load-more hook that fetches the next page of the supply list.
  */
-class RefreshListener implements a_2 {
+class RefreshListener implements OnLoadMoreListener {
     final SupplyInfoFragment fragment;
 
     RefreshListener(SupplyInfoFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a() {
-        this.fragment.refreshSupplies();
+    public void onLoadMore() {
+        this.fragment.loadMore();
     }
 }

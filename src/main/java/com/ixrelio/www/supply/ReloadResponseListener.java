@@ -1,6 +1,6 @@
 package com.ixrelio.www.supply;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * After a successful request reloads the first page, offset 0 and size 10, with empty filters, and
  * hides the empty view.
  */
-class ReloadResponseListener implements b_2 {
+class ReloadResponseListener implements VolleyCallback {
     final SupplyInfoFragment fragment;
 
     ReloadResponseListener(SupplyInfoFragment fragment) {
@@ -32,7 +32,7 @@ class ReloadResponseListener implements b_2 {
         try {
             JSONObject object = new JSONObject(response);
             if (object.getBoolean("Result")) {
-                this.fragment.loadPublishes("", "", "", 0, 10);
+                this.fragment.loadSupplies("", "", "", 0, 10);
                 this.fragment.emptyView.setVisibility(View.GONE);
                 return;
             }

@@ -3,7 +3,7 @@ package com.ixrelio.www.supply;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
-import dortevo.framework.util.ImageUtils;
+import com.ixrelio.www.utils.ImageSaver;
 
 /**
  * Saves the bitmap when the user confirms the dialog, then closes it.
@@ -21,7 +21,7 @@ class SaveImageConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Saving happens on the click thread before the dialog is dismissed.
-        ImageUtils.saveBitmap(bitmap, owner.owner.adapter.context);
+        ImageSaver.saveBitmap(owner.owner.adapter.context, bitmap);
         dialog.dismiss();
     }
 }

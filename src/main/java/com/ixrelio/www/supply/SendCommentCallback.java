@@ -14,11 +14,11 @@ class SendCommentCallback extends VolleyResponseHandler {
     }
 
     public void onResponse(String response) {
-        this.listener.fragment.basicActivity.dismissProgressView();
-        this.listener.fragment.handleCommentResponse(response);
+        this.listener.fragment.activity.dismissProgressView();
+        this.listener.fragment.onCommentResult(response);
     }
 
     public void errorMessage(ErrorResult result) {
-        this.listener.fragment.basicActivity.dismissProgressView();
+        this.listener.fragment.activity.dismissProgressView();
     }
 }

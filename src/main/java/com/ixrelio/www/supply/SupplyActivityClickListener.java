@@ -2,7 +2,7 @@ package com.ixrelio.www.supply;
 
 import android.view.View;
 
-import dortevo.framework.utils.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Tapping the activity background hides the soft keyboard and then closes the search bar.

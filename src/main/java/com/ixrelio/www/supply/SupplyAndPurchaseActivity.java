@@ -18,7 +18,7 @@ import com.ixrelio.www.utils.VerifyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 汇总的活动界面
@@ -67,7 +67,7 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
                 "supply_and_purchase_guid", false, new int[]{R.drawable.guide_supply_and_purchase});
         initViews();
         bindListeners();
-        com.umeng.analytics.b_2.a(false);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
     }
 
     private void bindListeners() {
@@ -134,10 +134,10 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
         // Only the fragment of the visible tab is searched; the other keeps its old results until
         // searched itself.
         if (supplyTabSelected) {
-            supplyFragment.search(searchText, "", "",
+            supplyFragment.loadSupplies(searchText, "", "",
                     ServerApi.defaultStartIndex, ServerApi.pageSize);
         } else {
-            purchaseFragment.search(searchText, "", "",
+            purchaseFragment.loadSupplies(searchText, "", "",
                     ServerApi.defaultStartIndex, ServerApi.pageSize);
         }
 
@@ -196,14 +196,14 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
     public void onBackPressed() {
 
         if (supplyTabSelected) {
-            if (supplyFragment.popupWindow != null && supplyFragment.popupWindow.isShowing()) {
-                supplyFragment.popupWindow.dismiss();
+            if (supplyFragment.praisePopup != null && supplyFragment.praisePopup.isShowing()) {
+                supplyFragment.praisePopup.dismiss();
                 return;
             }
         }
         if (!supplyTabSelected) {
-            if (purchaseFragment.popupWindow != null && purchaseFragment.popupWindow.isShowing()) {
-                purchaseFragment.popupWindow.dismiss();
+            if (purchaseFragment.praisePopup != null && purchaseFragment.praisePopup.isShowing()) {
+                purchaseFragment.praisePopup.dismiss();
                 return;
             }
         }
@@ -230,9 +230,9 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
                     AppSettings.getInstance().hideSoftInput(this);
                 }
                 if (purchaseFragment != null
-                        && purchaseFragment.popupWindow != null
-                        && purchaseFragment.popupWindow.isShowing()) {
-                    purchaseFragment.popupWindow.dismiss();
+                        && purchaseFragment.praisePopup != null
+                        && purchaseFragment.praisePopup.isShowing()) {
+                    purchaseFragment.praisePopup.dismiss();
                 }
                 if (pager.getCurrentItem() != 0) {
                     pager.setCurrentItem(0);
@@ -242,9 +242,9 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
                 if (AppSettings.getInstance().isSoftInputShowing(this)) {
                     AppSettings.getInstance().hideSoftInput(this);
                 }
-                if (supplyFragment != null && supplyFragment.popupWindow != null
-                        && supplyFragment.popupWindow.isShowing()) {
-                    supplyFragment.popupWindow.dismiss();
+                if (supplyFragment != null && supplyFragment.praisePopup != null
+                        && supplyFragment.praisePopup.isShowing()) {
+                    supplyFragment.praisePopup.dismiss();
                 }
 
                 if (pager.getCurrentItem() != 1) {
@@ -285,7 +285,7 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
         searchContainer.setVisibility(View.VISIBLE);
         searchInput.requestFocus();
         if (keyboard) {
-            AppSettings.getInstance().showSoftInput(this);
+            AppSettings.getInstance().showKeyboard(this);
         }
     }
 

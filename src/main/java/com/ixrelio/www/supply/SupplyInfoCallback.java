@@ -14,7 +14,7 @@ class SupplyInfoCallback extends VolleyResponseHandler {
     }
 
     public void onResponse(String response) {
-        this.fragment.handleInfoResponse(response);
+        this.fragment.onPraiseResult(response);
     }
 
     public void errorMessage(ErrorResult result) {

@@ -109,7 +109,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 
 	SwipeToLoadLayout swipeLayout;
 
-	private View emptyView;
+	View emptyView;
 
 	View rankView;
 
@@ -175,9 +175,9 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		if (!VerifyUtils.checkVerify(getActivity())) {
 			return;
 		}
-		if (dortevo.framework.util.AppSettings.getInstance()
+		if (com.ixrelio.www.api.AppSettings.getInstance()
 				.isSoftInputShowing(getActivity())) {
-			dortevo.framework.util.AppSettings.getInstance()
+			com.ixrelio.www.api.AppSettings.getInstance()
 					.hideSoftInput(getActivity());
 		}
 		PublishInfo list = supplies.get(currentPos);
@@ -317,7 +317,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		Resources res = getActivity().getResources();
 		StoneDividerItemDecoration decoration = new StoneDividerItemDecoration(
 				res.getDrawable(R.drawable.divider_2dp));
-		recyclerView.a(decoration);
+		recyclerView.addItemDecoration(decoration);
 
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
@@ -423,11 +423,11 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		this.isRefresh = true;
 		isLoadingMore = false;
 		// 当前搜索模式
-		if (activity.isSearchMode) {
-			dortevo.framework.util.AppSettings.getInstance()
+		if (activity.searchBarVisible) {
+			com.ixrelio.www.api.AppSettings.getInstance()
 					.hideSoftInput(activity);
 			// 得到关键词文本
-			String searchText = activity.searchEditText.getText().toString().trim();
+			String searchText = activity.searchInput.getText().toString().trim();
 			loadSupplies(searchText, "", "", 0, 10);
 		} else {
 			// Refresh always starts again from record 0 with a page size of 10, the same as the
@@ -442,11 +442,11 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		isLoadingMore = true;
 		// 进入下拉到底之刷新模式
 		// 当前搜索模式
-		if (activity.isSearchMode) {
-			dortevo.framework.util.AppSettings.getInstance()
+		if (activity.searchBarVisible) {
+			com.ixrelio.www.api.AppSettings.getInstance()
 					.hideSoftInput(activity);
 			// 得到关键词文本
-			String searchText = activity.searchEditText.getText().toString().trim();
+			String searchText = activity.searchInput.getText().toString().trim();
 			// The first record is one past the current count and the second value grows with it.
 			// With 10 rows loaded this asks for 11 and 20.
 			loadSupplies(searchText, "", "", supplies.size() + 1,
@@ -457,7 +457,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		}
 	}
 
-	private void sendPraise(String messageType, String identityId,
+	final void sendPraise(String messageType, String identityId,
 			String userCode) {
 		ServerApi.getInstance().addPraise(messageType,
 				identityId, userCode,
@@ -627,7 +627,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 	 * As a side effect this stores the index of the current user's praise in praiseIndex, and
 	 * onCancelPraiseResult depends on it. The index is left unchanged when no match is found.
 	 */
-	private boolean hasUserPraised(ArrayList<StonePraiseInfo> list) {
+	final boolean hasUserPraised(ArrayList<StonePraiseInfo> list) {
 		if (list != null && list.size() != 0) {
 			String userCode = currentUser.getUserCode();
 			for (int i = 0; i < list.size(); i++) {
@@ -766,9 +766,9 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 						getActivity(), new DeleteCommentClickListener(SupplyInfoFragment.this, info, publishInfo));
 
 				// 同时关闭软键盘
-				if (dortevo.framework.util.AppSettings.getInstance()
+				if (com.ixrelio.www.api.AppSettings.getInstance()
 						.isSoftInputShowing(activity)) {
-					dortevo.framework.util.AppSettings.getInstance()
+					com.ixrelio.www.api.AppSettings.getInstance()
 							.hideSoftInput(getActivity());
 				} else {
 					replyInput.setText("");
@@ -786,8 +786,8 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 								: userName) + ":");
 				replyInput.setHintTextColor(getResources().getColor(
 						R.color.font_grey));
-				dortevo.framework.util.AppSettings.getInstance()
-						.showSoftInput(getActivity());
+				com.ixrelio.www.api.AppSettings.getInstance()
+						.showKeyboard(getActivity());
 				replyPopup.showAtLocation(getView(),
 						Gravity.BOTTOM, 0, 0);
 
@@ -801,7 +801,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 				int remainHeight = recyclerView.getHeight() - getKeyboardHeight();
 				int offset = remainHeight - top;
 				((LinearLayoutManager) recyclerView.getLayoutManager())
-						.a(position, offset);
+						.scrollToPositionWithOffset(position, offset);
 			}
 		}
 	}
@@ -970,32 +970,32 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		// count 1 inserts a new entry at lastPosition. Empty comment and praise lists are made
 		// first so the adapter finds a list for the new item's keys.
 		if(event.count == 1){
-			recyclerView.getLayoutManager().d(lastPosition);
+			recyclerView.getLayoutManager().scrollToPosition(lastPosition);
 			ArrayList<StonePicture> pictures = ActiveRecordHelper.getInstance().queryList(StonePicture.class,
 					"listId = ?", new Object[] {event.info.getCommentKey()});
 			supplyImages.put(event.info.getCommentKey(), pictures);
 			commentMap.put(event.info.getCommentKey(), new ArrayList<StoneCommentInfo>());
 			praiseMap.put(event.info.getPraiseKey(), new ArrayList<StonePraiseInfo>());
 			supplies.add(lastPosition, event.info);
-			adapter.d(lastPosition);
+			adapter.notifyItemInserted(lastPosition);
 		}
 		// count -1 removes the entry with the same publish id. Nothing is removed when the id is
 		// not in the list.
 		if(event.count == -1){
 			int index = findSupplyIndex(event.info);
-			recyclerView.getLayoutManager().d(index);
+			recyclerView.getLayoutManager().scrollToPosition(index);
 			if(index != -1){
 				supplies.remove(index);
-				adapter.e(index);
+				adapter.notifyItemRemoved(index);
 			}
 		}
 		// count 2 changes an existing entry in place. The list itself is left as it is and only
 		// the adapter is told about that index.
 		if(event.count == 2){
 			int index = findSupplyIndex(event.info);
-			recyclerView.getLayoutManager().d(index);
+			recyclerView.getLayoutManager().scrollToPosition(index);
 			if(index != -1){
-				adapter.c(index);
+				adapter.notifyItemChanged(index);
 			}
 		}
 	}

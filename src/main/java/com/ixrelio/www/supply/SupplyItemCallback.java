@@ -13,6 +13,6 @@ class SupplyItemCallback implements OnItemViewClickListener {
     }
 
     public void onItemViewClick(View view, int position) {
-        this.fragment.showItemMenu(position);
+        this.fragment.openNoteDetail(position);
     }
 }

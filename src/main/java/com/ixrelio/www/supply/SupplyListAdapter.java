@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.ee;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -45,7 +44,7 @@ import java.util.Map;
  * each post's praise or comment key, and every click is routed to actionListener, which must be
  * set before the first click.
  */
-public class SupplyListAdapter extends dh {
+public class SupplyListAdapter extends RecyclerView.Adapter {
 
 	Context context;
 	List<PublishInfo> dataList;
@@ -81,13 +80,13 @@ public class SupplyListAdapter extends dh {
 	StoneUser currentUser;
 
 	@Override
-	public void a(ee holder, int position) {
-		bindItem((SupplyViewHolder) holder, position);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindItem((SupplyItemViewHolder) holder, position);
 
 	}
 
 	@Override
-	public ee b(ViewGroup parent, int position) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 		return createItemHolder(parent, position);
 	}
 
@@ -129,7 +128,7 @@ public class SupplyListAdapter extends dh {
 
 	public void resetAndRefresh() {
 		clearCaches();
-		e();
+		notifyDataSetChanged();
 	}
 
 	public void clearCaches() {
@@ -141,9 +140,9 @@ public class SupplyListAdapter extends dh {
 	 * Line count is only known after layout, so for long text it is measured once in a posted
 	 * runnable and cached; -1 marks text too short to ever need folding.
 	 */
-	private void updateExpandState(int length, final TextView contentView, final TextView tvExpand, final SupplyViewHolder holder) {
-		Integer linecount = lineCounts.get(holder.d());
-		final Boolean expand = expandedStates.get(holder.d());
+	private void updateExpandState(int length, final TextView contentView, final TextView tvExpand, final SupplyItemViewHolder holder) {
+		Integer linecount = lineCounts.get(holder.getAdapterPosition());
+		final Boolean expand = expandedStates.get(holder.getAdapterPosition());
 		if (linecount == null) {
 			// 120 characters is the cutoff below which the text is assumed to fit in six lines
 			// without measuring.
@@ -154,13 +153,13 @@ public class SupplyListAdapter extends dh {
 						int linecount = contentView.getLineCount();
 						// The position is read again inside the runnable because the holder may
 						// have been rebound by the time it runs.
-						lineCounts.put(holder.d(), linecount);
+						lineCounts.put(holder.getAdapterPosition(), linecount);
 						applyExpandText(contentView, tvExpand, linecount, expand);
 					}
 				});
 			} else {
 				collapseText(contentView, tvExpand);
-				lineCounts.put(holder.d(), -1);
+				lineCounts.put(holder.getAdapterPosition(), -1);
 			}
 
 		} else {
@@ -190,7 +189,7 @@ public class SupplyListAdapter extends dh {
 		tvExpand.setVisibility(View.GONE);
 	}
 
-	private void bindDeleteButton(TextView addressView, final PublishInfo info, final SupplyViewHolder holder) {
+	private void bindDeleteButton(TextView addressView, final PublishInfo info, final SupplyItemViewHolder holder) {
 
 
 		// Visible only when the logged-in user's office matches the post's office code; INVISIBLE
@@ -203,13 +202,13 @@ public class SupplyListAdapter extends dh {
 				if (!isLoggedIn()) {
 					openLogin();
 				} else {
-					actionListener.onPublishUserClick(info, holder.d());
+					actionListener.onPublishUserClick(info, holder.getAdapterPosition());
 				}
 			}
 		});
 	}
 
-	private void bindPraiseList(final ArrayList<StonePraiseInfo> data, final SupplyViewHolder holder) {
+	private void bindPraiseList(final ArrayList<StonePraiseInfo> data, final SupplyItemViewHolder holder) {
 
 
 		if (data != null && data.size() != 0) {
@@ -254,7 +253,7 @@ public class SupplyListAdapter extends dh {
 							openLogin();
 						} else {
 							StonePraiseInfo info = praiseInfoMap.get(span1.getURL());
-							actionListener.onPraiseLinkClick(info, holder.d());
+							actionListener.onPraiseLinkClick(info, holder.getAdapterPosition());
 						}
 					}
 				};
@@ -267,13 +266,13 @@ public class SupplyListAdapter extends dh {
 		}
 	}
 
-	public SupplyViewHolder createItemHolder(ViewGroup parent, int position) {
+	public SupplyItemViewHolder createItemHolder(ViewGroup parent, int position) {
 		View view = LayoutInflater.from(context).inflate(R.layout.supply_list_item, null);
-		SupplyViewHolder holder = new SupplyViewHolder(view);
+		SupplyItemViewHolder holder = new SupplyItemViewHolder(view);
 		return holder;
 	}
 
-	public void bindItem(final SupplyViewHolder holder, int position) {
+	public void bindItem(final SupplyItemViewHolder holder, int position) {
 		// Publisher name is capped to two-thirds of the screen minus 100px so it leaves room for
 		// the other header views.
 		holder.titleView.setMaxWidth(screenWidth * 2 / 3 - 100);
@@ -288,13 +287,13 @@ public class SupplyListAdapter extends dh {
 		holder.contentView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				actionListener.onPublishClick(info, holder.d());
+				actionListener.onPublishClick(info, holder.getAdapterPosition());
 			}
 		});
 		holder.contentView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				actionListener.onPublishLongClick(info, holder.d());
+				actionListener.onPublishLongClick(info, holder.getAdapterPosition());
 				return true;
 			}
 		});
@@ -307,15 +306,15 @@ public class SupplyListAdapter extends dh {
 		holder.nameView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Boolean b = expandedStates.get(holder.d());
+				Boolean b = expandedStates.get(holder.getAdapterPosition());
 				// No stored state means the item is currently folded, so the first tap expands it.
 				if (b == null) {
-					expandedStates.put(holder.d(), true);
+					expandedStates.put(holder.getAdapterPosition(), true);
 					// 100 lines stands in for unlimited while expanded.
 					holder.contentView.setMaxLines(100);
 					holder.nameView.setText("收起");
 				} else {
-					expandedStates.put(holder.d(), !b);
+					expandedStates.put(holder.getAdapterPosition(), !b);
 					// b is the old state: true (expanded) folds back to 6 lines, false expands.
 					holder.contentView.setMaxLines(b ? 6 : 100);
 					holder.nameView.setText(b ? "全文" : "收起");
@@ -342,7 +341,7 @@ public class SupplyListAdapter extends dh {
 		holder.avatarView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				actionListener.onPraiseClick(holder.avatarView, info, holder.d());
+				actionListener.onPraiseClick(holder.avatarView, info, holder.getAdapterPosition());
 			}
 		});
 		holder.verifyView.setOnClickListener(new View.OnClickListener() {
@@ -352,7 +351,7 @@ public class SupplyListAdapter extends dh {
 			}
 		});
 
-		ImageLoader.with(context).buildUrl(info.getPublishHead()).size(50, 50).transform(new android.a.b_2(context, 6)).placeholder(R.drawable.img_portrait_default_right_v1).into(holder.imageView3);
+		ImageLoader.with(context).buildUrl(info.getPublishHead()).size(50, 50).transform(new android.transform.ImageTransformation(context, 6)).placeholder(R.drawable.img_portrait_default_right_v1).into(holder.imageView3);
 
 		// Pictures share the comment key with comments, not the praise key.
 		ArrayList<StonePicture> pictures = pictureMap.get(info.getCommentKey());
@@ -405,7 +404,7 @@ public class SupplyListAdapter extends dh {
 				if (!isLoggedIn()) {
 					openLogin();
 				} else {
-					actionListener.onPraiseListClick(holder.imageView1, list, holder.d(), holder.rootView.getHeight());
+					actionListener.onPraiseListClick(holder.imageView1, list, holder.getAdapterPosition(), holder.rootView.getHeight());
 				}
 			}
 		});
@@ -417,7 +416,7 @@ public class SupplyListAdapter extends dh {
 				} else {
 					// Reads the post by current position at click time, while header extras come
 					// from the post captured at bind time.
-					PublishInfo publishInfo = dataList.get(holder.d());
+					PublishInfo publishInfo = dataList.get(holder.getAdapterPosition());
 					Intent intent = new Intent(context, publishInfo.isSupply() ? SupplyNotesActivity.class : PurchaseNotesActivity.class);
 					intent.putExtra("userCode", publishInfo.getCreateUser());
 					intent.putExtra("userHead", info.getPublishHead());
@@ -431,20 +430,20 @@ public class SupplyListAdapter extends dh {
 			@Override
 			public void onClick(View v) {
 				if (itemViewListener != null) {
-					itemViewListener.onItemViewClick(holder.rootView, holder.d());
+					itemViewListener.onItemViewClick(holder.rootView, holder.getAdapterPosition());
 				}
 			}
 		});
 	}
 
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		// Every item reports id 0, so ids cannot tell items apart.
 		return 0;
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return dataList.size();
 	}
 
@@ -452,7 +451,7 @@ public class SupplyListAdapter extends dh {
 		return DemoHXSDKHelper.getInstance().isLogined();
 	}
 
-	private void bindComments(final SupplyViewHolder holder, ArrayList<StoneCommentInfo> comments) {
+	private void bindComments(final SupplyItemViewHolder holder, ArrayList<StoneCommentInfo> comments) {
 		if( comments.size() == 0 ) {
 			holder.imageView4.setVisibility(View.GONE);
 		} else {
@@ -503,7 +502,7 @@ public class SupplyListAdapter extends dh {
 
 				@Override
 				public void onSpanLongClick(boolean isVisible) {
-					actionListener.onCommentLongClick(holder.d(), info, commentPos);
+					actionListener.onCommentLongClick(holder.getAdapterPosition(), info, commentPos);
 				}
 			}, new CommentClickableSpan(linkColor, textColor, highlightColor, mutedColor) { //回复目标
 				@Override
@@ -518,20 +517,20 @@ public class SupplyListAdapter extends dh {
 
 				@Override
 				public void onSpanLongClick(boolean isVisible) {
-					actionListener.onCommentLongClick(holder.d(), info, commentPos);
+					actionListener.onCommentLongClick(holder.getAdapterPosition(), info, commentPos);
 				}
 			}, null);
 
 			itemView.setOnClickListener( new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-						actionListener.onCommentClick(itemView, holder.d(), info, commentPos);
+						actionListener.onCommentClick(itemView, holder.getAdapterPosition(), info, commentPos);
 				}
 			});
 			itemView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					actionListener.onCommentLongClick(holder.d(), info, commentPos);
+					actionListener.onCommentLongClick(holder.getAdapterPosition(), info, commentPos);
 					// Returning false lets the normal click also fire after a long press.
 					return false;
 				}

@@ -14,7 +14,7 @@ class SupplyListCallback extends VolleyResponseHandler {
     }
 
     public void onResponse(String response) {
-        this.fragment.handleListResponse(response);
+        this.fragment.onCancelPraiseResult(response);
     }
 
     public void errorMessage(ErrorResult result) {

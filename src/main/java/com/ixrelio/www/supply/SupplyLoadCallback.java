@@ -16,15 +16,15 @@ class SupplyLoadCallback extends VolleyResponseHandler {
 
     public void onResponse(String response) {
         // The response is applied before notifyDataSetChanged so the adapter redraws the new data.
-        this.fragment.handleLoadResponse(response);
-        this.fragment.basicActivity.dismissProgressView();
-        this.fragment.listAdapter.notifyDataSetChanged();
+        this.fragment.onSupplyListResult(response);
+        this.fragment.activity.dismissProgressView();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.swipeLayout.setLoadingMore(false);
         this.fragment.swipeLayout.setRefreshing(false);
     }
 
     public void errorMessage(ErrorResult result) {
-        this.fragment.basicActivity.dismissProgressView();
+        this.fragment.activity.dismissProgressView();
         this.fragment.swipeLayout.setLoadingMore(false);
         this.fragment.swipeLayout.setRefreshing(false);
     }

@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 import com.ixrelio.www.model.StoneUser;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the response to a user info request.
@@ -31,7 +31,7 @@ class UserInfoCallback implements ResponseListener {
             }
         } else {
             // On failure, the server's message code goes to the activity's error handler.
-            activity.onErrorResult(responseData.msgCode);
+            activity.onErrorResult(responseData.error);
         }
     }
 }

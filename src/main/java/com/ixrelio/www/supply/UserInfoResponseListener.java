@@ -5,8 +5,8 @@ import com.ixrelio.www.model.StoneUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Builds the user from the response data and binds it; a parse failure is only logged, with

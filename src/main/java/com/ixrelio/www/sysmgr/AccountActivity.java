@@ -14,7 +14,7 @@ import com.ixrelio.www.fragment.AddAccountFragment;
 import com.ixrelio.www.fragment.SearchFragment;
 
 import de.greenrobot.event.EventBus;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.ScreenUtils;
 
 /**
@@ -45,7 +45,7 @@ public class AccountActivity extends BasicActivity implements View.OnClickListen
 		// The width must be read before initAnimations, which sizes both slides from it.
 		screenWidth = ScreenUtils.getScreenWidth(this);
 		initAnimations();
-		com.umeng.analytics.b_2.a(false);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 	}
 
 	private void bindClicks() {

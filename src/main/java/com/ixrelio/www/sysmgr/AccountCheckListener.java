@@ -2,8 +2,8 @@ package com.ixrelio.www.sysmgr;
 
 import android.view.View;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Shows whether the username is already registered; a failed check changes nothing.
@@ -19,12 +19,12 @@ class AccountCheckListener implements ResponseListener {
     public void onResponse(ResponseData responseData) {
         if (responseData.success) {
             // Only the exact text "true" counts as existing; any other data means available.
-            fragment.accountExists = responseData.data.equals("true");
-            fragment.usernameHint.setVisibility(View.VISIBLE);
-            if (fragment.accountExists) {
-                fragment.usernameHint.setText("该账号已经注册");
+            fragment.usernameExists = responseData.data.equals("true");
+            fragment.statusText.setVisibility(View.VISIBLE);
+            if (fragment.usernameExists) {
+                fragment.statusText.setText("该账号已经注册");
             } else {
-                fragment.usernameHint.setText("该账号可以使用");
+                fragment.statusText.setText("该账号可以使用");
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Closes the progress view first, then reports the created role or the error.

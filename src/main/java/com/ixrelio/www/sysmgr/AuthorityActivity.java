@@ -19,7 +19,7 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 
 import java.util.ArrayList;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Edits one role's permissions as a two-level tree of top authorities and their children. Check

@@ -15,7 +15,7 @@ class AvatarSheetListener implements ActionSheetListener {
      * this range.
      */
     @Override
-    public void onSheetItemClick(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         if (index == 0) {
             activity.onImageSourceSelected(1);
         } else if (index == 1) {
@@ -26,6 +26,6 @@ class AvatarSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSheetDismiss(ActionSheet actionSheet, boolean isCancel) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
     }
 }

@@ -18,8 +18,8 @@ class CodeTextWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable s) {
         if (s.toString().contains(" ")) {
             int index = s.toString().indexOf(" ");
-            fragment.codeInput.setText(s.toString().replace(" ", ""));
-            fragment.codeInput.setSelection(index);
+            fragment.phoneInput.setText(s.toString().replace(" ", ""));
+            fragment.phoneInput.setSelection(index);
         }
     }
 }

@@ -326,7 +326,7 @@ public class EditInfoActivity extends BasicActivity implements View.OnClickListe
      *
      * @param which 点击项的下标位置
      */
-    private void onImageSourceSelected(int which) {
+    void onImageSourceSelected(int which) {
         if (which == 1) {
             showAvatarPreview();
         } else if (which == 2) {
@@ -485,7 +485,7 @@ public class EditInfoActivity extends BasicActivity implements View.OnClickListe
         StoneUser user = AppSettings.getInstance().getLoginUser(this);
 
         showProgressView("绑定中...");
-        ServerApi.getInstance().userSetWid(authInfo.wxUid, user, new WechatBindCallback(this, this, user, authInfo));
+        ServerApi.getInstance().userSetWid(authInfo.weixinId, user, new WechatBindCallback(this, this, user, authInfo));
     }
 
     @Override

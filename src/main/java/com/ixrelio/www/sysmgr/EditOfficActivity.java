@@ -88,9 +88,9 @@ public class EditOfficActivity extends BasicActivity {
     protected void showImageSourceDialog() {
         ActionSheetBuilder builder = new ActionSheetBuilder(this, getSupportFragmentManager());
         builder.setCancelable(true)
-                .setCancelTitle("取消")
-                .setItems("查看", "相册", "拍照")
-                .setItemClickListener(new OfficeImageSourceListener(this))
+                .setCancelButtonTitle("取消")
+                .setOtherButtonTitles("查看", "相册", "拍照")
+                .setListener(new OfficeImageSourceListener(this))
                 .show();
     }
 

@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the result of the invite code request.
@@ -20,7 +20,7 @@ class InviteCodeResponse implements ResponseListener {
             fragment.showToast("验证码已发送,请及时查收");
         } else {
             // A failure lets the countdown end early.
-            fragment.canResend = true;
+            fragment.countdownStopped = true;
             // The daily limit code gets its own message.
             if (responseData.errorCode.equals("MAX_MSG_QTY")) {
                 fragment.showToast("该手机号当日验证次数达到上限");

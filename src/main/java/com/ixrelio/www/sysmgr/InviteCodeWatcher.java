@@ -30,9 +30,9 @@ class InviteCodeWatcher implements TextWatcher {
         String code = fragment.codeEdit.getText().toString().trim();
         // Needs a 6-character code and an 11-character phone, both trimmed.
         if (code.length() == 6 && phone.length() == 11) {
-            fragment.clearCodeButton.setEnabled(true);
+            fragment.checkButton.setEnabled(true);
         } else {
-            fragment.clearCodeButton.setEnabled(false);
+            fragment.checkButton.setEnabled(false);
         }
     }
 

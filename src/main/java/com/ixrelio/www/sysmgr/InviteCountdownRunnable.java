@@ -15,17 +15,17 @@ class InviteCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.sendCodeText.setText("重新发送(" + (secondsLeft) + ")");
+        fragment.submitButton.setText("重新发送(" + (secondsLeft) + ")");
         secondsLeft--;
-        if (secondsLeft != -1 && !fragment.canResend) {
+        if (secondsLeft != -1 && !fragment.countdownStopped) {
             // Marks a countdown in progress, so the phone watcher keeps sending disabled.
             fragment.submitting = true;
-            fragment.sendCodeText.postDelayed(this, 1000);
+            fragment.submitButton.postDelayed(this, 1000);
         } else {
             secondsLeft = 60;
-            fragment.sendCodeText.setEnabled(true);
-            fragment.sendCodeText.setText("获取验证码");
-            fragment.sendCodeText.removeCallbacks(this);
+            fragment.submitButton.setEnabled(true);
+            fragment.submitButton.setText("获取验证码");
+            fragment.submitButton.removeCallbacks(this);
             // Cleared on reset, so the phone watcher can enable sending again.
             fragment.submitting = false;
         }

@@ -34,16 +34,16 @@ class InvitePhoneWatcher implements TextWatcher {
             if (phone.length() == 11) {
                 // While a countdown is running, an 11-digit number does not re-enable sending.
                 if (!fragment.submitting) {
-                    fragment.sendCodeText.setEnabled(true);
+                    fragment.submitButton.setEnabled(true);
                 }
             } else {
                 // Any other length disables both buttons.
-                fragment.clearCodeButton.setEnabled(false);
-                fragment.sendCodeText.setEnabled(false);
+                fragment.checkButton.setEnabled(false);
+                fragment.submitButton.setEnabled(false);
             }
         } else {
-            fragment.clearCodeButton.setEnabled(false);
-            fragment.sendCodeText.setEnabled(false);
+            fragment.checkButton.setEnabled(false);
+            fragment.submitButton.setEnabled(false);
             fragment.clearPhoneButton.setVisibility(View.INVISIBLE);
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.ixrelio.www.utils.PreferencesHelper;
 
-import dortevo.framework.utils.DensityUtils;
+import dortevo.framework.util.DensityUtils;
 
 /**
  * Estimates the keyboard height on each layout pass and saves it.

@@ -19,7 +19,7 @@ import com.ixrelio.www.event.RegisterResultEvent;
 import com.ixrelio.www.model.StoneUser;
 import com.ixrelio.www.utils.Md5Util;
 import com.ixrelio.www.wxapi.AuthUserInfo;
-import dortevo.framework.util.ToastHelper;
+import dortevo.framework.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -117,11 +117,11 @@ public class MobileCheckWithInviteCodeFragment extends BasiceFragment {
                 // "OK" means a new account with the fixed initial password; "ATTACH_OK" means the
                 // number was bound to an existing account.
                 if (identifier.equals("OK")) {
-                    ToastHelper.show(getActivity(),
+                    ToastUtils.show(getActivity(),
                             "注册成功,初始密码为123456，请尽快前往个人中心修改密码", 1);
                 }
                 if (identifier.equals("ATTACH_OK")) {
-                    ToastHelper.show(getActivity(),
+                    ToastUtils.show(getActivity(),
                             "绑定成功", 1);
                 }
 

@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 // 验证手机号 发送验证码回调
 class MobileCodeResponse implements ResponseListener {
@@ -21,7 +21,7 @@ class MobileCodeResponse implements ResponseListener {
             fragment.showToast("验证码已发送,请及时查收");
         } else {
             // Any failure lets the countdown stop and reset on its next tick.
-            fragment.canResend = true;
+            fragment.countdownStopped = true;
             // The daily limit code gets its own message; other codes go to the activity.
             if (responseData.errorCode.equals("MAX_MSG_QTY")) {
                 fragment.showToast("该手机号当日验证次数达到上限");

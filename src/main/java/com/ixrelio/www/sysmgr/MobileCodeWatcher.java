@@ -31,9 +31,9 @@ class MobileCodeWatcher implements TextWatcher {
         // Enabled only when the code has exactly 6 characters and the phone exactly 11, both
         // trimmed; for example 5 characters keeps it disabled.
         if (code.length() == 6 && phone.length() == 11) {
-            fragment.clearCodeButton.setEnabled(true);
+            fragment.checkButton.setEnabled(true);
         } else {
-            fragment.clearCodeButton.setEnabled(false);
+            fragment.checkButton.setEnabled(false);
         }
     }
 }

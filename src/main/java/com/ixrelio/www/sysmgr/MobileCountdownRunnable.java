@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
 /**
- * Ticks once a second on sendCodeText.
+ * Ticks once a second on submitButton.
  */
 class MobileCountdownRunnable implements Runnable {
 
@@ -17,17 +17,17 @@ class MobileCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.sendCodeText.setText("重新发送(" + (secondsLeft) + ")");
+        fragment.submitButton.setText("重新发送(" + (secondsLeft) + ")");
         secondsLeft--;
-        // Stops early when canResend is set.
-        if (secondsLeft != -1 && !fragment.canResend) {
-            fragment.sendCodeText.postDelayed(this, 1000);
+        // Stops early when countdownStopped is set.
+        if (secondsLeft != -1 && !fragment.countdownStopped) {
+            fragment.submitButton.postDelayed(this, 1000);
         } else {
             // Reset to 60, so the same instance can be posted again.
             secondsLeft = 60;
-            fragment.sendCodeText.setEnabled(true);
-            fragment.sendCodeText.setText("获取验证码");
-            fragment.sendCodeText.removeCallbacks(this);
+            fragment.submitButton.setEnabled(true);
+            fragment.submitButton.setText("获取验证码");
+            fragment.submitButton.removeCallbacks(this);
         }
     }
 

@@ -30,25 +30,25 @@ class MobilePhoneWatcher implements TextWatcher {
         // The text is trimmed, so surrounding spaces do not count toward the 11 digits.
         String phone = fragment.phoneEdit.getText().toString().trim();
         if (phone.length() > 0) {
-            fragment.clearPhoneButton.setVisibility(View.VISIBLE);
+            fragment.clearButton.setVisibility(View.VISIBLE);
             // Exactly 11 characters starts the registration check on every such edit, so retyping
             // the same number checks it again.
             if (phone.length() == 11) {
-                fragment.tipText.setVisibility(View.VISIBLE);
-                fragment.tipText.setText("检测手机号是否已经注册...");
+                fragment.resultText.setVisibility(View.VISIBLE);
+                fragment.resultText.setText("检测手机号是否已经注册...");
                 // The send button is not enabled here; that is left to the check result.
                 fragment.checkMobile(phone);
             } else {
                 // Any other length disables sending and hides the tip.
-                fragment.clearCodeButton.setEnabled(false);
-                fragment.sendCodeText.setEnabled(false);
-                fragment.tipText.setVisibility(View.GONE);
+                fragment.checkButton.setEnabled(false);
+                fragment.submitButton.setEnabled(false);
+                fragment.resultText.setVisibility(View.GONE);
             }
         } else {
-            fragment.clearCodeButton.setEnabled(false);
-            fragment.sendCodeText.setEnabled(false);
-            fragment.tipText.setVisibility(View.GONE);
-            fragment.clearPhoneButton.setVisibility(View.INVISIBLE);
+            fragment.checkButton.setEnabled(false);
+            fragment.submitButton.setEnabled(false);
+            fragment.resultText.setVisibility(View.GONE);
+            fragment.clearButton.setVisibility(View.INVISIBLE);
         }
     }
 }

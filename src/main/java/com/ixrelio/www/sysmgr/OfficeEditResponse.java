@@ -1,6 +1,6 @@
 package com.ixrelio.www.sysmgr;
 
-import com.activeandroid.a.a_2;
+import com.activeandroid.query.Delete;
 import com.ixrelio.contentobj.StoneOffice;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.event.OfficeWrapper;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 // 修改公司信息的回调
 class OfficeEditResponse implements ResponseListener {
@@ -36,7 +36,7 @@ class OfficeEditResponse implements ResponseListener {
         // failure alike.
         activity.dismissProgressView();
         if (responseData.success) {
-            new a_2().a(StoneOffice.class).b();
+            new Delete().from(StoneOffice.class).execute();
             try {
                 JSONObject object = new JSONObject(responseData.data);
                 // Every key is read with getString, so one missing key throws JSONException and

@@ -17,7 +17,7 @@ class OfficeSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSheetItemClick(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         if (index == 0) {
             activity.showLogoPreview();
         } else if (index == 1) {
@@ -34,7 +34,7 @@ class OfficeSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSheetDismiss(ActionSheet actionSheet, boolean isCancel) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
     }
 }

@@ -20,10 +20,10 @@ class RegisterFocusListener implements View.OnFocusChangeListener {
                 && fragment.usernameInput.length() > 5) {
             fragment.checkUsernameExists();
         } else if (fragment.usernameInput.length() == 0) {
-            fragment.usernameHint.setVisibility(View.GONE);
+            fragment.statusText.setVisibility(View.GONE);
         } else {
-            fragment.usernameHint.setVisibility(View.VISIBLE);
-            fragment.usernameHint.setText("位数不足");
+            fragment.statusText.setVisibility(View.VISIBLE);
+            fragment.statusText.setText("位数不足");
         }
 
         // The toast is shown only on focus loss and only for one to five trimmed characters; an

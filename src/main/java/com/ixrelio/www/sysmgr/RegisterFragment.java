@@ -22,8 +22,8 @@ import com.ixrelio.www.utils.InputFieldHelper;
 import com.ixrelio.www.utils.Md5Util;
 
 import de.greenrobot.event.EventBus;
-import dortevo.framework.utils.CommonUtils;
-import dortevo.framework.utils.NetworkUtils;
+import com.ixrelio.www.api.AppSettings;
+import dortevo.framework.util.NetworkUtils;
 
 public class RegisterFragment extends BasiceFragment implements OnClickListener, OnFocusChangeListener {
 
@@ -31,7 +31,7 @@ public class RegisterFragment extends BasiceFragment implements OnClickListener,
 	EditText usernameInput;
 	EditText passwordInput;
 	EditText nicknameInput;
-	private EditText emailInput;
+	EditText emailInput;
 	EditText phoneInput;
 	private EditText companyInput;
 
@@ -121,7 +121,7 @@ public class RegisterFragment extends BasiceFragment implements OnClickListener,
 			case R.id.email_input:
 				String emailString = emailInput.getText().toString().trim();
 				if (!"".equals(emailString)) {
-					if (!CommonUtils.getInstance().isEmail(emailString)) {
+					if (!AppSettings.getInstance().isEmail(emailString)) {
 						showToast("请输入正确格式的邮箱");
 					}
 				}
@@ -174,7 +174,7 @@ public class RegisterFragment extends BasiceFragment implements OnClickListener,
 					shakeView(rootView.findViewById(R.id.user_layout));
 					showToast("用户名不能为纯数字");
 					return;
-				} else if (!"".equals(userMail) && !CommonUtils.getInstance().isEmail(userMail)) {
+				} else if (!"".equals(userMail) && !AppSettings.getInstance().isEmail(userMail)) {
 					shakeView(rootView.findViewById(R.id.email_layout));
 					showToast("邮箱格式不正确");
 					return;
@@ -183,7 +183,7 @@ public class RegisterFragment extends BasiceFragment implements OnClickListener,
 					showToast("该用户已经存在，请重新输入");
 					return;
 				} else {
-					CommonUtils.getInstance().hideSoftInput(getActivity());
+					AppSettings.getInstance().hideSoftInput(getActivity());
 					if (!agreeCheckBox.isChecked()) {
 						showToast("请先阅读并同意注册协议");
 					} else {

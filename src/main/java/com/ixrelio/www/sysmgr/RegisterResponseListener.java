@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Routes the register request's reply to the fragment.
@@ -16,7 +16,7 @@ class RegisterResponseListener implements ResponseListener {
     @Override
     public void onResponse(ResponseData responseData) {
         if (responseData.success) {
-            fragment.onRegisterResult(responseData.data);
+            fragment.onRegisterSuccess(responseData.data);
         } else {
             fragment.getBasicActivity().dismissProgressView();
             fragment.getBasicActivity().onErrorResult(responseData.errorCode);

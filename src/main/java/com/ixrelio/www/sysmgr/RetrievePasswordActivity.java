@@ -48,7 +48,7 @@ public class RetrievePasswordActivity extends BasicActivity implements OnClickLi
 		setContentView(R.layout.activity_password);
 		initViews();
 		setBackListener();
-		com.umeng.analytics.b_2.a(false);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 	}
 
 	private void setBackListener() {

@@ -2,8 +2,8 @@ package com.ixrelio.www.sysmgr;
 
 import com.ixrelio.contentobj.StoneRole;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Closes the progress view first, then reports the delete as done or failed.

@@ -1,7 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 // 角色更新UI
 class RoleUpdateResponse implements ResponseListener {

@@ -43,8 +43,8 @@ class SmsCodeReceiver extends BroadcastReceiver {
                         if (index >= 0 && index + 10 <= content.length()) {
                             String code = content.substring(index + 4, index + 10);
                             // Fills the code only while the fragment exists and is attached.
-                            if (activity.verifyFragment != null && activity.verifyFragment.isAdded()) {
-                                activity.verifyFragment.fillSmsCode(code);
+                            if (activity.messageFragment != null && activity.messageFragment.isAdded()) {
+                                activity.messageFragment.fillCode(code);
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import java.util.Date;
 class SmsReceiver extends BroadcastReceiver {
 
     /**
-     * Receives the code through checkFragment.
+     * Receives the code through mobileCheckFragment.
      */
     final RegistActivity activity;
 
@@ -48,8 +48,8 @@ class SmsReceiver extends BroadcastReceiver {
                             // A body that ends too soon after the marker is skipped.
                             String code = msgTxt.substring(temp + 4, temp + 10);
                             // The code is filled in only while the fragment is attached.
-                            if (activity.checkFragment != null && activity.checkFragment.isAdded()) {
-                                activity.checkFragment.setVerifyCode(code);
+                            if (activity.mobileCheckFragment != null && activity.mobileCheckFragment.isAdded()) {
+                                activity.mobileCheckFragment.fillCode(code);
                             }
                         }
                     }

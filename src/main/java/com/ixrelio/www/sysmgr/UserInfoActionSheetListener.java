@@ -18,7 +18,7 @@ class UserInfoActionSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSheetItemClick(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         if(index == 0){
             activity.showPortrait();
         } else if (index == 1) {
@@ -31,7 +31,7 @@ class UserInfoActionSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSheetDismiss(ActionSheet actionSheet, boolean b) {
+    public void onDismiss(ActionSheet actionSheet, boolean b) {
 
     }
 }

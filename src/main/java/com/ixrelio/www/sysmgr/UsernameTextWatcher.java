@@ -28,13 +28,13 @@ class UsernameTextWatcher extends SimpleTextWatcher {
         // without a server check.
         if (!s.toString().equals("") && fragment.usernameInput.length() > 5) {
             if (TextUtils.isDigitsOnly(s)) {
-                fragment.usernameHint.setVisibility(View.VISIBLE);
-                fragment.usernameHint.setText("用户名不能为纯数字");
+                fragment.statusText.setVisibility(View.VISIBLE);
+                fragment.statusText.setText("用户名不能为纯数字");
             } else {
                 fragment.checkUsernameExists();
             }
         } else {
-            fragment.usernameHint.setVisibility(View.INVISIBLE);
+            fragment.statusText.setVisibility(View.INVISIBLE);
         }
     }
 }

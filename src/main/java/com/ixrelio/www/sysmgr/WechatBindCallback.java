@@ -37,7 +37,7 @@ class WechatBindCallback extends VolleyResponseHandler {
             JSONObject result = new JSONObject(response);
             boolean succUpdate = result.getBoolean("Result");
             if (succUpdate) {
-                user.setWxCode(authInfo.code);
+                user.setWxCode(authInfo.weixinId);
                 // The version is a numeric string and is incremented by one, so "7" becomes "8". A
                 // non-numeric value throws NumberFormatException, which the JSONException handler
                 // does not catch.

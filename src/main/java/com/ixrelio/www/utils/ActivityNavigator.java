@@ -264,8 +264,8 @@ public class ActivityNavigator {
         case "WEB_OFFICE": {
             intent = new Intent(context, HtmlBasicActivity.class);
             TitleBarStyle style = new TitleBarStyle();
-            style.a = "企业信息管理";
-            style.h = "预览";
+            style.title = "企业信息管理";
+            style.rightText = "预览";
             intent.putExtra("id", 0);
             intent.putExtra("animation", "right_in_left_out");
             intent.putExtra("content_url",
@@ -295,14 +295,14 @@ public class ActivityNavigator {
             HtmlDataInfo info = menu.createWindow;
 
             TitleBarStyle titleBarstyle = new TitleBarStyle();
-            titleBarstyle.a = info.title;
-            titleBarstyle.b = info.titleBarBackgroud;
-            titleBarstyle.c = info.titleLeftButtonImg;
-            titleBarstyle.d = info.titleRightButtonImg;
-            titleBarstyle.f = info.titlePopMenuItemImgs;
-            titleBarstyle.e = info.titlePopMenuItems;
-            titleBarstyle.g = info.titlePopMenuItemOptionsJSs;
-            titleBarstyle.h = info.rightTitle;
+            titleBarstyle.title = info.title;
+            titleBarstyle.backgroundImage = info.titleBarBackgroud;
+            titleBarstyle.leftImage = info.titleLeftButtonImg;
+            titleBarstyle.menuImage = info.titleRightButtonImg;
+            titleBarstyle.menuIcons = info.titlePopMenuItemImgs;
+            titleBarstyle.menuTitles = info.titlePopMenuItems;
+            titleBarstyle.menuJs = info.titlePopMenuItemOptionsJSs;
+            titleBarstyle.rightText = info.rightTitle;
             Intent intent = new Intent(context, HtmlBasicActivity.class);
             intent.putExtra("id", info.id);
             intent.putExtra("content_url", info.targetUrl);

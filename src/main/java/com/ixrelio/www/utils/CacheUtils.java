@@ -7,7 +7,7 @@ import com.activeandroid.Model;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.From;
 import com.activeandroid.query.Select;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class CacheUtils {
 	}
 
 	public static void clearWebCache(Context context) {
-		f_2.a(context).f();
+		Glide.get(context).clearDiskCache();
 		try {
 			context.deleteDatabase("webview.db");
 			context.deleteDatabase("webviewCache.db");

@@ -3,7 +3,7 @@ package com.ixrelio.www.utils;
 import android.app.Dialog;
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Cancel-button handler for the parameter editor; the dialog is closed through AppSettings.

@@ -16,7 +16,7 @@ import com.ixrelio.www.activity.ChatHistoryActivity;
 import com.ixrelio.www.activity.ContactListFragment;
 import com.ixrelio.www.activity.GroupsActivity;
 import dortevo.framework.util.AppLog;
-import dortevo.framework.util.ToastHelper;
+import dortevo.framework.util.ToastUtils;
 
 import java.util.UUID;
 
@@ -160,8 +160,8 @@ public class ContactEventListener extends ChatEventListener {
     @Override
     public boolean checkGroupAvailable(HxGroupHeader group) {
         // Deletes the local group row whose groupId matches before the list reloads.
-        new com.activeandroid.a.a_2().a(HxGroupHeader.class)
-                .a("groupId=?", group.getGroupId()).b();
+        new com.activeandroid.query.Delete().from(HxGroupHeader.class)
+                .where("groupId=?", group.getGroupId()).execute();
         AppLog.print("onUserRemoved", " 抱歉，您已被踢出" + group.getDefaultGroupName());
         if (GroupsActivity.instance != null) {
             GroupsActivity.instance.loadGroups();
@@ -173,8 +173,8 @@ public class ContactEventListener extends ChatEventListener {
     @Override
     public boolean checkGroupDestroyed(HxGroupHeader group) {
         AppLog.print("onGroupDestroy", "群组被解散,群号:" + group.getGroupId());
-        new com.activeandroid.a.a_2().a(HxGroupHeader.class)
-                .a("groupId=?", group.getGroupId()).b();
+        new com.activeandroid.query.Delete().from(HxGroupHeader.class)
+                .where("groupId=?", group.getGroupId()).execute();
         if (GroupsActivity.instance != null) {
             GroupsActivity.instance.loadGroups();
         }
@@ -237,6 +237,6 @@ public class ContactEventListener extends ChatEventListener {
     }
 
     private void showToast(String p_msg) {
-        ToastHelper.show(StoneApplication.context, p_msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(StoneApplication.context, p_msg, Toast.LENGTH_SHORT);
     }
 }

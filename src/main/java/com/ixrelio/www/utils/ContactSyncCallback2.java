@@ -50,7 +50,7 @@ final class ContactSyncCallback2 implements EMValueCallBack {
         Log.d("roster", "contacts size: " + contacts.size());
         Map<String, User> userlist = new HashMap<String, User>();
         for (User user : contacts) {
-            ContactUtils.assignHeader(user);
+            ContactUtils.assignSortHeader(user);
             userlist.put(user.getUsername(), user);
         }
         // 添加新的朋友项

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dortevo.framework.util.NetworkUtils;
-import dortevo.framework.util.ToastUtil;
+import dortevo.framework.util.ToastUtils;
 
 /**
  * Singleton that pulls the reference tables from the server and replaces the local copies.
@@ -91,7 +91,7 @@ public class DataSync {
     public void syncAll(Context context, StoneUser user) {
         handler = new Handler(Looper.getMainLooper());
         if(!NetworkUtils.isNetworkAvailable(context)){
-            ToastUtil.showToast(context, "没有网络，请连接网络后重试", Toast.LENGTH_SHORT);
+            ToastUtils.show(context, "没有网络，请连接网络后重试", Toast.LENGTH_SHORT);
             return;
         }
         // 拉取用户权限

@@ -30,8 +30,9 @@ import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.datepicker.DatePickerDialog;
 import com.ixrelio.www.sysmgr.CheckableRoleAdapter;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.ScreenUtils;
+import dortevo.framework.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -182,7 +183,7 @@ public class DialogUtils {
         mListView.setItemChecked(checkedItem, true);
         // Picking a row dismisses the dialog and hands the click to listener.
         mListView.setOnItemClickListener(new DismissItemClickListener(this, dialog, listener));
-        AppSettings.getInstance().applyTheme(mListView);
+        AppSettings.getInstance().adjustListViewHeight(mListView);
         dialog.show();
     }
 
@@ -291,7 +292,7 @@ public class DialogUtils {
         mList.setItemsCanFocus(false);
         mList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         // 主题变化
-        AppSettings.getInstance().applyTheme(mList);
+        AppSettings.getInstance().adjustListViewHeight(mList);
 
         // 赋值给对话框
         final Dialog dialog = new Dialog(context, R.style.CustomDialogStyle);
@@ -346,11 +347,11 @@ public class DialogUtils {
                 // The cost value is checked first, so when both fields are empty only the cost
                 // prompt appears.
                 if (TextUtils.isEmpty(costValue)) {
-                    ToastUtil.showBottom("请输入成本警戒值");
+                    ToastUtils.show(context, "请输入成本警戒值", 0);
                     return;
                 }
                 if (TextUtils.isEmpty(lossValue)) {
-                    ToastUtil.showBottom("请输入亏损警戒值");
+                    ToastUtils.show(context, "请输入亏损警戒值", 0);
                     return;
                 }
                 // The dialog is dismissed before the callback runs, so the callback can safely

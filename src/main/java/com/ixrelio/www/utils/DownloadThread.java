@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import dortevo.framework.net.HostSetting;
 
 final class DownloadThread extends Thread {
 	DownloadThread(final Handler h, final String urlString) {
@@ -23,7 +24,7 @@ final class DownloadThread extends Thread {
 		try {
 			handler.sendEmptyMessage(0);
 
-			URL downloadUrl = new URL(url);
+			URL downloadUrl = new URL(HostSetting.rewrite(url));
 
 			URLConnection conn = downloadUrl.openConnection();
 

@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -17,7 +17,7 @@ import dortevo.framework.net.ErrorHelper;
  * On success marks the view selected and posts a ContentHolder carrying desId, so other screens
  * can refresh that item.
  */
-final class FavorAddCallback implements b_2 {
+final class FavorAddCallback implements VolleyCallback {
     final FavorResultListener callback;
     final View view;
     final String desId;

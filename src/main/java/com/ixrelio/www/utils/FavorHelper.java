@@ -7,7 +7,7 @@ import android.view.View;
 import com.easemob.applib.controller.HXSDKHelper;
 import com.ixrelio.www.api.ServerApi;
 
-import dortevo.framework.ui.ToastHelper;
+import dortevo.framework.util.ToastUtils;
 
 public final class FavorHelper {
 	/**
@@ -73,7 +73,7 @@ public final class FavorHelper {
 			ServerApi.getInstance().existAttention(desId, resId,
 					new FavorStatusCallback(view));
 		} else {
-			ToastHelper.show(ctx, "正在同步数据,请稍后", 0);
+			ToastUtils.show(ctx, "正在同步数据,请稍后", 0);
 		}
 	}
 

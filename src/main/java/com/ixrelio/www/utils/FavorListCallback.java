@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 
 import com.android.volley.VolleyError;
 import com.google.gson.JsonArray;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import dortevo.framework.net.ErrorHelper;
 
-final class FavorListCallback implements b_2 {
+final class FavorListCallback implements VolleyCallback {
     final FavorListListener callback;
     /**
      * The same list instance is cleared and refilled on every response, so a listener holding it

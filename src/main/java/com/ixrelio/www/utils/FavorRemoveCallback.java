@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -16,7 +16,7 @@ import dortevo.framework.net.ErrorHelper;
 /**
  * Mirror of the add callback: deselects the view and broadcasts desId on success.
  */
-final class FavorRemoveCallback implements b_2 {
+final class FavorRemoveCallback implements VolleyCallback {
     final FavorResultListener callback;
     final View view;
     final String desId;

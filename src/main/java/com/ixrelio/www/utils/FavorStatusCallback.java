@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Network errors and malformed responses are ignored, leaving the view unchanged.
  */
-final class FavorStatusCallback implements b_2 {
+final class FavorStatusCallback implements VolleyCallback {
     final View view;
 
     FavorStatusCallback(final View v) {

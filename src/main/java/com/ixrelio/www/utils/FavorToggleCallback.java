@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import android.b.a.b_2;
+import dortevo.framework.net.VolleyCallback;
 import android.view.View;
 
 import com.android.volley.VolleyError;
@@ -14,7 +14,7 @@ import dortevo.framework.net.ErrorHelper;
  * The Data flag from the existence check picks the action: true removes the favorite, false adds
  * it.
  */
-final class FavorToggleCallback implements b_2 {
+final class FavorToggleCallback implements VolleyCallback {
     final FavorResultListener callback;
     final View view;
     final String desId;

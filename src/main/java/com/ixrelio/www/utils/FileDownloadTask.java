@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Downloads one file into the advise image directory off the UI thread and records a
@@ -41,7 +42,7 @@ class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
 			// The output file is opened before the connection, so a failed connection can leave an
 			// empty or partial file behind.
 			outpu = new FileOutputStream(AdviseMentActivity.adviseImageDir + "/" + args[1]);
-			URL url = new URL(args[0]);
+			URL url = new URL(HostSetting.rewrite(args[0]));
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();

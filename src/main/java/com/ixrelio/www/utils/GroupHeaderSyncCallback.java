@@ -20,7 +20,7 @@ final class GroupHeaderSyncCallback implements ResponseListener {
             try {
                 JSONArray array = new JSONArray(response.data);
                 //同步成功后，清除数据库缓存
-                new com.activeandroid.a.a_2().a(HxGroupHeader.class).b();
+                new com.activeandroid.query.Delete().from(HxGroupHeader.class).execute();
                 for (int i = 0; i < array.length(); ++i) {
                     JSONObject object = array.getJSONObject(i);
                     HxGroupHeader groupHeader = new HxGroupHeader(object);

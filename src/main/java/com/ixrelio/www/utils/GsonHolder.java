@@ -1,6 +1,6 @@
 package com.ixrelio.www.utils;
 
-import com.activeandroid.g;
+import com.activeandroid.Model;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixrelio.www.webkit.ClassAndFieldExclusionStrategy;
@@ -18,7 +18,7 @@ public class GsonHolder {
         GSON = new GsonBuilder()
                 .excludeFieldsWithModifiers(Modifier.FINAL,
                         Modifier.TRANSIENT, Modifier.STATIC)
-                .setExclusionStrategies(new ClassAndFieldExclusionStrategy(null, g.class))
+                .setExclusionStrategies(new ClassAndFieldExclusionStrategy(null, Model.class))
                 .create();
     }
 

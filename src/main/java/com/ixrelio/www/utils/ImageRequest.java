@@ -15,6 +15,7 @@ import com.ixrelio.www.StoneApplication;
 
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.AppLog;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Fluent builder for one image load; every load is checked against the Wi-Fi gate first.
@@ -70,7 +71,7 @@ public class ImageRequest {
         if (loadGate != null) {
             if (!loadGate.shouldLoad()) return;
         }
-        String urlStr = buildUrl();
+        String urlStr = HostSetting.rewrite(buildUrl());
         // A missing URL shows the placeholder directly without going through Glide.
         if (urlStr == null) {
             if (options.placeholderResId != 0) {
@@ -103,15 +104,15 @@ public class ImageRequest {
             // CircleImageView gets no placeholder or error image.
             if (!(view instanceof CircleImageView)) {
                 if (options.placeholderResId != 0)
-                    builder.a(options.placeholderResId);
+                    builder.placeholder(options.placeholderResId);
                 if (options.errorResId != 0)
-                    builder.b(options.errorResId);
+                    builder.error(options.errorResId);
             }
             if (options.transformation != null) {
                 builder.transform(options.transformation);
             }
             if (!options.crossFade) {
-                builder.d();
+                builder.dontAnimate();
             }
             AppLog.logTag("LoadImage-Url", urlStr);
             builder.into(view);

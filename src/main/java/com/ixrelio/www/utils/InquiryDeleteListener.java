@@ -2,9 +2,9 @@ package com.ixrelio.www.utils;
 
 import com.android.volley.VolleyError;
 
-import dortevo.framework.net.ErrorParser;
+import dortevo.framework.net.ErrorHelper;
 
-final class InquiryDeleteListener implements android.b.a.b_2 {
+final class InquiryDeleteListener implements dortevo.framework.net.VolleyCallback {
 
     final StatusCallback callback;
 
@@ -20,7 +20,7 @@ final class InquiryDeleteListener implements android.b.a.b_2 {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String msg = ErrorParser.getMessage(error);
+        String msg = ErrorHelper.getMessage(error);
         callback.onFailure(msg);
     }
 

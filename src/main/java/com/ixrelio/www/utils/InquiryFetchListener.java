@@ -6,9 +6,9 @@ import com.ixrelio.www.model.InquryBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.net.ErrorParser;
+import dortevo.framework.net.ErrorHelper;
 
-final class InquiryFetchListener implements android.b.a.b_2 {
+final class InquiryFetchListener implements dortevo.framework.net.VolleyCallback {
 
     final InquiryListener listener;
 
@@ -24,7 +24,7 @@ final class InquiryFetchListener implements android.b.a.b_2 {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String msg = ErrorParser.getMessage(error);
+        String msg = ErrorHelper.getMessage(error);
         listener.onFailure(msg);
     }
 

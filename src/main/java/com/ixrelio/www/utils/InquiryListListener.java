@@ -6,13 +6,13 @@ import com.ixrelio.www.model.InquryBean;
 
 import java.util.ArrayList;
 
-import dortevo.framework.net.ErrorParser;
+import dortevo.framework.net.ErrorHelper;
 
 /**
  * Parses the inquiry list on a background thread; the callback runs off the main thread unless
  * that thread hands it back.
  */
-final class InquiryListListener implements android.b.a.b_2 {
+final class InquiryListListener implements dortevo.framework.net.VolleyCallback {
 
     final InquiryListCallback callback;
     final InquireActivity activity;
@@ -32,7 +32,7 @@ final class InquiryListListener implements android.b.a.b_2 {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String msg = ErrorParser.getMessage(error);
+        String msg = ErrorHelper.getMessage(error);
         callback.onFailure(msg);
     }
 

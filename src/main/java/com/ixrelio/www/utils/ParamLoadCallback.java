@@ -45,7 +45,7 @@ class ParamLoadCallback implements ResponseListener {
             try {
                 // Expects a JSON array with the cost parameter at index 0 and the loss parameter
                 // at index 1; a shorter array throws JSONException, which is caught below.
-                JSONArray jsonarray = new JSONArray(responsedata.json);
+                JSONArray jsonarray = new JSONArray(responsedata.data);
                 double d = jsonarray.getJSONObject(0).getDouble("PARAMETER_VALUE");
                 double d1 = jsonarray.getJSONObject(1).getDouble("PARAMETER_VALUE");
                 // The cost is stored scaled by 1e9 and shown with 3 decimals, for example

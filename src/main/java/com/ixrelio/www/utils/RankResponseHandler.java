@@ -25,9 +25,9 @@ final class RankResponseHandler extends VolleyResponseHandler {
     final View rankView;
     final boolean isSupply;
     final Context context;
-    final android.b.a.b_2 callback;
+    final dortevo.framework.net.VolleyCallback callback;
 
-    RankResponseHandler(View rankView, boolean isSupply, Context context, android.b.a.b_2 callback) {
+    RankResponseHandler(View rankView, boolean isSupply, Context context, dortevo.framework.net.VolleyCallback callback) {
         this.rankView = rankView;
         this.isSupply = isSupply;
         this.context = context;

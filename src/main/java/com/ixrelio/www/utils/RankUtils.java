@@ -30,7 +30,7 @@ public final class RankUtils {
     /**
      * Hides the view without any request when the rank was already shown today.
      */
-    public static void loadRank(Context context, View rankView, boolean isSupply, android.b.a.b_2 responseListener) {
+    public static void loadRank(Context context, View rankView, boolean isSupply, dortevo.framework.net.VolleyCallback responseListener) {
         if (RankUtils.shouldShowRank(context, isSupply)) {
             String url = isSupply ? "http://api.company.example/apis/supply/getsupplyrank"
                     : "http://api.company.example/apis/purchase/getpurchaserank";
@@ -40,7 +40,7 @@ public final class RankUtils {
         }
     }
 
-    public static void setToTop(boolean isSupply, android.b.a.b_2 responseListener) {
+    public static void setToTop(boolean isSupply, dortevo.framework.net.VolleyCallback responseListener) {
         String url = isSupply ? "http://api.company.example/apis/supply/setsupplytotop"
                 : "http://api.company.example/apis/purchase/setpurchasetotop";
         ServerApi.getInstance().postSignedRaw(url, responseListener);

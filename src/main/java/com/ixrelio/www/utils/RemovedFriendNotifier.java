@@ -2,7 +2,7 @@ package com.ixrelio.www.utils;
 
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.easemob.chatuidemo.domain.User;
-import dortevo.framework.util.ToastHelper;
+import dortevo.framework.util.ToastUtils;
 
 class RemovedFriendNotifier implements Runnable
 {
@@ -19,7 +19,7 @@ class RemovedFriendNotifier implements Runnable
     {
         // Expects ChatActivity.activityInstance to still be non-null when the posted runnable
         // runs.
-        ToastHelper.show(this.owner.context, this.user.getNick() + "已把你从他好友列表里移除", 0);
+        ToastUtils.show(this.owner.context, this.user.getNick() + "已把你从他好友列表里移除", 0);
         ChatActivity.activityInstance.finish();
     }
 }

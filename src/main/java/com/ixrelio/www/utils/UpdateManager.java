@@ -28,7 +28,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.util.AppInfoUtils;
+import dortevo.framework.util.AppVersionUtil;
 import dortevo.framework.util.ScreenUtils;
 
 @SuppressLint("InflateParams")
@@ -92,7 +92,7 @@ public final class UpdateManager {
         }
         ServerApi
                 .getInstance()
-                .login(AppInfoUtils.getVersionName(activity), AppInfoUtils
+                .login(AppVersionUtil.getVersionName(activity), AppVersionUtil
                         .getVersionCode(activity), new UpdateCheckCallback(this, activity));
     }
 
@@ -111,7 +111,7 @@ public final class UpdateManager {
             updateInfo.length = jsonObject.getInt("LENGTH");
             updateInfo.remark = jsonObject.getString("REMARK");
 
-            int currentVersion = AppInfoUtils.getVersionCode(activity);
+            int currentVersion = AppVersionUtil.getVersionCode(activity);
             if (currentVersion < Integer.valueOf(updateInfo.versionCode)) {
                 markNewVersion(activity);
                 if (isForceUpdate(updateInfo.updateMode)) {

@@ -42,7 +42,7 @@ final class UserInfoRequest extends VolleyResponseHandler {
                 userName = userCode;
             user.setNick(userName);
             user.setAvatar(userPortrait);
-            ContactUtils.assignHeader(user);
+            ContactUtils.assignSortHeader(user);
             callback.onUserGet(this.userCode, user);
         } catch (JSONException e) {
             // A parse error only prints the trace; the callback is never called.

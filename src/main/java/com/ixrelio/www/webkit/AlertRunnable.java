@@ -22,9 +22,9 @@ class AlertRunnable implements Runnable {
 		if (jsInteraction.activity.isFinishing()) {
 			return;
 		}
-		new android.support.v7.app.t(jsInteraction.activity)
-			.a(title).b(message)
-			.a("确定", new AlertOkListener(this))			
-			.c();
+		new android.support.v7.app.AlertDialog.Builder(jsInteraction.activity)
+			.setTitle(title).setMessage(message)
+			.setPositiveButton("确定", new AlertOkListener(this))			
+			.show();
 	}
 }

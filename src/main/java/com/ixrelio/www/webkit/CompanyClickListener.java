@@ -9,7 +9,7 @@ import com.ixrelio.contentobj.StoneOffice;
 import com.ixrelio.www.activity.NewsActivity;
 import com.ixrelio.www.api.AppSettings;
 
-import dortevo.framework.util.ToastUtil;
+import dortevo.framework.util.ToastUtils;
 
 /**
  * Right-hand text action: opens the office's company page only for users whose intact rate is
@@ -30,7 +30,7 @@ final class CompanyClickListener implements View.OnClickListener {
 				// A rate of zero or below means the user is not yet an enterprise user, so only a
 				// toast is shown.
 				if (intactRate <= 0) {
-					ToastUtil.show(activity, "请先升级为企业用户", Toast.LENGTH_SHORT);
+					ToastUtils.show(activity, "请先升级为企业用户", Toast.LENGTH_SHORT);
 				} else {
 	Intent intent = new Intent(activity, NewsActivity.class);
 	intent.putExtra("URL", "http://appapi.portal.example/company/index/" + office.getOfficeAccount());

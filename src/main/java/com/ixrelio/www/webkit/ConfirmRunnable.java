@@ -31,16 +31,16 @@ class ConfirmRunnable implements Runnable {
 		if (jsInteraction.activity.isFinishing()) {
 			return;
 		}
-		android.support.v7.app.t builder = new android.support.v7.app.t(jsInteraction.activity)
-			.a(title).b(message)
-			.a("是", new ConfirmOkListener(this));
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(jsInteraction.activity)
+			.setTitle(title).setMessage(message)
+			.setPositiveButton("是", new ConfirmOkListener(this));
 		// Each button reports to its own callback through the matching listener class.
 		if (buttonType == 1) {
-			builder.b("取消", new CancelOnlyListener(this));
+			builder.setNegativeButton("取消", new CancelOnlyListener(this));
 		} else if (buttonType == 2) {
-			builder.c("取消", new CancelWithDenyListener(this))
-				.b("否", new DenyListener(this));
+			builder.setNeutralButton("取消", new CancelWithDenyListener(this))
+				.setNegativeButton("否", new DenyListener(this));
 		}
-		builder.c();	
+		builder.show();	
 	}
 }

@@ -14,7 +14,7 @@ import com.ixrelio.www.StoneApplication;
 
 import org.json.JSONObject;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 public abstract class HtmlParentActivity extends BasicActivity implements
         ActionSheetListener, WebHost, HtmlKeyValueListener {
@@ -105,7 +105,7 @@ public abstract class HtmlParentActivity extends BasicActivity implements
     }
 
     @Override
-    public void onActionSheetDismiss(ActionSheet actionSheet, boolean isCustom) {
+    public void onDismiss(ActionSheet actionSheet, boolean isCustom) {
     }
 
     public void onPageHidden() {
@@ -121,7 +121,7 @@ public abstract class HtmlParentActivity extends BasicActivity implements
     }
 
     @Override
-    public void onActionSheetItemClick(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         ActionManager
                 .getInstance()
                 .onItemClick(getWebView(), index);

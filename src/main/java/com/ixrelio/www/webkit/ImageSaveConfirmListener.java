@@ -3,7 +3,7 @@ package com.ixrelio.www.webkit;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
-import dortevo.framework.util.ImageUtils;
+import com.ixrelio.www.utils.ImageSaver;
 
 final class ImageSaveConfirmListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ final class ImageSaveConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ImageUtils.saveBitmap(bitmap, listener.task.jsInterationCompat.activity);
+        ImageSaver.saveBitmap(listener.task.jsInterationCompat.activity, bitmap);
         dialog.dismiss();
     }
 }

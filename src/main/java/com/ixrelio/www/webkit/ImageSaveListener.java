@@ -14,9 +14,9 @@ final class ImageSaveListener implements OnBitmapReadyListener {
 
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        new android.support.v7.app.t(task.jsInterationCompat.activity)
-                .b("保存图片?")
-                .a("确定", new ImageSaveConfirmListener(this, bitmap))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(task.jsInterationCompat.activity)
+                .setMessage("保存图片?")
+                .setPositiveButton("确定", new ImageSaveConfirmListener(this, bitmap))
+                .show();
     }
 }

@@ -51,18 +51,18 @@ public class JsInteration {
 
     @JavascriptInterface
     public void reLoadPage(final int id) {
-        activity.runOnUiThread(new ReloadPageTask(this, id));
+        activity.runOnUiThread(new SetAppValueTask(this, id));
     }
 
     @JavascriptInterface
     public void onWebRefreshError(String msg) {
         final SwipeRefreshLayout view = provider.getRefreshLayout();
-        view.post(new RefreshErrorTask(this, msg, view));
+        view.post(new ShowToastAndStopRefreshTask(this, msg, view));
     }
 
     @JavascriptInterface
     public void CloseWindowById(final int id) {
-        activity.runOnUiThread(new CloseWindowTask(this, id));
+        activity.runOnUiThread(new NotifyProviderTask(this, id));
     }
 
     @JavascriptInterface
@@ -71,7 +71,7 @@ public class JsInteration {
                                    final String centerText, final String backgroundText,
                                    final String centerFontText, final String backFontText,
                                    final String backgroundColorText, final int animation) {
-        activity.runOnUiThread(new OpenNormalWindowTask(this, title, url,
+        activity.runOnUiThread(new OpenHtmlPageTask(this, title, url,
                 backTitle, backText, backgroundText, centerText,
                 centerFontText, id, backFontText, animation,
                 backgroundColorText));
@@ -85,13 +85,13 @@ public class JsInteration {
 
     public void CreateNormalWindow(final int id, final String leftText,
                                    final String title, final String backType, final int animation) {
-        activity.runOnUiThread(new OpenCompatWindowTask(this, leftText, id,
+        activity.runOnUiThread(new OpenHtmlPageTask2(this, leftText, id,
                 title, animation, backType));
     }
 
     @JavascriptInterface
     public void resetTitleBar(final String params) {
-        activity.runOnUiThread(new ResetTitleBarTask(this, params));
+        activity.runOnUiThread(new TitleBarStyleUpdateTask(this, params));
     }
 
     @JavascriptInterface
@@ -108,7 +108,7 @@ public class JsInteration {
     @JavascriptInterface
     public void CreateShareableWindow(final int id, final String backText,
                                       final String url, final String barTitle, final String parm) {
-        activity.runOnUiThread(new OpenShareableWindowTask(this, barTitle, id,
+        activity.runOnUiThread(new OpenCompanyNewsTask(this, barTitle, id,
                 url, backText, parm));
     }
 

@@ -15,7 +15,7 @@ import com.ixrelio.www.utils.GsonHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import dortevo.framework.common.VersionUtils;
+import dortevo.framework.util.AppVersionUtil;
 
 public class JsInterationCompat extends JsInteration {
 
@@ -201,7 +201,7 @@ public class JsInterationCompat extends JsInteration {
 
     @JavascriptInterface
     public int getH5VersionCode() {
-        return VersionUtils
+        return AppVersionUtil
                 .getVersionCode(context);
     }
 

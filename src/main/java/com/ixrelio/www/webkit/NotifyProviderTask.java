@@ -9,6 +9,7 @@ class NotifyProviderTask implements Runnable {
 		}
 		@Override
 		public void run() {
-			jsInteraction.provider.notifyValue(value);
+			// The host's setBackgroundColorRes finishes the page with this window id.
+			jsInteraction.provider.setBackgroundColorRes(value);
 		}
 	}

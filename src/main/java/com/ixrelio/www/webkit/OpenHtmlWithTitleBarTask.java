@@ -18,12 +18,12 @@ final class OpenHtmlWithTitleBarTask implements Runnable {
     public void run() {
         final TitleBarStyle titleStyle = new TitleBarStyle();
         titleStyle.title = htmlArguments.title;
-        titleStyle.titleBarBackground = htmlArguments.titleBarBackgroud;
-        titleStyle.titleLeftButtonImg = htmlArguments.titleLeftButtonImg;
-        titleStyle.titleRightButtonImg = htmlArguments.titleRightButtonImg;
-        titleStyle.titlePopMenuItemImgs = htmlArguments.titlePopMenuItemImgs;
-        titleStyle.titlePopMenuItems = htmlArguments.titlePopMenuItems;
-        titleStyle.titlePopMenuItemOptionsJSs = htmlArguments.titlePopMenuItemOptionsJSs;
+        titleStyle.backgroundImage = htmlArguments.titleBarBackgroud;
+        titleStyle.leftImage = htmlArguments.titleLeftButtonImg;
+        titleStyle.menuImage = htmlArguments.titleRightButtonImg;
+        titleStyle.menuIcons = htmlArguments.titlePopMenuItemImgs;
+        titleStyle.menuTitles = htmlArguments.titlePopMenuItems;
+        titleStyle.menuJs = htmlArguments.titlePopMenuItemOptionsJSs;
 
         final Intent args = new Intent(jsInterationCompat.context, HtmlBasicActivity.class);
         args.putExtra("id", htmlArguments.id);

@@ -13,7 +13,7 @@ class OpenManageIndexTask implements Runnable {
 		public void run() {
 			TitleBarStyle style = new TitleBarStyle();
 			style.title = "企业信息管理";
-			style.actionText = "预览";
+			style.rightText = "预览";
 			Intent intent = new Intent(jsInteraction.activity,HtmlBasicActivity.class);
 			intent.putExtra("id", 0);
 			intent.putExtra("animation", "right_in_left_out");

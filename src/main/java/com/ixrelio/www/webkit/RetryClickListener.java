@@ -1,6 +1,7 @@
 package com.ixrelio.www.webkit;
 
 import android.view.View;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Retry view click: swaps the error view back to the refresh layout or the bare web container,
@@ -22,7 +23,7 @@ class RetryClickListener implements View.OnClickListener {
 		} else {
 			fragment.rootLayout.addView(fragment.webContainer);
 		}
-		fragment.webView.loadUrl(fragment.url, fragment.buildRequestParams());												
+		fragment.webView.loadUrl(HostSetting.rewrite(fragment.url), fragment.buildRequestParams());												
 	}
 
 }

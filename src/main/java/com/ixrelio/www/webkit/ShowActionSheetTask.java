@@ -14,7 +14,7 @@ class ShowActionSheetTask implements Runnable {
 			String[] itemArray = items.split(";");
 			ActionSheet.builder(jsInteraction.activity, 
 					jsInteraction.activity.getSupportFragmentManager())
-					.setCancelText("取消").setItems(itemArray).setCancelableOutside(true)
+					.setCancelButtonTitle("取消").setOtherButtonTitles(itemArray).setCancelableOnTouchOutside(true)
 					.setListener(jsInteraction.provider.getActionSheetListener()).show();
 		}	
 	}

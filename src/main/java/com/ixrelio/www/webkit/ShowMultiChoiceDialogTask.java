@@ -26,9 +26,9 @@ class ShowMultiChoiceDialogTask implements Runnable {
 				for(int i=0;i<flags.length;i++) {
 					checkedList[i] = flags[i].equals("1");
 				}
-				new android.support.v7.app.t(jsInteraction.activity).a(title)
-				.a(itemArray, checkedList, new MultiChoiceSelectListener(this,checkedList))
-				.a("确定", new MultiChoiceConfirmListener(this, checkedList, itemArray,values)).c();
+				new android.support.v7.app.AlertDialog.Builder(jsInteraction.activity).setTitle(title)
+				.setMultiChoiceItems(itemArray, checkedList, new MultiChoiceSelectListener(this,checkedList))
+				.setPositiveButton("确定", new MultiChoiceConfirmListener(this, checkedList, itemArray,values)).show();
 			}
 		}
 	}

@@ -22,9 +22,9 @@ class ShowSingleChoiceDialogTask implements Runnable {
 				final String[] values = itemValues.split(";");
 				final RequestCodeHolder selection = new RequestCodeHolder(jsInteraction);
 				selection.requestCode = checkedIndex;
-				new android.support.v7.app.t(jsInteraction.activity).a(title)
-				.a(itemArray, checkedIndex, new SingleChoiceSelectListener(this,selection))
-				.a("确定", new SingleChoiceConfirmListener(this,selection, itemArray, values)).c();
+				new android.support.v7.app.AlertDialog.Builder(jsInteraction.activity).setTitle(title)
+				.setSingleChoiceItems(itemArray, checkedIndex, new SingleChoiceSelectListener(this,selection))
+				.setPositiveButton("确定", new SingleChoiceConfirmListener(this,selection, itemArray, values)).show();
 			}
 		}
 	}

@@ -25,7 +25,7 @@ class SingleChoiceConfirmListener implements DialogInterface.OnClickListener {
 		}		
 	}	
 
-	private static String escapeJsString(String value) {
+	static String escapeJsString(String value) {
 		if (value == null) return "null";
 		StringBuilder sb = new StringBuilder(value.length() + 16);
 		for (int i = 0; i < value.length(); i++) {

@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dortevo.framework.util.NetworkUtils;
+import dortevo.framework.net.HostSetting;
 
 public class WebFragment extends BasiceFragment implements HtmlLoadCallback {
     RefreshableWebView webView;
@@ -148,7 +149,7 @@ public class WebFragment extends BasiceFragment implements HtmlLoadCallback {
         if(bundle != null) {
             webView.restoreState(bundle);
         }else {
-            webView.loadUrl(url,buildRequestParams());
+            webView.loadUrl(HostSetting.rewrite(url),buildRequestParams());
         }
 
         if(refreshEnabled) {
@@ -340,11 +341,11 @@ public class WebFragment extends BasiceFragment implements HtmlLoadCallback {
     }
 
     public void loadUrl(String key) {
-        webView.loadUrl(key, buildRequestParams());
+        webView.loadUrl(HostSetting.rewrite(key), buildRequestParams());
     }
 
     public void loadInitialUrl() {
-        webView.loadUrl(url,buildRequestParams());
+        webView.loadUrl(HostSetting.rewrite(url),buildRequestParams());
     }
 
     public void reloadPage() {

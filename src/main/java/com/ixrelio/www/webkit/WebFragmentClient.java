@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import dortevo.framework.util.AppLog;
+import dortevo.framework.net.HostSetting;
 
 /**
  * Routes "androidhtml" URLs to the key/value bridge, opens mail, geo and tel links externally, and
@@ -85,7 +86,7 @@ class WebFragmentClient extends WebViewClient {
 			fragment.startActivity(intent);
 			result = true;
 		} else {
-			view.loadUrl(url);
+			view.loadUrl(HostSetting.rewrite(url));
 			result = true;
 		}
        return result;

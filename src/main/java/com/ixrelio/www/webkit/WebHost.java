@@ -23,7 +23,7 @@ public interface WebHost {
 	SwipeRefreshLayout getRefreshLayout();
 	int getPageState();
 	String getUrl();
-	ActionSheetListener getLoadingView();
+	ActionSheetListener getActionSheetListener();
 	Dialog getDialog();
 	int getStatusCode();
 	void reloadPage();

@@ -6,7 +6,7 @@ import com.ixrelio.contentobj.StoneDataDictionaryValue;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.TextInputClickListener;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 class AddValueDialogListener extends TextInputClickListener {
 

@@ -7,7 +7,7 @@ import com.ixrelio.contentobj.StoneDataDictionaryValue;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.TextInputClickListener;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Handles the value edit dialog. A defaultMarker of "null" or a value already stored under the

@@ -1,7 +1,7 @@
 package com.ixrelio.www.basicdata.fee;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Dismisses the progress view, then hands a successful body to handleAddResult or shows the error

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.ixrelio.contentobj.StoneFee;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * On success the local record is deleted by the code captured when the request was sent. Then the

@@ -299,8 +299,8 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
                 ActionSheetBuilder actionSheetBuilder = new ActionSheetBuilder(this,
                         getSupportFragmentManager())
                         .setCancelable(true)
-                        .setCancelText("取消")
-                        .addOtherButtons("相册","拍照")
+                        .setCancelButtonTitle("取消")
+                        .setOtherButtonTitles("相册","拍照")
                         .setListener(new AddMaterialSheetListener(this));
                 actionSheetBuilder.show() ;
                 break;
@@ -317,7 +317,7 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
 
     private void save() {
         //联网创建
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             toast("网络未连接或连接异常,请检查网络");
         } else {
             //获取材料名称

@@ -18,7 +18,7 @@ class AddMaterialSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onItemSelected(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         // Item 0 passes code 3 and item 1 passes code 2; any other index does nothing.
         if (index == 0) {
             activity.handleImageSource(3);

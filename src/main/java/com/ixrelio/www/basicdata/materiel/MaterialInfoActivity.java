@@ -31,7 +31,7 @@ import com.ixrelio.www.utils.ImageLoader;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.NetworkUtils;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
@@ -361,7 +361,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 							.show();
 				} else {
 					ImageBrowserBuilder builder = new ImageBrowserBuilder();
-					builder.setBaseUrl("http://appapi.company.example").setImageUrl(material.getImageUrl()).build().show(getSupportFragmentManager(), "imageBrowser");
+					builder.setHeader("http://appapi.company.example").setUrl(material.getImageUrl()).build().show(getSupportFragmentManager(), "imageBrowser");
 				}
 				break;
 			default:
@@ -377,10 +377,10 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			String materialName = materialNameInput.getText().toString().trim();
 			// Checks the local store for another material with the same name, leaving out this one
 			// by its code, so that keeping its own name is allowed.
-			List<StoneMaterial> samePriceBeanList = new com.activeandroid.a.e()
-					.a(StoneMaterial.class)
-					.a("materialName=? and materialCode!=?", materialName, material.getMaterialCode())
-					.b();
+			List<StoneMaterial> samePriceBeanList = new com.activeandroid.query.Select()
+					.from(StoneMaterial.class)
+					.where("materialName=? and materialCode!=?", materialName, material.getMaterialCode())
+					.execute();
 			boolean sameNames = samePriceBeanList.size() > 0;
 			if ("".equals(materialName)) {
 				toast("物料名称不能为空");

@@ -18,7 +18,7 @@ class MaterialInfoSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onItemSelected(ActionSheet actionSheet, int index) {
+    public void onItemClick(ActionSheet actionSheet, int index) {
         // Item 0 passes code 3 and item 1 passes code 2; other indexes are ignored.
         if (index == 0) {
             activity.handleImageSource(3);

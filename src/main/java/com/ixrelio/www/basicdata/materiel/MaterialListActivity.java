@@ -26,7 +26,7 @@ import com.ixrelio.www.utils.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import dortevo.framework.setting.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Material list screen: shows locally stored materials, filters them through a right-hand drawer
@@ -81,7 +81,7 @@ public class MaterialListActivity extends BasicActivity implements View.OnClickL
 		// 分享路径,相机照片路径
 		AppSettings
 				.getInstance()
-				.initImagePath(this,
+				.showGuide(this,
 						"app_setting_share_path",
 						"materialImg",
 						false,

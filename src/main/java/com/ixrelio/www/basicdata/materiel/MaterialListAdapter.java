@@ -11,7 +11,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.ImageRequest;
 
-import dortevo.framework.util.ViewFinder;
+import com.ixrelio.www.utils.ViewFinder;
 
 /**
  * Adapter for list view of MaterialListActivity.
@@ -33,13 +33,13 @@ class MaterialListAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.material_list_item, null);
         }
 
-        ImageView materialIcon = ViewFinder.findView(convertView, R.id.material_icon);
-        TextView materialName = ViewFinder.findView(convertView, R.id.material_name);
-        TextView materialTape = ViewFinder.findView(convertView, R.id.material_tape);
-        TextView materialUnit = ViewFinder.findView(convertView, R.id.material_unit);
-        TextView materialColor = ViewFinder.findView(convertView, R.id.material_color);
-        TextView materialLine = ViewFinder.findView(convertView, R.id.material_line);
-        ImageView arrowIcon = ViewFinder.findView(convertView, R.id.material_arrow);
+        ImageView materialIcon = ViewFinder.findCachedView(convertView, R.id.material_icon);
+        TextView materialName = ViewFinder.findCachedView(convertView, R.id.material_name);
+        TextView materialTape = ViewFinder.findCachedView(convertView, R.id.material_tape);
+        TextView materialUnit = ViewFinder.findCachedView(convertView, R.id.material_unit);
+        TextView materialColor = ViewFinder.findCachedView(convertView, R.id.material_color);
+        TextView materialLine = ViewFinder.findCachedView(convertView, R.id.material_line);
+        ImageView arrowIcon = ViewFinder.findCachedView(convertView, R.id.material_arrow);
 
         materialName.setText(activity.materials.get(position).getMaterialName());
         String materialTapeText = activity.materials.get(position).getMaterialTapeValue();

@@ -9,7 +9,7 @@ import com.ixrelio.contentobj.StoneStorehouse;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 
-import dortevo.framework.ui.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Click handler for the create-storage dialog. It validates the typed name locally before any

@@ -3,7 +3,7 @@ package com.ixrelio.www.basicdata.store;
 import android.app.Dialog;
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Cancel button of the create-storage dialog. It closes the dialog without sending anything.

@@ -20,7 +20,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.ScreenUtils;
 

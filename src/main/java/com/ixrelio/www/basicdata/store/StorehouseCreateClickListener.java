@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.ixrelio.contentobj.StoneStorehouse;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 // 创建仓库对话框的确定按钮
 final class StorehouseCreateClickListener implements View.OnClickListener {

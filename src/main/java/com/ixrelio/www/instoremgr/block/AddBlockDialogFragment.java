@@ -16,8 +16,8 @@ import com.ixrelio.contentobj.StoneMaterial;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.InputFieldHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.util.AppSettings;
-import dortevo.framework.util.ToastHelper;
+import com.ixrelio.www.api.AppSettings;
+import dortevo.framework.util.ToastUtils;
 
 /**
  * Dialog for entering one block's dimensions, weight and volume. Values are shown in the
@@ -106,7 +106,7 @@ public class AddBlockDialogFragment extends DialogFragment {
         volumeValue = material.getVolumeValue();
         // pieceFactor turns length×width×height in display length units straight into a display
         // volume, so calculateVolume does no separate length conversion.
-        pieceFactor = AppSettings.getInstance().getBlockVolumeFactor(material.getLengthValue(), material.getVolumeValue());
+        pieceFactor = AppSettings.getInstance().getVolumeFactor(material.getLengthValue(), material.getVolumeValue());
         lengthFactor = AppSettings.getInstance().getLengthFactor(material.getLengthValue());
         volumeFactor = AppSettings.getInstance().getVolumeFactor(material.getVolumeValue());
         weightFactor = AppSettings.getInstance().getWeightFactor(material.getWeightValue());
@@ -248,7 +248,7 @@ public class AddBlockDialogFragment extends DialogFragment {
     }
 
     private void showToast(String message) {
-        ToastHelper.show(getActivity(),
+        ToastUtils.show(getActivity(),
                 message, Toast.LENGTH_SHORT);
     }
 

@@ -4,7 +4,7 @@ import com.zhy.m.permission.PermissionProxy;
 
 /**
  * Routes permission callbacks to the activity's annotated methods. Request code 60 must match the
- * one used in chooseImageSource.
+ * one used in handleUpLoadAction.
  */
 public class AddBlockMaterielActivity$$PermissionProxy implements PermissionProxy<AddBlockMaterielActivity> {
     @Override

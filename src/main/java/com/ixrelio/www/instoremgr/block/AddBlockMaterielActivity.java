@@ -38,7 +38,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
 
     final void showImageChooser() {
         new ActionSheetBuilder(AddBlockMaterielActivity.this, getSupportFragmentManager()).setCancelableOnTouchOutside(true)
-                .setCancelButtonTitle("取消").setOtherButtonTitles("查看", "相册", "拍照").setListener(new ActionSheetListener(this))
+                .setCancelButtonTitle("取消").setOtherButtonTitles("查看", "相册", "拍照").setListener(new UploadActionSheetListener(this))
                 .show();
     }
 
@@ -199,7 +199,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
      * The index follows the button order in showImageChooser: 1 views, 2 opens the gallery, 3
      * takes a photo after the permission is granted.
      */
-    private void chooseImageSource(int imageSource) {
+    final void handleUpLoadAction(int imageSource) {
         if (imageSource == 1) {
             previewImage();
         } else if (imageSource == 2) {
@@ -393,11 +393,11 @@ public class AddBlockMaterielActivity extends BasicActivity {
     }
 
     private String newTemporaryCode() {
-        return ActiveRecordHelper.getInstance().generateTemporaryCode();
+        return ActiveRecordHelper.getInstance().nextTemporaryFeeCode();
     }
 
     private String newMaterielCode() {
-        return ActiveRecordHelper.getInstance().generateMaterielCode();
+        return ActiveRecordHelper.getInstance().nextBlockTemporaryCode();
     }
 
     private boolean isQualityGood() {
@@ -482,12 +482,12 @@ public class AddBlockMaterielActivity extends BasicActivity {
                     // autocomplete names include newly created materials.
                     if (requestCode == 18) {
                         // 选择物料
-                        material = ActiveRecordHelper.getInstance().findFirst(StoneMaterial.class, "materialCode=?", materiel_id);
+                        material = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialCode=?", materiel_id);
                         reloadMaterials();
                         fillMaterialFields();
                     } else if (requestCode == 19){
                         // 新建物料
-                        material = ActiveRecordHelper.getInstance().findFirst(StoneMaterial.class, "materialCode=?", materiel_id);
+                        material = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialCode=?", materiel_id);
                         reloadMaterials();
                         fillMaterialFields();
                     }
@@ -500,7 +500,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
 		StoneUser currentUser = getCurrentLoginUser();
 		// Assumes a logged-in user. With no hobby rows stored, visibility stays as the layout
 		// defines it.
-		ArrayList<StoneUserHobby> list = ActiveRecordHelper.getInstance().findAll(StoneUserHobby.class, "hobbyType=? and userName=?", "user_block_instore_hobby", currentUser.getUserCode());
+		ArrayList<StoneUserHobby> list = ActiveRecordHelper.getInstance().queryList(StoneUserHobby.class, "hobbyType=? and userName=?", "user_block_instore_hobby", currentUser.getUserCode());
 		if (list != null && list.size() != 0) {
 			int len = list.size();
 			for (int i = 0; i < len; i++) {
@@ -554,7 +554,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
 	}
 
     protected void chooseStorage() {
-        // Assumes storages is non-null, which loadIntentData always sets from findAll.
+        // Assumes storages is non-null, which loadIntentData always sets from queryList.
         if (storages.size() == 0) {
             toast("当前仓库没有任何库位，请先创建！");
         } else {
@@ -565,7 +565,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
     private void loadExistingItem() {
         // 载入存片
         if (temporaryItem != null) {
-            material = ActiveRecordHelper.getInstance().findFirst(StoneMaterial.class, "materialCode=?", temporaryItem.getMaterielCode());
+            material = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialCode=?", temporaryItem.getMaterielCode());
             fillMaterialFields();
             fillFormFromItem();
 
@@ -608,7 +608,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
     }
 
     private void reloadMaterials() {
-        materials = ActiveRecordHelper.getInstance().findAll(StoneMaterial.class, "", "");
+        materials = ActiveRecordHelper.getInstance().queryList(StoneMaterial.class, "", "");
         materialNames.clear();
         for (int i = 0; i < materials.size(); i++) {
             materialNames.add(materials.get(i).getMaterialName());
@@ -654,14 +654,14 @@ public class AddBlockMaterielActivity extends BasicActivity {
     }
 
     private void loadDictionaries() {
-        // The order sets the dictionaryOptions indices. Note that fillMaterialFields reads index 0
-        // as the length unit, although the first entry here is the block status type.
-        String[] codeTapes = {ActiveRecordHelper.CST_BLOCK_STATUS, ActiveRecordHelper.UNIT_TYPE_WEIGHT, ActiveRecordHelper.UNIT_TYPE_VOLUME, ActiveRecordHelper.CST_BLOCK_LINE, ActiveRecordHelper.CST_BLOCK_COLOR};
+        // The order sets the dictionaryOptions indices that fillMaterialFields reads: length unit,
+        // weight unit, volume unit, line, color.
+        String[] codeTapes = {ActiveRecordHelper.itemLengthUnit, ActiveRecordHelper.itemWeightUnit, ActiveRecordHelper.itemVolumeUnit, ActiveRecordHelper.itemLine, ActiveRecordHelper.itemColor};
         for (int i = 0; i < codeTapes.length; i++) {
-            StoneDataDictionaryTape dictionaryTape = ActiveRecordHelper.getInstance().findFirst(StoneDataDictionaryTape.class, "codeTape=?", codeTapes[i]);
+            StoneDataDictionaryTape dictionaryTape = ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryTape.class, "codeTape=?", codeTapes[i]);
             // Each dictionary type must exist, or getcodeTape fails, and each must have at least
             // one value for the [0] lookups to work.
-            ArrayList<StoneDataDictionaryValue> dictionaryValues = ActiveRecordHelper.getInstance().findAll(StoneDataDictionaryValue.class, "basCodeTypeCode=?", dictionaryTape.getcodeTape());
+            ArrayList<StoneDataDictionaryValue> dictionaryValues = ActiveRecordHelper.getInstance().queryList(StoneDataDictionaryValue.class, "basCodeTypeCode=?", dictionaryTape.getcodeTape());
 
             String[] options = new String[dictionaryValues.size()];
             for (int j = 0; j < dictionaryValues.size(); j++) {
@@ -729,7 +729,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
             // 长的换算成基本单位
             lengthFactor = AppSettings.getInstance().getLengthFactor(dictionaryOptions.get(0)[0]);
             // 体积的换算到基本单位
-            volumeUnitFactor = AppSettings.getInstance().getVolumeUnitFactor(dictionaryOptions.get(2)[0]);
+            volumeUnitFactor = AppSettings.getInstance().getVolumeFactor(dictionaryOptions.get(2)[0]);
             // 重量的转换到基本单位
             weightFactor = AppSettings.getInstance().getWeightFactor(dictionaryOptions.get(1)[0]);
         } else {
@@ -753,7 +753,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
             // 长的换算成基本单位
             lengthFactor = AppSettings.getInstance().getLengthFactor(material.getLengthValue());
             // 体积的换算到基本单位
-            volumeUnitFactor = AppSettings.getInstance().getVolumeUnitFactor(material.getVolumeValue());
+            volumeUnitFactor = AppSettings.getInstance().getVolumeFactor(material.getVolumeValue());
             // 重量的转换到基本单位
             weightFactor = AppSettings.getInstance().getWeightFactor(material.getWeightValue());
         }
@@ -778,7 +778,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
             // 长的换算成基本单位
             lengthFactor = AppSettings.getInstance().getLengthFactor(dictionaryOptions.get(0)[0]);
             // 体积的换算到基本单位
-            volumeUnitFactor = AppSettings.getInstance().getVolumeUnitFactor(dictionaryOptions.get(2)[0]);
+            volumeUnitFactor = AppSettings.getInstance().getVolumeFactor(dictionaryOptions.get(2)[0]);
             // 重量的转换到基本单位
             weightFactor = AppSettings.getInstance().getWeightFactor(dictionaryOptions.get(1)[0]);
         } else {
@@ -797,7 +797,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
             // 长的换算成基本单位
             lengthFactor = AppSettings.getInstance().getLengthFactor(material.getLengthValue());
             // 体积的换算到基本单位
-            volumeUnitFactor = AppSettings.getInstance().getVolumeUnitFactor(material.getVolumeValue());
+            volumeUnitFactor = AppSettings.getInstance().getVolumeFactor(material.getVolumeValue());
             // 重量的转换到基本单位
             weightFactor = AppSettings.getInstance().getWeightFactor(material.getWeightValue());
         }
@@ -809,7 +809,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
 
         // 保存仓库
         storehouse = ActiveRecordHelper.getInstance()
-                .findFirst(StoneStorehouse.class, "storeCode=?", storehouseCode);
+                .queryFirst(StoneStorehouse.class, "storeCode=?", storehouseCode);
         // 存片的代码
         String temporaryItemCode = data.getStringExtra("temporary_item");
         
@@ -819,20 +819,20 @@ public class AddBlockMaterielActivity extends BasicActivity {
             String buyCode = data.getStringExtra("buyer");
             if (buyCode != null) {
                 buyerContact = ActiveRecordHelper.getInstance()
-                        .findFirst(StoneNewContact.class, "contactParentCode=?", buyCode);
+                        .queryFirst(StoneNewContact.class, "contactParentCode=?", buyCode);
             }
 		}
 		
         if (temporaryItemCode != null) {
             temporaryItem = ActiveRecordHelper.getInstance()
-                    .findFirst(StoneBlockTemporaryInStoreItem.class, "temporaryCode=?", temporaryItemCode);
+                    .queryFirst(StoneBlockTemporaryInStoreItem.class, "temporaryCode=?", temporaryItemCode);
         }
         
         // 临时费用清单父code
         temporaryId = data.getStringExtra("temporary_id");
         //加载仓库下的所有库位
         storages = ActiveRecordHelper.getInstance()
-                .findAll(StoneStorage.class, "storeCode=?", storehouseCode);
+                .queryList(StoneStorage.class, "storeCode=?", storehouseCode);
 
         // When there are no storages, storageNames stays null, and fillFormFromItem passes null to
         // indexOf.

@@ -16,17 +16,17 @@ class AddStoreCallback implements StorehouseCallback {
 
     @Override
     public void onStorehouseLoaded(StoneStorehouse houseWithId) {
-        // The picker closes whether or not the new storehouse is accepted.
-        owner.owner.closeStorehousePicker();
+        // The store list is reloaded whether or not the new storehouse is accepted.
+        owner.owner.loadStoneList();
         // While pieces wait to be stored, the current storehouse stays selected so they all keep
         // one storehouse.
         if (owner.owner.pieceItems.size() > 0) {
             // 当前有未入库物料时不可选择其他仓库
             owner.owner.toast(owner.owner.warehouseView.getText().toString() + "存在未入库物料，不可选择其它仓库！");
         } else {
-            // The new storehouse is taken as the last entry, so storehouses must already hold it
+            // The new storehouse is taken as the last entry, so stoneList must already hold it
             // at the end.
-            owner.owner.selectedStoreIndex = owner.owner.storehouses.size() - 1;
+            owner.owner.selectedStoreIndex = owner.owner.stoneList.size() - 1;
             owner.owner.warehouseView.setText(houseWithId.getStoreName());
         }
     }

@@ -29,7 +29,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTemporaryInStoreItem,StoneTemporaryFeeItem> {
 
@@ -48,6 +48,8 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 	private EditText remarkEdit;
 	//保存按钮
 	private TextView saveButton;
+	//合计
+	private TextView countView,areaView,weightView,incomeView,costView,reactiveDiffView;
 	
 	//选中的仓库
 	int selectedStoreIndex =-1;
@@ -69,11 +71,11 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		 // initialization. They hold the earlier lists until setData is called.
 		 pieceItems=new ArrayList<>();
 		 feeItems=new ArrayList<>();
-		initBaseViews();
+		initViews();
 		initTitleBar();
 		//临时ID和日期相关
 		temporaryId=new Date().toString();
-		loadStoreList();
+		loadStoneList();
 		bindViews();
 		refreshContactViews();
 		bindListeners();
@@ -90,7 +92,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 				return;
 			}
 			Intent intent = new Intent(BlockInStoreActivity.this,AddMutilBlockMaterielActivity.class);
-						intent.putExtra("store_code", storeList.get(selectedStoreIndex).getStoreCode());
+						intent.putExtra("store_code", stoneList.get(selectedStoreIndex).getStoreCode());
 						intent.putExtra("temporary_id", temporaryId);
 			startActivityForResult(intent, 2);
 		}
@@ -107,7 +109,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		
 		protected void openMaterielEditor(int position) {
 			Intent intent = new Intent(BlockInStoreActivity.this,AddBlockMaterielActivity.class);
-			intent.putExtra("store_code", storeList.get(selectedStoreIndex).getStoreCode());
+			intent.putExtra("store_code", stoneList.get(selectedStoreIndex).getStoreCode());
 			intent.putExtra("temporary_item", pieceItems.get(position).getTemporaryCode());
 			intent.putExtra("temporary_id", temporaryId);
 					// is_buy and buyer let the editor apply purchase-only data. The buyer is sent
@@ -142,22 +144,22 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		int qty=pieceItems.size();
 		// The totals come back as strings from the base class and are parsed here. Double.valueOf
 		// throws NumberFormatException if a total is not numeric.
-		double weight=Double.valueOf(getTotalWeight());
-		double volume=Double.valueOf(getTotalVolume(false));
+		double weight=Double.valueOf(formatTotalWeight());
+		double volume=Double.valueOf(formatTotalVolume(false));
 		// A non-empty pieceItems implies a warehouse was chosen first (see openAddMateriel), so
 		// selectedStoreIndex is expected to be valid here. With -1, get would throw.
-		String whCode=storeList.get(selectedStoreIndex).getStoreCode();
-		String whName=storeList.get(selectedStoreIndex).getStoreName();
+		String whCode=stoneList.get(selectedStoreIndex).getStoreCode();
+		String whName=stoneList.get(selectedStoreIndex).getStoreName();
 		String status="入库准备";
 		String remark=remarkEdit.getText().toString().trim();
 		// Income is taken from updateCountViews(), the same value refreshTotals shows as income.
 		double income=Double.valueOf(updateCountViews());
-		double cost=Double.valueOf(getTotalCost());
+		double cost=Double.valueOf(sumNonReactiveAmount());
 		showProgressView();
 		ServerApi.getInstance().createBlInbound(inboundType, buyerId, buyer, buyerName, 
 				buyerMobile, buyerTel, buyerEmail, buyerFax, 
 				bpCode, bpName, qty, weight, volume, whCode, whName, status, remark, income, cost, pieceItems, feeItems, 
-				new SaveInStoreCallback(BlockInStoreActivity.this));
+				new InStoreResponseListener(BlockInStoreActivity.this));
 		
 	}
 		
@@ -283,7 +285,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 				return;
 			}
 			Intent intent = new Intent(BlockInStoreActivity.this,AddBlockMaterielActivity.class);
-						intent.putExtra("store_code", storeList.get(selectedStoreIndex).getStoreCode());
+						intent.putExtra("store_code", stoneList.get(selectedStoreIndex).getStoreCode());
 						intent.putExtra("temporary_id", temporaryId);
 						boolean isBuy=inStoreTypeGroup.getCheckedRadioButtonId()==R.id.in_store_type_purchase;
 						intent.putExtra("is_buy",isBuy);
@@ -297,25 +299,25 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		//-----------------------------监听器及响应方法------------------------------
 		//-------------------------------------------------------------------------
 	private void bindListeners(){
-		findViewById(2131624745).setOnClickListener(new ChooseContactListener(this));
-		findViewById(2131624656).setOnClickListener(new ChooseWarehouseListener(this));
-		findViewById(2131624973).setOnClickListener(new MaterielPanelToggleListener(this));
-		findViewById(2131624974).setOnClickListener(new AddMultiMaterielListener(this));
-		inStoreTypeGroup.setOnCheckedChangeListener(new InStoreTypeChangeListener(this));
+		findViewById(2131624745).setOnClickListener(new BlockInStoreActionClickListener(this));
+		findViewById(2131624656).setOnClickListener(new AddStoreClickListener(this));
+		findViewById(2131624973).setOnClickListener(new ChooseContactClickListener(this));
+		findViewById(2131624974).setOnClickListener(new AddContactClickListener(this));
+		inStoreTypeGroup.setOnCheckedChangeListener(new InStoreCheckedChangeListener(this));
 		ImageView addFeeIcon=(ImageView)findViewById(2131624205);
 		addFeeIcon.setImageResource(2130837633);
-		addFeeIcon.setOnClickListener(new AddFeeListener(this));
+		addFeeIcon.setOnClickListener(new FirstActionClickListener(this));
 		ImageView addMaterielIcon=(ImageView)findViewById(2131624977);
 		addMaterielIcon.setImageResource(2130837636);
-		addMaterielIcon.setOnClickListener(new AddMaterielListener(this));
-		findViewById(2131624978).setOnClickListener(new MaterielPanelClickListener(this));
-		findViewById(2131624175).setOnClickListener(new FeePanelClickListener(this));
+		addMaterielIcon.setOnClickListener(new SecondActionClickListener(this));
+		findViewById(2131624978).setOnClickListener(new ThirdActionClickListener(this));
+		findViewById(2131624175).setOnClickListener(new FourthActionClickListener(this));
 		findViewById(2131624174).setOnClickListener(new FeeHeaderClickListener(this));
-		saveButton.setOnClickListener(new SaveInStoreListener(this));
-		pieceListView.setOnItemClickListener(new MaterielItemClickListener(this));
-		feeListView.setOnItemClickListener(new FeeItemClickListener(this));
+		saveButton.setOnClickListener(new BlockInStoreFilterClickListener(this));
+		pieceListView.setOnItemClickListener(new BlockInStoreItemClickListener(this));
+		feeListView.setOnItemClickListener(new InStoreItemClickListener(this));
 		findViewById(2131624299).setOnClickListener(new BackClickListener(this));
-		findViewById(2131625057).setOnClickListener(new TitleMenuClickListener(this));
+		findViewById(2131625057).setOnClickListener(new OpenListClickListener(this));
 		ExpandAnimationUtil.bindToggle(findViewById(R.id.buyer_panel), findViewById(R.id.block_materiel_in_panel));
 	}
 
@@ -371,17 +373,17 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		
 		public void refreshTotals(){
 				countView.setText(pieceItems.size()+"颗");
-				areaView.setText(getTotalVolume(true)+"m³");
-				weightView.setText(getTotalWeight()+"吨");
+				areaView.setText(formatTotalVolume(true)+"m³");
+				weightView.setText(formatTotalWeight()+"吨");
 				incomeView.setText(updateCountViews()+"元");
 				// Each total is rendered with its unit: pieces count, m³, tonnes, yuan. Volume is
 				// requested with true here but with false on save.
-				costView.setText(getTotalCost()+"元");
-				reactiveDiffView.setText(getTotalDiff()+"元");
+				costView.setText(sumNonReactiveAmount()+"元");
+				reactiveDiffView.setText(reactiveAmountDiff()+"元");
 		}
 		protected void chooseWarehouse(){
 		// An empty store list would leave nothing to pick and no valid selectedStoreIndex.
-		if(storeList.size()==0){
+		if(stoneList.size()==0){
 			toast("当前无任何仓库，请先创建！");
 		
 			return;
@@ -392,7 +394,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 			toast("一张入库单只能入同一个仓库！");
 			return;
 		}
-		chooseItem("选择仓库", storeList, selectedStoreIndex, new StorehouseSelectCallback(BlockInStoreActivity.this));
+		chooseItem("选择仓库", stoneList, selectedStoreIndex, new StorehouseSelectCallback(BlockInStoreActivity.this));
 	}
 	
 	private void refreshContactViews(){
@@ -452,19 +454,24 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 	        pieceListView=((MyListView)findViewById(R.id.block_in_store_upper_list));
 	        feeListView=((MyListView)findViewById(R.id.fee_list));
 	        remarkEdit=((EditText)findViewById(R.id.text_instore_remark));
+	        countView=(TextView)findViewById(R.id.countValueView);
+	        areaView=(TextView)findViewById(R.id.tv_totalVolum);
+	        weightView=(TextView)findViewById(R.id.tv_totalWeight);
+	        incomeView=(TextView)findViewById(R.id.tv_income);
+	        costView=(TextView)findViewById(R.id.tv_cost);
+	        reactiveDiffView=(TextView)findViewById(R.id.tv_margin);
 	       
 	   		
 	}
 	
 	@Override
-	protected boolean isDraftEnabled() {
-		// Drafts are disabled for this page, so the temporary rows live only as long as this
-		// temporaryId.
+	protected boolean usesPieceCount() {
+		// Blocks are counted in grains (颗), not in pieces.
 		return false;
 	}
 
 	@Override
-	protected String getPageTitle() {
+	protected String getStatusValue() {
 		return "入库准备";
 	}
 

@@ -56,6 +56,8 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
 
     private TextView saveButton;
 
+    private TextView totalCountView, totalVolumeView, totalWeightView, incomeView, costView, marginView;
+
     private StoneNewContact selectedContact;
 
     /**
@@ -125,11 +127,11 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
     }
 
     protected void openMaterielEditor(final int position) {
-        if (storeIndex == -1) {
+        if (selectedIndex == -1) {
             toast("请选择仓库");
         } else {
             Intent i = new Intent(BlockInStoreEditActivity.this, AddBlockMaterielActivity.class);
-            i.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
+            i.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             i.putExtra("temporary_item", pieceItems.get(position).getTemporaryCode());
             i.putExtra("temporary_id", temporaryId);
             i.putExtra("is_buy", inTypeGroup.getCheckedRadioButtonId() == R.id.radio_purchase);
@@ -198,18 +200,18 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
     }
 
     @Override
-    protected boolean isFeeEditAllowed() {
+    protected boolean usesPieceCount() {
         return false;
     }
 
     @Override
-    protected void clearTemporaryItems() {
+    protected void onSave() {
         new Delete().from(StoneBlockTemporaryInStoreItem.class).execute();
         new Delete().from(StoneTemporaryFeeItem.class).execute();
     }
 
     @Override
-    protected String getInStoreStatus() {
+    protected String getStatusValue() {
         return "入库准备";
     }
 
@@ -238,8 +240,8 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             double totalWeight = Double.valueOf(formatTotalWeight());
             double totalVolume = Double.valueOf(formatTotalVolume(false));
             // Assumes storeIndex points at a valid store; it is not checked here.
-            final String storeCode = storeList.get(storeIndex).getStoreCode();
-            final String storeName = storeList.get(storeIndex).getStoreName();
+            final String storeCode = stoneList.get(selectedIndex).getStoreCode();
+            final String storeName = stoneList.get(selectedIndex).getStoreName();
             String status = "入库准备";
             String remark = remarkEdit.getText().toString().trim();
             double income = Double.valueOf(updateCountViews());
@@ -275,7 +277,7 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             toast("请选择入库仓库！");
         } else {
             Intent addInStoreIntent = new Intent(this, AddBlockMaterielActivity.class);
-            addInStoreIntent.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
+            addInStoreIntent.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             addInStoreIntent.putExtra("temporary_id", temporaryId);
             boolean isBuy = inTypeGroup.getCheckedRadioButtonId() == R.id.radio_purchase;
             addInStoreIntent.putExtra("is_buy", isBuy);
@@ -293,19 +295,19 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             toast("请选择入库仓库！");
         } else {
             Intent addInStoreIntent = new Intent(this, AddMutilBlockMaterielActivity.class);
-            addInStoreIntent.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
+            addInStoreIntent.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             addInStoreIntent.putExtra("temporary_id", temporaryId);
             this.startActivityForResult(addInStoreIntent, 2);
         }
     }
 
     protected void chooseStore() {
-        if (storeList == null || storeList.size() == 0) {
+        if (stoneList == null || stoneList.size() == 0) {
             toast("当前无任何仓库，请先创建！");
         } else if (pieceItems.size() > 0) {
             toast("一张入库单只能入同一个仓库！");
         } else {
-            chooseItem("选择仓库", storeList, storeIndex, new EditStorehouseSelectCallback(this));
+            chooseItem("选择仓库", stoneList, selectedIndex, new EditStorehouseSelectCallback(this));
         }
     }
 
@@ -339,6 +341,12 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
         pieceListView = (MyListView) findViewById(R.id.listview_incode);
         feeListView = (MyListView) findViewById(R.id.listview_fee);
         remarkEdit = (EditText) findViewById(R.id.edittext_remark);
+        totalCountView = (TextView) findViewById(R.id.countValueView);
+        totalVolumeView = (TextView) findViewById(R.id.tv_totalVolum);
+        totalWeightView = (TextView) findViewById(R.id.tv_totalWeight);
+        incomeView = (TextView) findViewById(R.id.tv_income);
+        costView = (TextView) findViewById(R.id.tv_cost);
+        marginView = (TextView) findViewById(R.id.tv_margin);
     }
 
     private void fillViews() {
@@ -489,14 +497,14 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             // stays null and the buyer fields fill as empty text.
             selectedContact = ActiveRecordHelper.getInstance().queryFirst(StoneNewContact.class, "contactParentCode=?", new Object[]{contracCode});
         }
-        loadStores();
+        loadStoneList();
         // storeIndex is set to the last store whose code matches the order's store; if none
         // matches it keeps the value it already had, which openMaterielEditor treats as unchosen
         // when it is -1.
-        if (storeList != null) {
-            for (int i = 0; i < storeList.size(); i++) {
-                if (storeList.get(i).getStoreCode().equals(inStoreMainList.getStoreCode())) {
-                    storeIndex = i;
+        if (stoneList != null) {
+            for (int i = 0; i < stoneList.size(); i++) {
+                if (stoneList.get(i).getStoreCode().equals(inStoreMainList.getStoreCode())) {
+                    selectedIndex = i;
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.ixrelio.www.R;
  * List adapter that reads directly from the activity's list, so the list must not change without
  * notifyDataSetChanged.
  */
-class BlockInStoreListAdapter<T extends com.activeandroid.g> extends BaseAdapter {
+class BlockInStoreListAdapter<T extends com.activeandroid.Model> extends BaseAdapter {
     final BlockInstoreListActivity activity;
 
     BlockInStoreListAdapter(BlockInstoreListActivity activity) {

@@ -97,6 +97,7 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
     private ImageView topIcon;
     private View leftActionView;
     private View rightActionView;
+    private TextView totalNumView, volumeView, weightView, incomeView, costView, marginView;
     private BaseBlockListAdapter<StoneBlockInStoreDetailList> detailAdapter;
 
     @Override
@@ -106,7 +107,7 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
         pieceItems = new ArrayList();
         feeItems = new ArrayList();
         readIntentExtras();
-        initBaseViews();
+        initViews();
         initViews2();
         updateEditVisibility();
         fillHeaderViews();
@@ -166,7 +167,7 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
     }
 
     private void loadInStoreDetail() {
-        ServerApi.getInstance().getBlInbound(blockInStore.getInStoreListId(),new MethodHandler(this));
+        ServerApi.getInstance().getBlInbound(blockInStore.getInStoreListId(),new ListContentResponseListener(this));
     }
 
     protected void loadListData(String mainListString) {
@@ -174,9 +175,9 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
         try {
             // Local rows of these three tables are cleared before the server copy is inserted, so
             // fees saved below are the only ones under this order afterwards.
-            new com.activeandroid.a.a_2().a(StoneBlockInStoreDetailList.class).b();
-            new com.activeandroid.a.a_2().a(StoneFeeList.class).b();
-            new com.activeandroid.a.a_2().a(StoneTemporaryFeeItem.class).b();
+            new com.activeandroid.query.Delete().from(StoneBlockInStoreDetailList.class).execute();
+            new com.activeandroid.query.Delete().from(StoneFeeList.class).execute();
+            new com.activeandroid.query.Delete().from(StoneTemporaryFeeItem.class).execute();
             JSONObject jSONObject = new JSONObject(mainListString);
             // Every key read below is required. A missing MATERIEL, FEE or fee field throws
             // JSONException, which stops parsing and leaves the lists holding only the rows added
@@ -454,6 +455,12 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
         ((ImageView)findViewById(R.id.iv_content_back)).setImageResource(R.drawable.icon_share);
         leftActionView=findViewById(R.id.edit);
         rightActionView=findViewById(R.id.del);
+        totalNumView=(TextView)findViewById(R.id.countValueView);
+        volumeView=(TextView)findViewById(R.id.tv_totalVolum);
+        weightView=(TextView)findViewById(R.id.tv_totalWeight);
+        incomeView=(TextView)findViewById(R.id.tv_income);
+        costView=(TextView)findViewById(R.id.tv_cost);
+        marginView=(TextView)findViewById(R.id.tv_margin);
     }
 
     protected void editList() {
@@ -484,7 +491,7 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
     }
 
     final void checkBlockLock() {
-        ServerApi.getInstance().checkBlInbound(blockInStore.getInStoreListId(),new MethodCallback(this));
+        ServerApi.getInstance().checkBlInbound(blockInStore.getInStoreListId(),new ListContentCallback(this));
     }
 
     protected void handleLockCheckResult(String jsonResult) {
@@ -592,12 +599,12 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
     }
 
     @Override
-    protected boolean isFeeEditAllowed() {
+    protected boolean usesPieceCount() {
         return false;
     }
 
     @Override
-    protected String getInStoreStatus() {
+    protected String getStatusValue() {
         return blockInStore.getInStoreStatus();
     }
 

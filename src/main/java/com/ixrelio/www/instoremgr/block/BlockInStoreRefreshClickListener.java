@@ -3,7 +3,7 @@ package com.ixrelio.www.instoremgr.block;
 import android.view.View;
 
 /**
- * Reloads the in-store data.
+ * Refreshes the in-store totals.
  */
 class BlockInStoreRefreshClickListener implements View.OnClickListener {
     final BlockInStoreActivity activity;
@@ -14,6 +14,6 @@ class BlockInStoreRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reloadInStore();
+        activity.refreshTotals();
     }
 }

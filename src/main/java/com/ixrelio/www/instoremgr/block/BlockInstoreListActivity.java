@@ -28,7 +28,7 @@ import com.ixrelio.www.utils.AsyncLoader;
 import com.ixrelio.www.utils.CacheUtils;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -95,10 +95,10 @@ public class BlockInstoreListActivity extends BasicActivity {
         ProgressWheel pw = (ProgressWheel)findViewById(R.id.progress_wheel);
         pw.setVisibility(View.VISIBLE);
         pw.setMultipleColors(false);
-        pw.b();
+        pw.spin();
 
         // Cached rows are shown first, then the first page is requested from the server.
-        CacheUtils.loadCache(StoneBlockInStoreMainList.class, new StoneBlockInStoreListCallback(this));
+        CacheUtils.loadAll(StoneBlockInStoreMainList.class, new StoneBlockInStoreListCallback(this));
         loadPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
     }
 
@@ -388,7 +388,7 @@ public class BlockInstoreListActivity extends BasicActivity {
     public void saveCache() {
         // Stores the current rows so the next onCreate can show them before the network reply
         // arrives.
-        CacheUtils.saveCache(StoneBlockInStoreMainList.class, blockInStoreList);
+        CacheUtils.saveAll(StoneBlockInStoreMainList.class, blockInStoreList);
     }
 
 }

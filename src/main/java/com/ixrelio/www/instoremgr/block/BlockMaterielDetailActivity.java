@@ -12,7 +12,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Read-only view of one block line passed in under "block_list".
@@ -43,9 +43,9 @@ public class BlockMaterielDetailActivity extends BasicActivity {
         String unitVolume = material == null ? "立方米" : material.getVolumeValue();
         String unitWeight = material == null ? "吨" : material.getWeightValue();
         // Stored values are divided by these rates to convert them into the chosen display units.
-        double rateLength = AppSettings.getInstance().getLengthRate(unitLength);
-        double rateVolume = AppSettings.getInstance().getVolumeRate(unitVolume);
-        double rateWeight = AppSettings.getInstance().getWeightRate(unitWeight);
+        double rateLength = AppSettings.getInstance().getLengthFactor(unitLength);
+        double rateVolume = AppSettings.getInstance().getVolumeFactor(unitVolume);
+        double rateWeight = AppSettings.getInstance().getWeightFactor(unitWeight);
 
         ImageView materielImage = (ImageView)findViewById(R.id.image_materiel);
         String imgUrl = detail.getUrl();

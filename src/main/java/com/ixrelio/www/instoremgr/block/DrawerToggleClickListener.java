@@ -2,7 +2,7 @@ package com.ixrelio.www.instoremgr.block;
 
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Toggle button for the filter drawer.

@@ -18,7 +18,7 @@ class EditStorehouseSelectCallback implements LabelSelectListener<StoneStorehous
     public void onLabelSelected(StoneStorehouse data, int position) {
         // The position is stored before the name display is updated, keeping the index and the
         // visible name in step.
-        activity.selectedStoreIndex = position;
+        activity.selectedIndex = position;
         // The name comes from the selected object rather than an index lookup.
         activity.storeNameText.setText(data.getStoreName());
     }

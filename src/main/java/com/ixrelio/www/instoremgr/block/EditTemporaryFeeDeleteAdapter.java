@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class EditTemporaryFeeDeleteAdapter extends FeeItemAdapter<StoneTemporaryFeeItem
     }
 
     @Override
-    public void onItemAction(int type) {
+    public void onDeleteItem(int type) {
         // The type value indexes feeItems directly, so rows and list must stay aligned.
         StoneTemporaryFeeItem feeItem = activity.feeItems.get(type);
         feeItem.delete();

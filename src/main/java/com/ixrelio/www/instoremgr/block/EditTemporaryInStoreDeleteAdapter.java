@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneBlockTemporaryInStoreItem;
-import com.ixrelio.www.listadapter.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class EditTemporaryInStoreDeleteAdapter extends BaseBlockListAdapter<StoneBlockT
     }
 
     @Override
-    public void onItemAction(int type) {
+    public void onDeleteItem(int type) {
         // The type value indexes pieceItems, so adapter rows must match that list.
         StoneBlockTemporaryInStoreItem item = activity.pieceItems.get(type);
         item.delete();

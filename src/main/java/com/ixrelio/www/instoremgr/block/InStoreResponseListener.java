@@ -1,7 +1,7 @@
 package com.ixrelio.www.instoremgr.block;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 class InStoreResponseListener implements ResponseListener {
 

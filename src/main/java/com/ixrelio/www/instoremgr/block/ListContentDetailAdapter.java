@@ -3,7 +3,7 @@ package com.ixrelio.www.instoremgr.block;
 import android.app.Activity;
 
 import com.ixrelio.contentobj.StoneBlockInStoreDetailList;
-import com.ixrelio.www.listadapter.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ class ListContentDetailAdapter extends BaseBlockListAdapter<StoneBlockInStoreDet
      * Row actions in this list do nothing.
      */
     @Override
-    public void onItemAction(int action) {
+    public void onDeleteItem(int action) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.plate.FeeItem;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ class ListContentFeeAdapter extends FeeItemAdapter<StoneFeeList> {
     }
 
     @Override
-    public void onItemAction(int type) {
+    public void onDeleteItem(int type) {
         // The type value indexes owner.feeItems, so adapter rows must follow that order.
         FeeItem listItem = owner.feeItems.get(type);
         owner.showProgressView();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixrelio.www.R;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 class ListContentResponseListener implements ResponseListener {
 

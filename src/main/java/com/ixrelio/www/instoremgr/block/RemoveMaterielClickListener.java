@@ -3,8 +3,8 @@ package com.ixrelio.www.instoremgr.block;
 import android.view.View;
 
 /**
- * Removes the row from the backing list and the adapter at the same position so the two stay
- * aligned, then refreshes the buttons.
+ * Removes the row from the backing list, which the adapter shares, tells the adapter of the
+ * removal at that position, then refreshes the buttons.
  */
 class RemoveMaterielClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class RemoveMaterielClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.items.remove(position);
-        activity.adapter.removeItem(position);
+        activity.adapter.notifyItemRemoved(position);
         activity.updateButtons();
     }
 

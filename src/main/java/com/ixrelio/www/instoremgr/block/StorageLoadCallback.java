@@ -3,7 +3,7 @@ package com.ixrelio.www.instoremgr.block;
 import com.ixrelio.contentobj.StoneStorage;
 import com.ixrelio.www.basicdata.store.StorageCallback;
 import com.ixrelio.www.utils.ActiveRecordHelper;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Reloads the storages of the current storehouse, then rebuilds the name array so storageIndex

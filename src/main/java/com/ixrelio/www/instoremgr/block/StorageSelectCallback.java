@@ -4,7 +4,7 @@ import com.ixrelio.contentobj.StoneStorage;
 import com.ixrelio.www.basicdata.store.StorageCallback;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Reloads the storage list for the activity's current store, then syncs the displayed name, the

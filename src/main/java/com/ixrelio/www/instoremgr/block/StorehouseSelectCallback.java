@@ -19,7 +19,7 @@ class StorehouseSelectCallback implements LabelSelectListener<StoneStorehouse> {
         // The index is stored before the name is read, because the name lookup goes through
         // storehouses at this index.
         owner.selectedStoreIndex = index;
-        // The index is assumed to be valid for owner.storehouses.
-        owner.warehouseView.setText(owner.storehouses.get(owner.selectedStoreIndex).getStoreName());
+        // The index is assumed to be valid for owner.stoneList.
+        owner.warehouseView.setText(owner.stoneList.get(owner.selectedStoreIndex).getStoreName());
     }
 }

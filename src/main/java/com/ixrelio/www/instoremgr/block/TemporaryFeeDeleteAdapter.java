@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class TemporaryFeeDeleteAdapter extends FeeItemAdapter<StoneTemporaryFeeItem> {
     }
 
     @Override
-    public void onItemAction(int action) {
+    public void onDeleteItem(int action) {
         // The action value indexes owner.feeItems directly, so adapter rows and feeItems must stay
         // aligned.
         StoneTemporaryFeeItem item = owner.feeItems.get(action);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneBlockTemporaryInStoreItem;
-import com.ixrelio.www.listadapter.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class TemporaryInStoreDeleteAdapter extends BaseBlockListAdapter<StoneBlockTempo
     }
 
     @Override
-    public void onItemAction(int action) {
+    public void onDeleteItem(int action) {
         // The action value is used as an index into pieceItems, so the adapter must show that same
         // list in the same order.
         StoneBlockTemporaryInStoreItem item = owner.pieceItems.get(action);

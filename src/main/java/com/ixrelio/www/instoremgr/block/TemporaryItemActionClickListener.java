@@ -18,7 +18,7 @@ class TemporaryItemActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no callback registered, the click does nothing.
         if (adapter.clickListener != null) {
-            adapter.clickListener.onItemViewClick(holder.thumbnailView, holder.d());
+            adapter.clickListener.onItemViewClick(holder.thumbnailView, holder.getAdapterPosition());
         }
     }
 }

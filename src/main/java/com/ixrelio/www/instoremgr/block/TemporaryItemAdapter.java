@@ -1,8 +1,7 @@
 package com.ixrelio.www.instoremgr.block;
 
 import android.content.Context;
-import android.support.v7.widget.dh;
-import android.support.v7.widget.ee;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,25 +13,25 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 
 import java.util.ArrayList;
 
-import dortevo.framework.util.DensityUtil;
-import dortevo.framework.util.ScreenUtil;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 /**
  * Adapter for temporary block items. Clicks are forwarded to the optional callbacks.
  */
-public class TemporaryItemAdapter extends dh {
+public class TemporaryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final String imageParams;
     private ArrayList<StoneBlockTemporaryInStoreItem> items;
     TemporaryItemActionCallback actionListener;
     TemporaryItemClickCallback clickListener;
 
     @Override
-    public void a(ee holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((TemporaryItemViewHolder) holder, position);
     }
 
     @Override
-    public ee b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItem(parent, viewType);
     }
 
@@ -41,8 +40,8 @@ public class TemporaryItemAdapter extends dh {
         this.items = items;
         // Builds the image size query. For a 1080 px wide screen at 3x density it gives width 1068
         // and height 372.
-        int height = DensityUtil.dip2px(context, 124.0F);
-        int width = ScreenUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 4.0F);
+        int height = DensityUtils.dip2px(context, 124.0F);
+        int width = ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 4.0F);
         imageParams = "&width=" + width + "&height=" + height + "&type=2";
     }
 
@@ -67,13 +66,13 @@ public class TemporaryItemAdapter extends dh {
         // The raw volume is divided by 1e9. For example, 2500000000 shows as 2.50 m³.
         holder.volumeView.setText(NumberFormatUtil.getInstance().formatNumber(item.getVolume() / 1000000000.0, 2)+"m³");
         holder.weightView.setText(NumberFormatUtil.getInstance().formatNumber(item.getWeight(), 2)+"吨");
-        holder.a.setOnClickListener(new TemporaryItemViewClickListener(this, holder));
+        holder.itemView.setOnClickListener(new TemporaryItemViewClickListener(this, holder));
         holder.thumbnailView.setOnClickListener(new TemporaryItemActionClickListener(this, holder));
-        holder.a.setTag(holder);
+        holder.itemView.setTag(holder);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 

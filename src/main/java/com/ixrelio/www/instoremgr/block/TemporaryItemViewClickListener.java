@@ -18,7 +18,7 @@ class TemporaryItemViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no callback registered, the click does nothing.
         if (adapter.actionListener != null) {
-            adapter.actionListener.onItemAction(holder, holder.d());
+            adapter.actionListener.onItemAction(holder, holder.getAdapterPosition());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrelio.www.instoremgr.block;
 
-import android.support.v7.widget.ee;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.ixrelio.www.R;
 /**
  * Holder that looks up the item views once, when it is created.
  */
-public class TemporaryItemViewHolder extends ee {
+public class TemporaryItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnailView;
     public TextView codeView;
     public TextView nameView;

@@ -9,7 +9,7 @@ class UploadActionSheetListener implements ActionSheetListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onButtonClick(ActionSheet actionSheet, int buttonIndex) {
+	public void onItemClick(ActionSheet actionSheet, int buttonIndex) {
 		// 1: capture, 2: choose, 3: delete
 		if (buttonIndex == 0) {
 			activity.handleUpLoadAction(1);

@@ -37,7 +37,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 import java.io.File;
@@ -292,7 +292,7 @@ public class AddPlateMaterielByPieceActivity extends BasicActivity {
      * The camera path asks for permission first. openCamera runs only from the grant callback
      * under request code 60.
      */
-    private void handleImageSource(int tag) {
+    void handleImageSource(int tag) {
         if(tag == 1) {
             this.previewImage();
         } else if(tag == 2) {
@@ -768,7 +768,7 @@ public class AddPlateMaterielByPieceActivity extends BasicActivity {
      * findStorageIndex.
      */
     private void resolveStorageIndex() {
-        this.storageIndex = AppSettings.getInstance().findStorageIndex(this.storageNames, this.pieceItem.getStorageName());
+        this.storageIndex = AppSettings.getInstance().indexOf(this.storageNames, this.pieceItem.getStorageName());
     }
 
     /**
@@ -777,7 +777,7 @@ public class AddPlateMaterielByPieceActivity extends BasicActivity {
      * [0] is used as the default.
      */
     private void loadDictionaryValues() {
-        String[] props20 = new String[]{ActiveRecordHelper.TAPE_LENGTH_UNIT, ActiveRecordHelper.TAPE_AREA_UNIT, ActiveRecordHelper.TAPE_LINE, ActiveRecordHelper.TAPE_COLOR};
+        String[] props20 = new String[]{ActiveRecordHelper.itemLengthUnit, ActiveRecordHelper.itemAreaUnit, ActiveRecordHelper.itemLine, ActiveRecordHelper.itemColor};
 
         for(int i = 0; i < props20.length; ++i) {
             String tapeCode = ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryTape.class, "codeTape=?", new Object[]{props20[i]}).getcodeTape();

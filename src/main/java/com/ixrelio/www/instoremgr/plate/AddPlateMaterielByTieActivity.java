@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 /**
@@ -321,7 +321,7 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
     /**
      * Indexes 1 to 3 match the other buttons "view", "gallery" and "camera", in that order.
      */
-    private void pickImageSource(int index) {
+    void pickImageSource(int index) {
         if (index == 1) {
             previewImage();
         } else if (index == 2) {
@@ -568,10 +568,10 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
             );
         } else {
             //用户修改之后的采购费
-            new com.activeandroid.a.a()
-                    .a(StoneTemporaryFeeItem.class)
-                    .a("materielListId=?", tieItem.getTemporaryCode())
-                    .b();
+            new com.activeandroid.query.Delete()
+                    .from(StoneTemporaryFeeItem.class)
+                    .where("materielListId=?", tieItem.getTemporaryCode())
+                    .execute();
             if(!String.valueOf(price).equals("0.0")){
                 String tempFeeCode = generateFeeCode();
                 StoneTemporaryFeeItem item = new StoneTemporaryFeeItem(temporaryId,
@@ -778,9 +778,9 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
             lineView.setText(dictionaryOptions.get(2)[0]);
             colorView.setText(dictionaryOptions.get(3)[0]);
 
-            lengthRatio = AppSettings.getInstance().getSquareRatio(dictionaryOptions.get(0)[0], dictionaryOptions.get(1)[0]);
-            widthRatio = AppSettings.getInstance().getLengthRatio(dictionaryOptions.get(0)[0]);
-            areaRatio = AppSettings.getInstance().getAreaRatio(dictionaryOptions.get(1)[0]);
+            lengthRatio = AppSettings.getInstance().getConversionFactor(dictionaryOptions.get(0)[0], dictionaryOptions.get(1)[0]);
+            widthRatio = AppSettings.getInstance().getLengthFactor(dictionaryOptions.get(0)[0]);
+            areaRatio = AppSettings.getInstance().getAreaFactor(dictionaryOptions.get(1)[0]);
 
         } else {
 
@@ -800,9 +800,9 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
             lineView.setText(material.getLineValue());
             colorView.setText(material.getColorValue());
 
-            lengthRatio = AppSettings.getInstance().getSquareRatio(material.getLengthValue(), material.getAreaValue());
-            widthRatio = AppSettings.getInstance().getLengthRatio(material.getLengthValue());
-            areaRatio = AppSettings.getInstance().getAreaRatio(material.getAreaValue());
+            lengthRatio = AppSettings.getInstance().getConversionFactor(material.getLengthValue(), material.getAreaValue());
+            widthRatio = AppSettings.getInstance().getLengthFactor(material.getLengthValue());
+            areaRatio = AppSettings.getInstance().getAreaFactor(material.getAreaValue());
         }
     }
 
@@ -885,7 +885,7 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
     }
 
     private void loadDictionaries() {
-        String[] dictionaryCodes = {ActiveRecordHelper.DICT_LENGTH_UNIT, ActiveRecordHelper.DICT_AREA_UNIT, ActiveRecordHelper.DICT_LINE, ActiveRecordHelper.DICT_COLOR};
+        String[] dictionaryCodes = {ActiveRecordHelper.itemLengthUnit, ActiveRecordHelper.itemAreaUnit, ActiveRecordHelper.itemLine, ActiveRecordHelper.itemColor};
         for (int i = 0; i < dictionaryCodes.length; i++) {
             // Fails if a dictionary type row is missing, because dictionary is used without a null
             // check. Entries are added in the fixed order length, area, line, colour that the [0]
@@ -974,9 +974,9 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
             lineView.setText(dictionaryOptions.get(2)[0]);
             colorView.setText(dictionaryOptions.get(3)[0]);
 
-            lengthRatio = AppSettings.getInstance().getSquareRatio(dictionaryOptions.get(0)[0], dictionaryOptions.get(1)[0]);
-            widthRatio = AppSettings.getInstance().getLengthRatio(dictionaryOptions.get(0)[0]);
-            areaRatio = AppSettings.getInstance().getAreaRatio(dictionaryOptions.get(1)[0]);
+            lengthRatio = AppSettings.getInstance().getConversionFactor(dictionaryOptions.get(0)[0], dictionaryOptions.get(1)[0]);
+            widthRatio = AppSettings.getInstance().getLengthFactor(dictionaryOptions.get(0)[0]);
+            areaRatio = AppSettings.getInstance().getAreaFactor(dictionaryOptions.get(1)[0]);
 
         } else {
 
@@ -1000,9 +1000,9 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
             lineView.setText(material.getLineValue());
             colorView.setText(material.getColorValue());
 
-            lengthRatio = AppSettings.getInstance().getSquareRatio(material.getLengthValue(), material.getAreaValue());
-            widthRatio = AppSettings.getInstance().getLengthRatio(material.getLengthValue());
-            areaRatio = AppSettings.getInstance().getAreaRatio(material.getAreaValue());
+            lengthRatio = AppSettings.getInstance().getConversionFactor(material.getLengthValue(), material.getAreaValue());
+            widthRatio = AppSettings.getInstance().getLengthFactor(material.getLengthValue());
+            areaRatio = AppSettings.getInstance().getAreaFactor(material.getAreaValue());
         }
     }
 

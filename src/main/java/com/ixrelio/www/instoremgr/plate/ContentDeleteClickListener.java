@@ -15,6 +15,6 @@ class ContentDeleteClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.deleteContent();
+    activity.onDeleteClicked();
   }
 }

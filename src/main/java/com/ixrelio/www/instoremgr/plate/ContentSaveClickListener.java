@@ -3,7 +3,7 @@ package com.ixrelio.www.instoremgr.plate;
 import android.view.View;
 
 /**
- * Saves the content being edited.
+ * Opens the edit screen for the content.
  */
 class ContentSaveClickListener implements View.OnClickListener {
   final PlateInStoreListContentActivity activity;
@@ -15,6 +15,6 @@ class ContentSaveClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.saveContent();
+    activity.openEditActivity();
   }
 }

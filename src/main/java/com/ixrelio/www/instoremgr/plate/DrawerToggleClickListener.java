@@ -2,7 +2,7 @@ package com.ixrelio.www.instoremgr.plate;
 
 import android.view.View;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Opens or closes the filter drawer, whichever is the opposite of its current state.
@@ -20,8 +20,8 @@ class DrawerToggleClickListener implements View.OnClickListener {
     if (activity.mDrawerLayout.isDrawerOpen(activity.mDrawer)) {
       activity.mDrawerLayout.closeDrawer(activity.mDrawer);
     } else {
-      // Settings are applied before opening, so the drawer shows current values.
-      AppSettings.getInstance().applyTo(activity);
+      // The keyboard is hidden before opening, so it does not cover the drawer.
+      AppSettings.getInstance().hideSoftInput(activity);
       activity.mDrawerLayout.openDrawer(activity.mDrawer);
     }
   }

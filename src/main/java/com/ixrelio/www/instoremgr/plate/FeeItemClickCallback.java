@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.www.api.ServerApi;
-import com.ixrelio.www.listview.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 import com.ixrelio.www.plate.FeeItem;
 
 import java.util.ArrayList;

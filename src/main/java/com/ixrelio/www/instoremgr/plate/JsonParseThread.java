@@ -32,23 +32,23 @@ class JsonParseThread extends Thread {
         JSONArray material = content.getJSONArray("MATERIEL");
         // All stored ties are wiped before reinserting, so ties missing from the reply don't
         // remain.
-        new com.activeandroid.a.a_2().a(StonePlateInStoreByTieList.class).b();
+        new com.activeandroid.query.Delete().from(StonePlateInStoreByTieList.class).execute();
         for (int i = 0; i < material.length(); i++) {
           JSONObject tie = material.getJSONObject(i);
           StonePlateInStoreByTieList plateTie = new StonePlateInStoreByTieList(tie);
-          activity.tieItems.add(plateTie);
+          activity.pieceItems.add(plateTie);
           JSONArray pieces = tie.getJSONArray("ITEM_PIECE");
           // Pieces are cleared per tie ID before that tie's pieces are rebuilt.
-          new com.activeandroid.a.a_2()
-              .a(StonePlateInStoreByPieceList.class)
-              .a("systemTieId=?", plateTie.getSystemTieId()).b();
+          new com.activeandroid.query.Delete()
+              .from(StonePlateInStoreByPieceList.class)
+              .where("systemTieId=?", plateTie.getSystemTieId()).execute();
           for (int j = 0; j < pieces.length(); j++) {
             JSONObject piece = pieces.getJSONObject(j);
             new StonePlateInStoreByPieceList(piece);
           }
         }
         //加费信息
-        new com.activeandroid.a.a_2().a(StoneFeeList.class).b();
+        new com.activeandroid.query.Delete().from(StoneFeeList.class).execute();
         JSONArray fee = content.getJSONArray("FEE");
         for (int k = 0; k < fee.length(); k++) {
           JSONObject feeObject = fee.getJSONObject(k);

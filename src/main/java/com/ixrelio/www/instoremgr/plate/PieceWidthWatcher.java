@@ -16,19 +16,19 @@ class PieceWidthWatcher extends SimpleTextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String value = activity.deductionWidth.getText().toString();
+		String value = activity.deductionWidthInput.getText().toString();
 		// A leading zero is removed; setText runs this watcher again on the shorter text.
 		if (value.startsWith("0")) {
-			activity.deductionWidth.setText(value.substring(1));
+			activity.deductionWidthInput.setText(value.substring(1));
 		} else {
 			double width = activity.parseScaledValue(activity.widthInput, 1.0);
-			activity.priceValue = activity.parseScaledValue(activity.deductionWidth, 1.0);
+			activity.lengthValue = activity.parseScaledValue(activity.deductionWidthInput, 1.0);
 
-			// priceValue is counted twice. For example, with a width of 100, a deduction of 45 and
-			// a surcharge of 20, the sum of 110 clears the field.
-			if (activity.priceValue + activity.priceValue + activity.surcharge > width) {
+			// The three width deductions together may not exceed the width, as in the other two
+			// width watchers.
+			if (activity.lengthValue + activity.widthValue + activity.heightValue > width) {
 				activity.toast("扣尺宽不能大于宽度");
-				activity.deductionWidth.setText("");
+				activity.deductionWidthInput.setText("");
 			}
 			activity.updateAreaInput();
 		}

@@ -14,7 +14,7 @@ class PlateActionSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onActionSheetItemClick(ActionSheet paramActionSheet, int paramInt) {
+    public void onItemClick(ActionSheet paramActionSheet, int paramInt) {
         // Rows 0, 1 and 2 become sources 1, 2 and 3; other rows do nothing.
         if (paramInt == 0) {
             activity.handleImageSource(1);
@@ -31,6 +31,6 @@ class PlateActionSheetListener implements ActionSheetListener {
     }
 
     @Override
-    public void onActionSheetDismiss(ActionSheet paramActionSheet, boolean paramBoolean) {
+    public void onDismiss(ActionSheet paramActionSheet, boolean paramBoolean) {
     }
 }

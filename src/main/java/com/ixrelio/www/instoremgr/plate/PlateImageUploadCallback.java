@@ -37,9 +37,9 @@ class PlateImageUploadCallback extends VolleyResponseHandler {
                 if (activity.pieceItem != null)
                     activity.pieceItem.setUrl(str);
                 activity.uploadStatusView.setText("已上传");
-                activity.uploadedImageUrl = str;
+                activity.imageUrl = str;
                 // The thumbnail address asks for a 120 by 120 image of the uploaded path.
-                activity.imageBaseUrl = ("http://appapi.images.example/img/getimg?url=" + str + "&width=120&height=120" + "&type=2");
+                activity.imageThumbUrl = ("http://appapi.images.example/img/getimg?url=" + str + "&width=120&height=120" + "&type=2");
             } else {
                 // When Result is false, MSG_CODE goes to the activity's error handling.
                 String str = localJSONObject.getString("MSG_CODE");

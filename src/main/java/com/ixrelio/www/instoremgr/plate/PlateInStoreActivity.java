@@ -20,8 +20,8 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.instoremgr.AddInstoreFeeActivity;
 import com.ixrelio.www.instoremgr.BasiceInStoreActivity;
-import com.ixrelio.www.listadapter.BaseListAdapter;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.BaseListAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
 import com.ixrelio.www.utils.GsonHolder;
@@ -29,7 +29,7 @@ import com.ixrelio.www.utils.GsonHolder;
 import java.util.ArrayList;
 import java.util.Date;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Collects tie, piece and fee items for one plate in-store form under a shared temporary id, then
@@ -50,6 +50,7 @@ public class PlateInStoreActivity extends
     private EditText contactTelEdit;
     private EditText contactEmailEdit;
     private EditText contactFaxEdit;
+    private TextView pieceCountView, tieCountView, totalAreaView, totalAmountView, nonReactiveAmountView, reactiveDiffView;
     BaseListAdapter<StonePlateTieTemporaryInStoreItem> tieAdapter = new PlateInStoreTieItemDeleter(this,
             pieceItems, this);
     FeeItemAdapter<StoneTemporaryFeeItem> feeAdapter = new PlateInStoreFeeItemDeleter(this,
@@ -73,7 +74,7 @@ public class PlateInStoreActivity extends
         temporaryId = new Date().toString();
         // initData runs before bindViews, so anything it does must not rely on views that
         // bindViews looks up.
-        initData();
+        loadStoneList();
         bindViews();
         setupData();
         bindListeners();
@@ -106,13 +107,13 @@ public class PlateInStoreActivity extends
         ExpandAnimationUtil.setupExpandOnClick(buyTypeLabel, findViewById(R.id.plate_in_store_contact_info_container));
         ImageView importExcelView = (ImageView) findViewById(R.id.plate_instore_tie_btn_u);
         importExcelView.setImageResource(R.drawable.stock_search_excel_input_selector);
-        importExcelView.setOnClickListener(new PlateInStoreUClick(this));
+        importExcelView.setOnClickListener(new PlateInStoreAddTieMaterialClick(this));
         ImageView readExcelView = (ImageView) findViewById(R.id.plate_instore_tie_btn_r);
         readExcelView.setImageResource(R.drawable.stock_search_excel_output_selector);
-        readExcelView.setOnClickListener(new PlateInStoreRClick(this));
-        findViewById(R.id.plate_instore_tie_btn_t).setOnClickListener(new PlateInStoreTClick(this));
+        readExcelView.setOnClickListener(new PlateInStoreNewFeeClick(this));
+        findViewById(R.id.plate_instore_tie_btn_t).setOnClickListener(new PlateInStoreNewTieClick(this));
         View addPieceView = findViewById(R.id.plate_in_store_add_new_piece);
-        addPieceView.setOnClickListener(new PlateInStoreOClick(this));
+        addPieceView.setOnClickListener(new PlateInStoreAddPieceClick(this));
         View addTieView = findViewById(R.id.plate_in_store_new_piece);
         addTieView.setOnClickListener(new PlateInStorePageClickListener(this));
         saveButton.setOnClickListener(new PlateInStoreSearchClickListener(this));
@@ -132,7 +133,7 @@ public class PlateInStoreActivity extends
         } else {
             Intent tieAdd = new Intent(this,
                     AddPlateMaterielByTieActivity.class);
-            tieAdd.putExtra("store_code", stores.get(storeIndex).getStoreCode());
+            tieAdd.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             tieAdd.putExtra("temporary_id", temporaryId);
             boolean isBuy = typeRadioGroup.getCheckedRadioButtonId() == R.id.plate_in_store_type_buy;
             tieAdd.putExtra("is_buy", isBuy);
@@ -166,7 +167,7 @@ public class PlateInStoreActivity extends
         }
         // Unlike the add paths, this skips the store check and passes the buyer whenever a contact
         // is chosen, whatever the type.
-        intent.putExtra("store_code", stores.get(storeIndex).getStoreCode());
+        intent.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
         intent.putExtra(
                 "temporary_item",
                 pieceItems.get(posetion).getTemporaryCode());
@@ -217,8 +218,8 @@ public class PlateInStoreActivity extends
             // form.
             double weight = Double.valueOf(formatTotalWeight());
             double volume = Double.valueOf(formatTotalVolume(false));
-            String storageCode = stores.get(storeIndex).getStoreCode();
-            String storageName = stores.get(storeIndex).getStoreName();
+            String storageCode = stoneList.get(selectedIndex).getStoreCode();
+            String storageName = stoneList.get(selectedIndex).getStoreName();
             String remark = remarkEdit.getText().toString().trim();
             double sum = Double.valueOf(updateCountViews());
             double reactiveSum = Double.valueOf(sumNonReactiveAmount());
@@ -240,7 +241,7 @@ public class PlateInStoreActivity extends
      * Saves the returned record locally, opens its detail screen, notifies listeners of the edit
      * and of the stock change, then closes this form.
      */
-    private void handleSaveResult(String response) {
+    void handleSaveResult(String response) {
         StonePlateInStoreMainList inStoreMainData = GsonHolder.getGson().fromJson(response,
                 StonePlateInStoreMainList.class);
         inStoreMainData.save();
@@ -295,7 +296,7 @@ public class PlateInStoreActivity extends
             Intent pieceAdd = new Intent(this,
                     AddPlateMaterielByPieceActivity.class);
             pieceAdd.putExtra(
-                    "store_code", stores.get(storeIndex).getStoreCode());
+                    "store_code", stoneList.get(selectedIndex).getStoreCode());
             pieceAdd.putExtra("temporary_id", temporaryId);
             boolean isBuy = typeRadioGroup.getCheckedRadioButtonId() == R.id.plate_in_store_type_buy;
             pieceAdd.putExtra("is_buy", isBuy);
@@ -362,12 +363,12 @@ public class PlateInStoreActivity extends
     }
 
     protected void chooseStore() {
-        if (stores.size() == 0) {
+        if (stoneList.size() == 0) {
             toast("当前无任何仓库，请先创建！");
         } else if (pieceItems.size() > 0) {
             toast("一张入库单只能入同一个仓库！");
         } else {
-            chooseItem("选择仓库", stores, storeIndex, new PlateInStoreStorePickCallback(this));
+            chooseItem("选择仓库", stoneList, selectedIndex, new PlateInStoreStorePickCallback(this));
         }
     }
 
@@ -409,6 +410,12 @@ public class PlateInStoreActivity extends
         pieceListView = (MyListView) findViewById(R.id.plate_instore_resource_listview);
         feeListView = (MyListView) findViewById(R.id.plate_instore_fee_listview);
         remarkEdit = (EditText) findViewById(R.id.plate_in_store_remark_edit);
+        pieceCountView = (TextView) findViewById(R.id.countValueView);
+        tieCountView = (TextView) findViewById(R.id.tv_total_ties);
+        totalAreaView = (TextView) findViewById(R.id.tv_totalArea);
+        totalAmountView = (TextView) findViewById(R.id.tv_income);
+        nonReactiveAmountView = (TextView) findViewById(R.id.tv_cost);
+        reactiveDiffView = (TextView) findViewById(R.id.tv_margin);
     }
 	
 	/**
@@ -435,12 +442,12 @@ public class PlateInStoreActivity extends
 	}
 
     @Override
-    protected boolean hasSaveAction() {
+    protected boolean usesPieceCount() {
         return true;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getStatusValue() {
         return "入库准备";
     }
 

@@ -70,7 +70,9 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
     // 备注
     private EditText etRemark;
 
-    BaseListAdapter<StonePlateTieTemporaryInStoreItem> tieItemAdapter = new PlateInStoreEditTieItemDeleter(this, materielItems, this);
+    private TextView tvPieceNum, tvTieNum, tvArea, tvIncome, tvCost, tvMargin;
+
+    BaseListAdapter<StonePlateTieTemporaryInStoreItem> tieItemAdapter = new PlateInStoreEditTieItemDeleter(this, pieceItems, this);
 
     FeeItemAdapter<StoneTemporaryFeeItem> feeItemAdapter = new PlateInStoreEditFeeItemDeleter(this, feeItems, this);
 
@@ -88,10 +90,10 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
         // The adapter fields were built before these lists existed, so setupAdapters hands the
         // lists to them again through setData.
         feeItems = new ArrayList<>();
-        materielItems = new ArrayList<>();
+        pieceItems = new ArrayList<>();
 
         loadData();
-        initFields();
+        initViews();
         initTitleBar();
         initContentViews();
         initData();
@@ -108,9 +110,15 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
         etContactFax = (EditText) findViewById(R.id.et_contact_fax);
         etContactTel = (EditText) findViewById(R.id.et_contact_tel);
         etContactEmail = (EditText) findViewById(R.id.et_contact_email);
-        lvMateriel = (MyListView) findViewById(R.id.lv_detailed_item);
-        lvFee = (MyListView) findViewById(R.id.lv_cost);
+        pieceListView = (MyListView) findViewById(R.id.lv_detailed_item);
+        feeListView = (MyListView) findViewById(R.id.lv_cost);
         etRemark = (EditText) findViewById(R.id.et_instore_remark);
+        tvPieceNum = (TextView) findViewById(R.id.countValueView);
+        tvTieNum = (TextView) findViewById(R.id.tv_total_ties);
+        tvArea = (TextView) findViewById(R.id.tv_totalArea);
+        tvIncome = (TextView) findViewById(R.id.tv_income);
+        tvCost = (TextView) findViewById(R.id.tv_cost);
+        tvMargin = (TextView) findViewById(R.id.tv_margin);
 
     }
 
@@ -149,11 +157,11 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
     }
 
     private void setupAdapters() {
-        tieItemAdapter.setData(materielItems);
-        lvMateriel.setAdapter(tieItemAdapter);
+        tieItemAdapter.setData(pieceItems);
+        pieceListView.setAdapter(tieItemAdapter);
 
         feeItemAdapter.setData(feeItems);
-        lvFee.setAdapter(feeItemAdapter);
+        feeListView.setAdapter(feeItemAdapter);
 
     }
 
@@ -178,7 +186,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
 
     private void bindListeners() {
         findViewById(R.id.tv_add_fee2)
-                .setOnClickListener(new PlateInStoreEditVClick(this));
+                .setOnClickListener(new PlateInStoreEditNewPieceClick(this));
         findViewById(R.id.ll_instore_select_store)
                 .setOnClickListener(new PlateInStoreEditAddStoreClick(this));
         findViewById(R.id.ll_contactor)
@@ -190,19 +198,19 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                 findViewById(R.id.fl_collapsed_contactor), findViewById(R.id.fl_contact_info));
         final ImageView addu = (ImageView) findViewById(R.id.iv_add_u);
         addu.setImageResource(R.drawable.add_u);
-        addu.setOnClickListener(new PlateInStoreEditUClick(this));
+        addu.setOnClickListener(new PlateInStoreEditAddTieClick(this));
         final ImageView addt = (ImageView) findViewById(R.id.iv_add_t);
         addt.setImageResource(R.drawable.add_t);
-        addt.setOnClickListener(new PlateInStoreEditTClick(this));
+        addt.setOnClickListener(new PlateInStoreEditAddPieceClick(this));
         (findViewById(R.id.iv_add_r))
-                .setOnClickListener(new PlateInStoreEditRClick(this));
+                .setOnClickListener(new PlateInStoreEditChooseWarehouseClick(this));
         findViewById(R.id.iv_insotre_add_recode)
-                .setOnClickListener(new PlateInStoreEditOClick(this));
+                .setOnClickListener(new PlateInStoreEditNewTieClick(this));
         findViewById(R.id.iv_instore_add_cost)
-                .setOnClickListener(new PlateInStoreEditPClick(this));
-        tvSave.setOnClickListener(new PlateInStoreEditSClick(this));
-        lvMateriel.setOnItemClickListener(new PlateInStoreEditItemClick(this));
-        lvFee.setOnItemClickListener(new PlateInStoreEditItemSelect(this));
+                .setOnClickListener(new PlateInStoreEditAddFeeClick(this));
+        tvSave.setOnClickListener(new PlateInStoreEditSaveClick(this));
+        pieceListView.setOnItemClickListener(new PlateInStoreEditItemClick(this));
+        feeListView.setOnItemClickListener(new PlateInStoreEditItemSelect(this));
         findViewById(R.id.iv_back)
                 .setOnClickListener(new PlateInStoreEditBackClick(this));
 
@@ -224,7 +232,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
     protected void save() {
         int checkedId = rgInStoreType.getCheckedRadioButtonId();
         boolean buy = checkedId == R.id.rb_instore_type_buy;
-        if (materielItems.size() == 0) {
+        if (pieceItems.size() == 0) {
             toast("未添加物料,无法保存！");
             return;
         }
@@ -251,8 +259,8 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
         double weight = Double.valueOf(formatTotalWeight());
         double volume = Double.valueOf(formatTotalVolume(false));
         // Assumes storeList holds an entry at storeIndex.
-        String storeCode = storeList.get(storeIndex).getStoreCode();
-        String storeName = storeList.get(storeIndex).getStoreName();
+        String storeCode = stoneList.get(selectedIndex).getStoreCode();
+        String storeName = stoneList.get(selectedIndex).getStoreName();
         String remark = etRemark.getText().toString().trim();
         double income = Double.valueOf(updateCountViews());
         double cost = Double.valueOf(sumNonReactiveAmount());
@@ -265,7 +273,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                 buyerName, buyerCode, buyerContact, buyerPhone, buyerMobile,
                 buyerEmail, buyerFax, "", "", pieceNum, weight, volume, storeCode,
                 storeName, "入库准备", tieNum, area, remark, income,
-                cost, materielItems, feeItems,
+                cost, pieceItems, feeItems,
                 new PlateInStoreEditResponseListener(this));
     }
 
@@ -273,7 +281,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
      * Persists the server's returned order locally and opens its detail screen. It then broadcasts
      * "notification_instore_edit_completed" so listeners can refresh, and closes this editor.
      */
-    private void handleSaveResponse(String results) {
+    void handleSaveResponse(String results) {
         StonePlateInStoreMainList bean = GsonHolder.getGson().fromJson(
                 results, StonePlateInStoreMainList.class);
         bean.save();
@@ -302,13 +310,13 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
      */
     protected void editMateriel(int i) {
         Intent o;
-        if (materielItems.get(i).isTie()) {
+        if (pieceItems.get(i).isTie()) {
             o = new Intent(this, AddPlateMaterielByTieActivity.class);
         } else {
             o = new Intent(this, AddPlateMaterielByPieceActivity.class);
         }
-        o.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
-        o.putExtra("temporary_item", materielItems.get(i).getTemporaryCode());
+        o.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
+        o.putExtra("temporary_item", pieceItems.get(i).getTemporaryCode());
         o.putExtra("is_buy", rgInStoreType.getCheckedRadioButtonId() == R.id.rb_instore_type_buy);
         // Unlike the add paths, the buyer is passed whenever a contact exists, even if the type is
         // not purchase.
@@ -327,7 +335,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
             toast("请选择入库仓库！");
         } else {
             Intent o = new Intent(this, AddPlateMaterielByTieActivity.class);
-            o.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
+            o.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             o.putExtra("temporary_id", temporaryId);
             boolean isBuy = rgInStoreType.getCheckedRadioButtonId() ==
                     R.id.rb_instore_type_buy;
@@ -345,7 +353,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
             toast("请选择入库仓库！");
         } else {
             Intent o = new Intent(this, AddPlateMaterielByPieceActivity.class);
-            o.putExtra("store_code", storeList.get(storeIndex).getStoreCode());
+            o.putExtra("store_code", stoneList.get(selectedIndex).getStoreCode());
             o.putExtra("temporary_id", temporaryId);
             boolean isBuy = rgInStoreType.getCheckedRadioButtonId() ==
                     R.id.rb_instore_type_buy;
@@ -378,7 +386,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
             feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,
                     "temporaryId=? and isSystemFee=?", temporaryId, 0);
         }
-        lvFee.setVisibility(feeItems.size() == 0 ? View.GONE : View.VISIBLE);
+        feeListView.setVisibility(feeItems.size() == 0 ? View.GONE : View.VISIBLE);
         // feeItems now points to a new list, and the adapter is only notified, not given it
         // through setData.
         feeItemAdapter.notifyDataSetChanged();
@@ -388,13 +396,13 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
      * The store is locked once any material is added, since an order may hold only one warehouse.
      */
     protected void chooseWarehouse() {
-        if (storeList.size() == 0) {
+        if (stoneList.size() == 0) {
             toast("当前无任何仓库，请先创建！");
         } else {
-            if (materielItems.size() > 0) {
+            if (pieceItems.size() > 0) {
                 toast("一张入库单只能入同一个仓库！");
             } else {
-                chooseItem("选择仓库", storeList, storeIndex, new PlateInStoreEditStorePickCallback(this));
+                chooseItem("选择仓库", stoneList, selectedIndex, new PlateInStoreEditStorePickCallback(this));
             }
         }
     }
@@ -461,7 +469,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                     entity.getDeductionWidth3()
             );
             o.save();
-            materielItems.add(o);
+            pieceItems.add(o);
         }
         new Delete().from(StoneTemporaryFeeItem.class).execute();
         for (int i = 0; i < costEntities.size(); i++) {
@@ -490,13 +498,13 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
             contact = ActiveRecordHelper.getInstance().queryFirst(
                     StoneNewContact.class, "contactParentCode=?", buyerCode);
         }
-        loadContacts();
+        loadStoneList();
         // Selects the store whose code matches the order. If several match, the last one wins. If
         // none match, storeIndex keeps its inherited value.
-        if (storeList != null) {
-            for (int i = 0; i < storeList.size(); i++) {
-                if (storeList.get(i).getStoreCode().equals(inStoreData.getStoreCode())) {
-                    storeIndex = i;
+        if (stoneList != null) {
+            for (int i = 0; i < stoneList.size(); i++) {
+                if (stoneList.get(i).getStoreCode().equals(inStoreData.getStoreCode())) {
+                    selectedIndex = i;
                 }
             }
         }
@@ -514,7 +522,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                 feeItems.remove(i);
                 feeItemAdapter.notifyDataSetChanged();
                 if (feeItems.size() == 0) {
-                    lvFee.setVisibility(View.GONE);
+                    feeListView.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -545,8 +553,8 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                 // Materials may also add or change fees, so both lists are requeried by
                 // temporaryId.
                 if (requestCode == 2) {
-                    materielItems.clear();
-                    materielItems = ActiveRecordHelper.getInstance().
+                    pieceItems.clear();
+                    pieceItems = ActiveRecordHelper.getInstance().
                             queryList(StonePlateTieTemporaryInStoreItem.class,
                                     "temporaryId=?", temporaryId);
                     feeItems = ActiveRecordHelper.getInstance().
@@ -554,11 +562,11 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                                     "temporaryId=?", temporaryId);
                     feeItemAdapter.setData(feeItems);
                     feeItemAdapter.notifyDataSetChanged();
-                    lvFee.setVisibility(feeItems.size() > 0 ? View.VISIBLE : View.GONE);
-                    tieItemAdapter.setData(materielItems);
+                    feeListView.setVisibility(feeItems.size() > 0 ? View.VISIBLE : View.GONE);
+                    tieItemAdapter.setData(pieceItems);
                     tieItemAdapter.notifyDataSetChanged();
 
-                    lvMateriel.setVisibility(View.VISIBLE);
+                    pieceListView.setVisibility(View.VISIBLE);
 
                     refreshStatistics();
                 } else if (requestCode == 3) {
@@ -567,8 +575,8 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                                     "temporaryId=?", temporaryId);
                     feeItemAdapter.setData(feeItems);
                     feeItemAdapter.notifyDataSetChanged();
-                    lvMateriel.setVisibility(View.GONE);
-                    lvFee.setVisibility(View.VISIBLE);
+                    pieceListView.setVisibility(View.GONE);
+                    feeListView.setVisibility(View.VISIBLE);
                     refreshStatistics();
                 }
             }
@@ -591,12 +599,12 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
     }
 
     @Override
-    protected boolean isFeeEditable() {
+    protected boolean usesPieceCount() {
         return true;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getStatusValue() {
         return "入库准备";
     }
 

@@ -15,14 +15,14 @@ class PlateInStoreEditAddStoreCallback implements StorehouseCallback {
 
     @Override
     public void onStorehouseLoaded(StoneStorehouse store) {
-        parent.activity.hideLoading();
+        parent.activity.loadStoneList();
         // While ties exist the current store stays; the user only gets a warning.
-        if (parent.activity.tieItems.size() > 0) {
-            parent.activity.toast(parent.activity.storeNameView.getText().toString() + "存在未入库物料，不可选择其它仓库！");
+        if (parent.activity.pieceItems.size() > 0) {
+            parent.activity.toast(parent.activity.tvStoreName.getText().toString() + "存在未入库物料，不可选择其它仓库！");
             return;
         }
         // Assumes the new storehouse sits at the end of the list.
-        parent.activity.selectedIndex = parent.activity.storehouses.size() - 1;
-        parent.activity.storeNameView.setText(store.getStoreName());
+        parent.activity.selectedIndex = parent.activity.stoneList.size() - 1;
+        parent.activity.tvStoreName.setText(store.getStoreName());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.list.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ class PlateInStoreEditFeeItemDeleter extends FeeItemAdapter<StoneTemporaryFeeIte
         // The database row is deleted before the in-memory entry.
         item.delete();
         activity.feeItems.remove(position);
-        activity.feeAdapter.notifyDataSetChanged();
+        activity.feeItemAdapter.notifyDataSetChanged();
         activity.refreshStatistics();
         // The fee list view is hidden once it is empty.
         if (activity.feeItems.size() == 0) {

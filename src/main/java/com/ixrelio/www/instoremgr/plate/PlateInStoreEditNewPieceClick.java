@@ -14,6 +14,6 @@ class PlateInStoreEditNewPieceClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openNewPiece();
+        activity.toggleFeeList();
     }
 }

@@ -14,6 +14,6 @@ class PlateInStoreEditNewTieClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openNewTie();
+        activity.togglePieceList();
     }
 }

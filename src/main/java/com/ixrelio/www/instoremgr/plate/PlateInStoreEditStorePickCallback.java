@@ -17,6 +17,6 @@ class PlateInStoreEditStorePickCallback implements LabelSelectListener<StoneStor
     public void onLabelSelected(StoneStorehouse selected, int position) {
         // The index must match the picker's list order.
         activity.selectedIndex = position;
-        activity.storeNameView.setText(selected.getStoreName());
+        activity.tvStoreName.setText(selected.getStoreName());
     }
 }

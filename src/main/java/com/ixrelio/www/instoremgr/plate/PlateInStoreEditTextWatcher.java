@@ -16,11 +16,11 @@ class PlateInStoreEditTextWatcher extends com.ixrelio.www.adapter.SimpleTextWatc
     public void afterTextChanged(Editable s) {
         double length = activity.parseScaledValue(activity.lengthInput, 1.0);
         // The parsed deduction is stored in volumeValue, which takes part in the sum below.
-        activity.volumeValue = activity.parseScaledValue(activity.deductionLength2, 1.0);
+        activity.volumeValue = activity.parseScaledValue(activity.deductionLength2Input, 1.0);
         // Example: length 3.0 with deductions 1.0+1.5+0.8=3.3 exceeds it, so the field is cleared.
         if (activity.volumeValue + activity.weightValue + activity.areaValue > length) {
             activity.toast("扣尺长不能大于长度");
-            activity.deductionLength2.setText("");
+            activity.deductionLength2Input.setText("");
         }
         // The area input is updated even when the field was just cleared.
         activity.updateAreaInput();

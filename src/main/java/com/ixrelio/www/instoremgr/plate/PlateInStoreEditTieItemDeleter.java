@@ -6,7 +6,7 @@ import android.view.View;
 import com.activeandroid.query.Delete;
 import com.ixrelio.contentobj.StonePlatePieceTemporaryInStoreItem;
 import com.ixrelio.contentobj.StonePlateTieTemporaryInStoreItem;
-import com.ixrelio.www.list.BaseListAdapter;
+import com.ixrelio.www.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -23,19 +23,19 @@ class PlateInStoreEditTieItemDeleter extends BaseListAdapter<StonePlateTieTempor
 
     @Override
     public void onDeleteItem(int position) {
-        StonePlateTieTemporaryInStoreItem tie = (StonePlateTieTemporaryInStoreItem) activity.tieItems.get(position);
+        StonePlateTieTemporaryInStoreItem tie = (StonePlateTieTemporaryInStoreItem) activity.pieceItems.get(position);
         // Pieces whose parentCode matches this tie are removed first, so none are left without a
         // tie.
         new Delete().from(StonePlatePieceTemporaryInStoreItem.class).where("parentCode=?", tie.getTemporaryCode()).execute();
         tie.delete();
         // The code is read while the tie is still in the list, before it is removed.
         activity.removeMateriel(tie.getTemporaryCode());
-        activity.tieItems.remove(position);
-        activity.tieAdapter.notifyDataSetChanged();
+        activity.pieceItems.remove(position);
+        activity.tieItemAdapter.notifyDataSetChanged();
         activity.refreshStatistics();
         // The list view is hidden once no ties remain.
-        if (activity.tieItems.size() == 0) {
-            activity.tieListView.setVisibility(View.GONE);
+        if (activity.pieceItems.size() == 0) {
+            activity.pieceListView.setVisibility(View.GONE);
         }
     }
 }

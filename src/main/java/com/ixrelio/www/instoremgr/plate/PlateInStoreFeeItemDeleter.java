@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.list.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import com.ixrelio.www.utils.AsyncLoader;
 import com.ixrelio.www.utils.CacheUtils;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
-import dortevo.framework.setting.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class PlateInStoreListActivity extends BasicActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(2130968693);
 
-		AppSettings.getInstance().attachAsContext(this, "app_setting_share_path",
+		AppSettings.getInstance().showGuide(this, "app_setting_share_path",
 				"instore_list_guide", false, new int[]{2130839258});
 
 		// 初始化标题栏
@@ -95,7 +95,7 @@ public class PlateInStoreListActivity extends BasicActivity {
 		ProgressWheel progressWheel = (ProgressWheel) findViewById(R.id.wheel_progress);
 		progressWheel.setVisibility(View.VISIBLE);
 		progressWheel.setMultipleColors(false);
-		progressWheel.startSpinning();
+		progressWheel.spin();
 
 		// Cached rows are loaded for a quick first display while the first server page is
 		// requested with the current filters, which are all empty at this point.
@@ -207,10 +207,10 @@ public class PlateInStoreListActivity extends BasicActivity {
 		findViewById(R.id.rl_end_date).setOnClickListener(
 				new ToggleOffClickListener(this));
 		findViewById(R.id.instore_list_content).setOnClickListener(
-				new ApplySearchClickListener(this));
+				new PlateInStoreListSearchClick(this));
 		listView.setOnItemClickListener(new PlateInStoreListItemClick(this));
 		pullListView.setOnRefreshListener(new PlateInStoreListPullRefreshListener(this));
-		findViewById(R.id.img_title_add_middle).setOnClickListener(new CreateClickListener(this));
+		findViewById(R.id.img_title_add_middle).setOnClickListener(new PlateInStoreListCreateClick(this));
 	}
 
 	protected void openCreateActivity() {
@@ -285,7 +285,7 @@ public class PlateInStoreListActivity extends BasicActivity {
 	}
 
 	final void loadPage(int start, int size) {
-		ServerApi.getInstance().queryPlateInStoreList(storeCode, contactCode,
+		ServerApi.getInstance().getSlInboundList(storeCode, contactCode,
 				startTime, endTime, start, size,
 				new PlateInStoreListRequestHandler(this, this));
 	}

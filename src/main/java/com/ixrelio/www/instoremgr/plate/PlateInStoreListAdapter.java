@@ -14,7 +14,7 @@ import com.ixrelio.www.R;
  * Rows are read straight from the activity's plateInStoreList, so changes show after
  * notifyDataSetChanged.
  */
-class PlateInStoreListAdapter<T extends com.activeandroid.g> extends BaseAdapter {
+class PlateInStoreListAdapter<T extends com.activeandroid.Model> extends BaseAdapter {
   final PlateInStoreListActivity activity;
 
   PlateInStoreListAdapter(

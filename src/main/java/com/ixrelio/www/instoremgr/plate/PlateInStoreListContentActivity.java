@@ -44,6 +44,7 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
 	private boolean fromCurrentInStore;    // 是否为新建入库单后直接打开的界面
 	private ImageView shareButton;
 	private View leftActionView, rightActionView;
+	private TextView totalPieceText, tieCountText, areaText, incomeView, costView, marginView;
 
 	private ContentFinishReceiver editCompletedReceiver;
 	StonePlateInStoreMainList plateInStoreData;    // 传入的入库单
@@ -60,7 +61,7 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
 	}
 
 	@Override
-	protected boolean supportsStockCheck() {
+	protected boolean usesPieceCount() {
 		return true;
 	}
 
@@ -284,8 +285,8 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
 		pieceListView.setOnItemClickListener(new ContentItemClickListener(this));
         feeListView.setOnItemClickListener(new ContentSelectItemClickListener(this));
         findViewById(R.id.edit_parent_button5).setOnClickListener(new ContentUnlockClickListener(this));
-		findViewById(R.id.delete_button).setOnClickListener(new ContentSaveClickListener(this));
-		findViewById(R.id.open_edit_activity_button).setOnClickListener(new ContentDeleteClickListener(this));
+		findViewById(R.id.delete_button).setOnClickListener(new ContentDeleteClickListener(this));
+		findViewById(R.id.open_edit_activity_button).setOnClickListener(new ContentSaveClickListener(this));
 	}
 
     protected void onDeleteClicked() {
@@ -443,6 +444,12 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
         ((ImageView) findViewById(R.id.header_back_button)).setImageResource(R.drawable.body_header_back);
         leftActionView = findViewById(R.id.left_action_button_holder5);
         rightActionView = findViewById(R.id.right_action_button_holder5);
+        totalPieceText = (TextView) findViewById(R.id.countValueView);
+        tieCountText = (TextView) findViewById(R.id.tv_total_ties);
+        areaText = (TextView) findViewById(R.id.tv_totalArea);
+        incomeView = (TextView) findViewById(R.id.tv_income);
+        costView = (TextView) findViewById(R.id.tv_cost);
+        marginView = (TextView) findViewById(R.id.tv_margin);
 	}
 
 	protected void openEditActivity() {
@@ -470,7 +477,7 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
 	}
 
     final void checkStockStatus() {
-		ServerApi.getInstance().getBlInbound(plateInStoreData.getInStoreListId(), new ContentLoadCallback(PlateInStoreListContentActivity.this));
+		ServerApi.getInstance().checkSlInbound(plateInStoreData.getInStoreListId(), new ContentLoadCallback(PlateInStoreListContentActivity.this));
     }
 
     @SuppressWarnings("unchecked")
@@ -554,7 +561,7 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
     }
 
 	@Override
-	protected String getInStoreStatus() {
+	protected String getStatusValue() {
 		return plateInStoreData.getInStoreStatus();
 	}
 }

@@ -16,6 +16,6 @@ class PlateInStoreOpenItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.openAddFee(position);
+		activity.openEditFee(position);
 	}
 }

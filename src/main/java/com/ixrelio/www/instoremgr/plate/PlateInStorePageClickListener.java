@@ -15,6 +15,6 @@ class PlateInStorePageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openPage();
+		activity.toggleFeeList();
 	}
 }

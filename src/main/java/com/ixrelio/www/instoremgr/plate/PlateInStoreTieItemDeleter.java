@@ -6,7 +6,7 @@ import android.view.View;
 import com.activeandroid.query.Delete;
 import com.ixrelio.contentobj.StonePlatePieceTemporaryInStoreItem;
 import com.ixrelio.contentobj.StonePlateTieTemporaryInStoreItem;
-import com.ixrelio.www.list.BaseListAdapter;
+import com.ixrelio.www.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ class PlateInStoreTieItemDeleter extends BaseListAdapter<StonePlateTieTemporaryI
 
     @Override
     public void onDeleteItem(int position) {
-        // The position indexes activity.tieItems, so the adapter rows must stay in the same order
+        // The position indexes activity.pieceItems, so the adapter rows must stay in the same order
         // as that list.
-        StonePlateTieTemporaryInStoreItem tie = (StonePlateTieTemporaryInStoreItem) activity.tieItems.get(position);
+        StonePlateTieTemporaryInStoreItem tie = (StonePlateTieTemporaryInStoreItem) activity.pieceItems.get(position);
         // Child piece rows are deleted by parentCode first, since they are found only through the
         // tie's temporary code.
         new Delete().from(StonePlatePieceTemporaryInStoreItem.class).where("parentCode=?", tie.getTemporaryCode()).execute();
@@ -33,12 +33,12 @@ class PlateInStoreTieItemDeleter extends BaseListAdapter<StonePlateTieTemporaryI
         // Read the code before removing the tie from the list, since the tie is gone from the list
         // after that.
         activity.removeMaterial(tie.getTemporaryCode());
-        activity.tieItems.remove(position);
+        activity.pieceItems.remove(position);
         activity.tieAdapter.notifyDataSetChanged();
         activity.refreshSummary();
         // The list view is hidden once the last tie is gone.
-        if (activity.tieItems.size() == 0) {
-            activity.tieListView.setVisibility(View.GONE);
+        if (activity.pieceItems.size() == 0) {
+            activity.pieceListView.setVisibility(View.GONE);
         }
     }
 }

@@ -25,12 +25,12 @@ class PlateLengthDimensionWatcher extends SimpleTextWatcher {
         }
         double d = activity.parseScaledValue(activity.widthInput, 1.0D);
         // Clear deductions that no longer fit within the new width
-        if (d < activity.priceValue)
-            activity.deductionWidth.setText("");
-        if (d < activity.discountRate)
-            activity.deductionWidth2.setText("");
-        if (d < activity.surcharge)
-            activity.deductionWidth3.setText("");
+        if (d < activity.lengthValue)
+            activity.deductionWidthInput.setText("");
+        if (d < activity.widthValue)
+            activity.deductionWidth2Input.setText("");
+        if (d < activity.heightValue)
+            activity.deductionWidth3Input.setText("");
         activity.updateAreaInput();
     }
 }

@@ -13,7 +13,7 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.NumberFormatUtil;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 大板物料明细界面(片)
@@ -59,8 +59,8 @@ public class PlateMaterielDetailByPieceActivity extends BasicActivity {
             areaUnit = material.getAreaValue();
         }
         // Stored sizes are divided by these rates to show them in the material's own units.
-        double lengthFactor = AppSettings.getInstance().getLengthUnitRate(lengthUnit), areaFactor = AppSettings.getInstance()
-                        .getAreaUnitRate(areaUnit);
+        double lengthFactor = AppSettings.getInstance().getLengthFactor(lengthUnit), areaFactor = AppSettings.getInstance()
+                        .getAreaFactor(areaUnit);
         titleView.setText(item.getMaterielName() + "(片)");
         ImageView piecePhoto = ((ImageView) findViewById(R.id.piece_image_view));
         String url = item.getUrl();

@@ -4,7 +4,7 @@ import com.ixrelio.contentobj.StoneStorage;
 import com.ixrelio.www.basicdata.store.StorageCallback;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Reloads the storehouse's storages after a selection so the new storage is in the list and can be
@@ -20,13 +20,13 @@ class PlateStorageSelectCallback implements StorageCallback {
     @Override
     public void onStorageLoaded(StoneStorage paramStoneStorage) {
         listener.activity.storages = ActiveRecordHelper.getInstance().findStoragesByStoreCode(listener.activity.storehouse.getStoreCode());
-        listener.activity.storageNameView.setText(paramStoneStorage.getStorageName());
+        listener.activity.storageTextView.setText(paramStoneStorage.getStorageName());
         // storageNames keeps the same order as storages, so one index refers to both.
         listener.activity.storageNames = new String[listener.activity.storages.size()];
         for (int i = 0; i < listener.activity.storages.size(); i++)
             listener.activity.storageNames[i] = ((StoneStorage) listener.activity.storages.get(i)).getStorageName();
         // storageIndex is found by name, so storages with duplicate names resolve to the same
         // entry.
-        listener.activity.storageIndex = AppSettings.getInstance().findIndex(listener.activity.storageNames, paramStoneStorage.getStorageName());
+        listener.activity.storageIndex = AppSettings.getInstance().indexOf(listener.activity.storageNames, paramStoneStorage.getStorageName());
     }
 }

@@ -18,6 +18,6 @@ class PlateStorageSpinnerListener implements LabelSelectListener<StoneStorage> {
         // storageIndex has to stay in step with storageNames so the chosen storage can be found
         // when saving.
         activity.storageIndex = paramInt;
-        activity.storageNameView.setText(paramStoneStorage.getStorageName());
+        activity.storageTextView.setText(paramStoneStorage.getStorageName());
     }
 }

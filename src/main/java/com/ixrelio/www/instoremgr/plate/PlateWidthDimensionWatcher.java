@@ -26,11 +26,11 @@ class PlateWidthDimensionWatcher extends SimpleTextWatcher {
         double d = activity.parseScaledValue(activity.lengthInput, 1.0D);
         // Clear deductions that no longer fit within the new length
         if (d < activity.weightValue)
-            activity.deductionLength.setText("");
+            activity.deductionLengthInput.setText("");
         if (d < activity.volumeValue)
-            activity.deductionLength2.setText("");
+            activity.deductionLength2Input.setText("");
         if (d < activity.areaValue)
-            activity.deductionLength3.setText("");
+            activity.deductionLength3Input.setText("");
         activity.updateAreaInput();
     }
 }

@@ -4,7 +4,7 @@ import com.ixrelio.contentobj.StoneStorage;
 import com.ixrelio.www.basicdata.store.StorageCallback;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * After a storage is added, reloads the storehouse's storages and selects the new one.

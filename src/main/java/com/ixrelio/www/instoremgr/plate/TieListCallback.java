@@ -3,7 +3,7 @@ package com.ixrelio.www.instoremgr.plate;
 import android.app.Activity;
 
 import com.ixrelio.contentobj.StonePlateInStoreByTieList;
-import com.ixrelio.www.listview.BaseListAdapter;
+import com.ixrelio.www.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -21,6 +21,6 @@ class TieListCallback extends BaseListAdapter<StonePlateInStoreByTieList> {
   }
 
   @Override
-  public void onRemoveItem(int position) {
+  public void onDeleteItem(int position) {
   }
 }

@@ -18,18 +18,18 @@ class WidthTextWatcher extends SimpleTextWatcher {
   @Override
   public void afterTextChanged(Editable s) {
     //去掉开头的"0"
-    String current=activity.deductionWidth2.getText().toString();
+    String current=activity.deductionWidth2Input.getText().toString();
     // setText fires this watcher again, so "007" loses one zero per pass until no zero leads.
     if(current.startsWith("0")){
-      activity.deductionWidth2.setText(current.substring(1));
+      activity.deductionWidth2Input.setText(current.substring(1));
     }else{
       //内容变化时候计算面
       double totalWidth=activity.parseScaledValue(activity.widthInput,1);
-      activity.discountRate=activity.parseScaledValue(activity.deductionWidth2,1);
+      activity.widthValue=activity.parseScaledValue(activity.deductionWidth2Input,1);
       // Example: width 100 with deductions 30, 40 and 40 gives 110, so the field is cleared.
-      if(activity.discountRate+activity.priceValue+activity.surcharge>totalWidth){
+      if(activity.widthValue+activity.lengthValue+activity.heightValue>totalWidth){
         activity.toast("扣尺宽不能大于宽度");
-        activity.deductionWidth2.setText("");
+        activity.deductionWidth2Input.setText("");
       }
       activity.updateAreaInput();
     }

@@ -212,7 +212,7 @@ public class AddProccessOptionActivity extends BasicActivity implements View.OnC
    * Parses on the calling thread and moves UI work to the main thread. Bad JSON is only logged, so
    * no result reaches the user.
    */
-  private void handleSaveResponse(String content, boolean isAdd) {
+  void handleSaveResponse(String content, boolean isAdd) {
     try {
       JSONObject json = new JSONObject(content);
       boolean status = json.getBoolean("Result");
@@ -283,7 +283,7 @@ public class AddProccessOptionActivity extends BasicActivity implements View.OnC
         .showMessage(this, "提示", "是否删除该道工序？", new SubmitClickListener(this));
   }
 
-  private void handleDeleteResponse(String content) {
+  void handleDeleteResponse(String content) {
     try {
       JSONObject json = new JSONObject(content);
       boolean result = json.getBoolean("Result");

@@ -35,7 +35,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 public class AddProccessPlateActivity extends BasicActivity {
     TextView storehouseNameView;
@@ -274,9 +274,9 @@ public class AddProccessPlateActivity extends BasicActivity {
         lineValueView.setText(lineValue);
         colorValueView.setText(colorValue);
 
-        unitConversion = AppSettings.getInstance().getUnitConversion(lengthUnit, areaUnit);
-        lengthUnitRatio = AppSettings.getInstance().getLengthUnitRatio(lengthUnit);
-        areaUnitRatio = AppSettings.getInstance().getAreaUnitRatio(areaUnit);
+        unitConversion = AppSettings.getInstance().getConversionFactor(lengthUnit, areaUnit);
+        lengthUnitRatio = AppSettings.getInstance().getLengthFactor(lengthUnit);
+        areaUnitRatio = AppSettings.getInstance().getAreaFactor(areaUnit);
     }
 
     private void bindListeners() {
@@ -477,7 +477,7 @@ public class AddProccessPlateActivity extends BasicActivity {
         }
     }
 
-    private void handleModifyResponse(String result) {
+    void handleModifyResponse(String result) {
         try {
             JSONObject object = new JSONObject(result);
             // A true "Result" is handled as success: the returned entry is posted on the EventBus
@@ -529,7 +529,7 @@ public class AddProccessPlateActivity extends BasicActivity {
      * An empty field gives 0.0; any other text is parsed as a double and multiplied by ratio, so
      * text that is not a number throws NumberFormatException.
      */
-    private double toScaledValue(EditText textField, double ratio) {
+    double toScaledValue(EditText textField, double ratio) {
         return textField.length() == 0 ? 0.0 : Double.valueOf(textField.getText().toString()).doubleValue() * ratio;
     }
 

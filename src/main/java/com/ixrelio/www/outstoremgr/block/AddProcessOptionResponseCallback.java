@@ -19,13 +19,13 @@ class AddProcessOptionResponseCallback extends VolleyResponseHandler {
 	@Override
 	public void errorMessage(ErrorResult error) {
 		// Network errors show a toast and hide the progress view; a success leaves hiding it to
-		// handleResponse.
+		// handleSaveResponse.
 		activity.toast("网络异常，请稍后再试");
 		activity.dismissProgressView();
 	}
 
 	@Override
 	public void onResponse(String response) {
-		activity.handleResponse(response, replaceExisting);
+		activity.handleSaveResponse(response, replaceExisting);
 	}
 }

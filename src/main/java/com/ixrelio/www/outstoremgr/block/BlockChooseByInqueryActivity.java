@@ -460,7 +460,7 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
     /**
      * 将纳元转换成标准单位(m)
      */
-    private String formatNanoValue(double value) {
+    String formatNanoValue(double value) {
         // Divides by 10^9; for example, 2500000000 becomes 2.5, formatted with 3 decimals.
         value = value / 1000000000;
         return NumberFormatUtil.getInstance().formatNumber(value, 3);
@@ -469,7 +469,7 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
     /**
      * 将毫米转化成实际单位
      */
-    private String formatMilliValue(double value) {
+    String formatMilliValue(double value) {
         // Divides by 1000; for example, 1850 becomes 1.85, formatted with 3 decimals.
         value = value / 1000;
         return NumberFormatUtil.getInstance().formatNumber(value, 3);

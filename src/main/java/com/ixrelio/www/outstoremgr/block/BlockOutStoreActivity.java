@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 用于荒料的出库准备。
@@ -124,6 +124,11 @@ public class BlockOutStoreActivity
 	private EditText faxInput;
 
 	/**
+	 * 合计
+	 */
+	private TextView countView, volumeView, weightView, amountView, nonReactiveView, balanceView;
+
+	/**
 	 *询价单id
 	 */
 	private String inquiryNumber="";
@@ -144,13 +149,13 @@ public class BlockOutStoreActivity
 
 		buildGuide();
 
-		initBaseViews();
+		initViews();
 
 		initViews5();
 
 		// Base data must load before handleIntent, which matches the inquiry's store name against
 		// storehouses.
-		loadBaseData();
+		loadStoneList();
 
 		bindListeners();
 
@@ -179,12 +184,12 @@ public class BlockOutStoreActivity
 
 		// Only applies when the inquiry carries material and at least one storehouse exists;
 		// otherwise the store and block lists stay untouched.
-		if(inquiryMaterial!=null&&storehouses.size()>0){
-			for (int i=0;i<storehouses.size();i++){
+		if(inquiryMaterial!=null&&stoneList.size()>0){
+			for (int i=0;i<stoneList.size();i++){
 				// Every match overwrites storehouseIndex, so with duplicate store names the last
 				// one wins; with no match the index keeps its previous value.
-				if(storehouses.get(i).getStoreName().equals(inquiryMaterial.getStoreName())){
-					storehouseIndex=i;
+				if(stoneList.get(i).getStoreName().equals(inquiryMaterial.getStoreName())){
+					selectedIndex=i;
 					storeNameText.setText(inquiryMaterial.getStoreName());
 				}
 			}
@@ -278,6 +283,12 @@ public class BlockOutStoreActivity
 		emailInput=(EditText)findViewById(R.id.ed_contact_email);
 		faxInput=(EditText)findViewById(R.id.ed_contact_fax);
 		remarkInput=(EditText)findViewById(R.id.ed_contact_remarks);
+		countView=(TextView)findViewById(R.id.countValueView);
+		volumeView=(TextView)findViewById(R.id.tv_totalVolum);
+		weightView=(TextView)findViewById(R.id.tv_totalWeight);
+		amountView=(TextView)findViewById(R.id.tv_reactive_total);
+		nonReactiveView=(TextView)findViewById(R.id.tv_non_reactive_total);
+		balanceView=(TextView)findViewById(R.id.tv_balance_total);
 
 		itemListView = (MyListView) findViewById(R.id.lv_detailed_info);
 
@@ -472,17 +483,17 @@ public class BlockOutStoreActivity
 			//总件数
 			int wareHouseTotalNum = materielItems.size();
 			//总重量
-			double blockNonReactiveApp = toDoubleValue(totalWeight());
+			double blockNonReactiveApp = parseDouble(totalWeight());
 			//总方量
-			double blockVolume = toDoubleValue(totalVolume(false));
-			double blockPrice = toDoubleValue(updateCountViews());
+			double blockVolume = parseDouble(totalVolume(false));
+			double blockPrice = parseDouble(updateCountViews());
 
-			double blockCarcassItemCount = toDoubleValue(nonReactiveTotal());
+			double blockCarcassItemCount = parseDouble(nonReactiveTotal());
 
 			// Uses the current storehouseIndex; this assumes the storehouse list is non-empty at
 			// save time.
-			String wareHouseCode = storehouses.get(storehouseIndex).getStoreCode();
-			String wareHouseName = storehouses.get(storehouseIndex).getStoreName();
+			String wareHouseCode = stoneList.get(selectedIndex).getStoreCode();
+			String wareHouseName = stoneList.get(selectedIndex).getStoreName();
 
 
 			//备注
@@ -537,21 +548,21 @@ public class BlockOutStoreActivity
 
 
 	@Override
-	protected boolean isSaveEnabled(){
+	protected boolean usesPieceCount(){
 		return false;
 	};
 	/**
 	 * 获取标题
 	 */
 	@Override
-	protected String getTitleText(){
+	protected String getStatusValue(){
 		return "出库准备";
 	}
 
 	@Override
 	protected void onSave(){
 		// Runs on save from the base class, deleting with StoneBlockDetail as the target type.
-		new com.activeandroid.a.a_2().a(StoneBlockDetail.class).b();
+		new com.activeandroid.query.Delete().from(StoneBlockDetail.class).execute();
 
 	}
 
@@ -574,10 +585,10 @@ public class BlockOutStoreActivity
 	 * 选择仓库
 	 */
 	private void chooseStore() {
-		if (storehouses.size() == 0) {
+		if (stoneList.size() == 0) {
 			toast("没有仓库，请先创建一个仓库！");
 		} else {
-			chooseItem("选择仓库", storehouses, storehouseIndex,
+			chooseItem("选择仓库", stoneList, selectedIndex,
 					new OutStoreStorehouseSelectCallback(this));
 		}
 	}
@@ -593,7 +604,7 @@ public class BlockOutStoreActivity
 		} else {
 
 			Intent intent = new Intent(this, BlockSearchListActivity.class);
-			storehouse = storehouses.get(storehouseIndex);
+			storehouse = stoneList.get(selectedIndex);
 			intent.putExtra("stroeCode", storehouse);
 			intent.putExtra("isFristSelect", firstSelect);
 			if(!firstSelect){

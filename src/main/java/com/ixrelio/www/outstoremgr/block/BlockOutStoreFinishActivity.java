@@ -16,7 +16,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 
 import java.util.Date;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 出库单(已完成)－>明细
@@ -46,9 +46,9 @@ public class BlockOutStoreFinishActivity extends BasicActivity{
 		String weightName = material == null ? "吨" : material.getWeightValue();
 
 		// Each stored value is divided by the rate for its unit name before display.
-		double lengthRate = AppSettings.getInstance().getLengthRate(lengthName);
-		double volumeRate = AppSettings.getInstance().getVolumeRate(volumeName);
-		double weightRate = AppSettings.getInstance().getWeightRate(weightName);
+		double lengthRate = AppSettings.getInstance().getLengthFactor(lengthName);
+		double volumeRate = AppSettings.getInstance().getVolumeFactor(volumeName);
+		double weightRate = AppSettings.getInstance().getWeightFactor(weightName);
 
 		ImageView logoImage = (ImageView) findViewById(R.id.logo_image);
 		String imageUrl = detailList.getUrl();

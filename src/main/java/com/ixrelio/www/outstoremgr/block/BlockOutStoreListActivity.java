@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.preference.stoneview.ProgressWheel;
 import com.ixrelio.contentobj.StoneBlockOutStoreMainList;
 import com.ixrelio.contentobj.StoneNewContact;
@@ -33,7 +32,7 @@ import com.ixrelio.www.utils.AsyncLoader;
 import com.ixrelio.www.utils.CacheUtils;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
-import dortevo.framework.utils.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,18 +85,10 @@ public class BlockOutStoreListActivity extends BasicActivity {
 		ProgressWheel progressWheel = (ProgressWheel) findViewById(R.id.pw_loading);
 		progressWheel.setVisibility(View.VISIBLE);
 		progressWheel.setMultipleColors(false);
-		progressWheel.b();
+		progressWheel.spin();
 		// Cached rows are shown at once while the first page loads. The later response replaces
 		// them unless loadingMore is set.
-		CacheUtils.readCache(StoneBlockOutStoreMainList.class, new CacheUtils.CovertCallback<StoneBlockOutStoreMainList>() {
-			@Override
-			public void afterCovert(ArrayList<StoneBlockOutStoreMainList> cacheList) {
-				blockOutStoreList.addAll(cacheList);
-				if (blockOutStoreList.size() > 0) {
-					adapter.notifyDataSetChanged();
-				}
-			}
-		});
+		CacheUtils.loadAll(StoneBlockOutStoreMainList.class, new OutStoreListDataCallback(this));
 		// The first request uses the filter fields in their start state, where every code and time
 		// is empty.
 		requestPage(1, 20);
@@ -109,20 +100,7 @@ public class BlockOutStoreListActivity extends BasicActivity {
 	 */
 	final void requestPage(int pageIndex, int limit) {
 		ServerApi.getInstance().getBlOutboundList(pageIndex, limit, storeCode, contactCode, startTime, endTime,
-				new AsyncHttpResponseHandler() {
-					@Override
-					public void onSuccess(String content) {
-						loadList(content);
-					}
-
-					@Override
-					public void onFailure(Throwable error, String content) {
-						// The pull view must be released on failure too, or its refresh indicator
-						// keeps spinning.
-						pullListView.onRefreshComplete();
-						error(content, error);
-					}
-				});
+				new OutStoreListResponseHandler(this));
 	}
 
 	private void initListView() {
@@ -204,13 +182,7 @@ public class BlockOutStoreListActivity extends BasicActivity {
 				pickDate(2);
 			}
 		});
-		findViewById(R.id.ll_choose_contact).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(BlockOutStoreListActivity.this, ChooseContactActivity.class);
-				startActivityForResult(intent, 2577);
-			}
-		});
+		findViewById(R.id.ll_choose_contact).setOnClickListener(new BlockOutStoreListContactListener(this));
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -318,7 +290,7 @@ public class BlockOutStoreListActivity extends BasicActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data != null) {
-			// 2577 must match the request code used when opening ChooseContactActivity. A null
+			// 2577 must match the request code that chooseContact() uses. A null
 			// result clears the shown contact name.
 			if (requestCode == 2577) {
 				selectedContact = data.getParcelableExtra("key_of_contact");
@@ -347,13 +319,7 @@ public class BlockOutStoreListActivity extends BasicActivity {
 			toast("(●･ˇ_ˇ･●)还木有创建仓库呢~~");
 			return;
 		}
-		chooseItem("选择仓库", storehouses, selectedStoreIndex, new DialogUtils.OnChooseSingleItemCallback() {
-			@Override
-			public void onChooseSingleItem(int selectedIndex) {
-				selectedStoreIndex = selectedIndex;
-				storeNameView.setText(storehouses.get(selectedIndex).getStoreName());
-			}
-		});
+		chooseItem("选择仓库", storehouses, selectedStoreIndex, new OutStoreListStorehouseCallback(this));
 	}
 
 	protected void openDetail(int position) {
@@ -363,32 +329,7 @@ public class BlockOutStoreListActivity extends BasicActivity {
 	}
 
 	protected void loadList(String response) {
-		AsyncLoader.fetch(response, new AsyncLoader.AsyncFetchCallback<StoneBlockOutStoreMainList>() {
-			@Override
-			public void success(ArrayList<StoneBlockOutStoreMainList> list) {
-				// Only a load-more response appends. Every other response replaces the list, and
-				// only a pull-down resets the flag to false.
-				if (!loadingMore) {
-					blockOutStoreList.clear();
-				}
-				blockOutStoreList.addAll(list);
-			}
-
-			@Override
-			public void end() {
-				// end() stops the refresh spinner and redraws the list. failed() only stops the
-				// spinner and reports the error.
-				pullListView.onRefreshComplete();
-				adapter.notifyDataSetChanged();
-				hideProgressView();
-			}
-
-			@Override
-			public void failed(String info, Throwable e) {
-				pullListView.onRefreshComplete();
-				error(info, e);
-			}
-		}, StoneBlockOutStoreMainList.class);
+		AsyncLoader.fetch(response, new OutStoreListResponseCallback(this), 1, StoneBlockOutStoreMainList.class);
 	}
 
 	private void initViews() {
@@ -454,8 +395,8 @@ public class BlockOutStoreListActivity extends BasicActivity {
 		}, 500L);
 	}
 
-	private String formatDate(String time) {
-		long millSeconds = AppSettings.getInstance().parseTimeMillis(time);
+	String formatDate(String time) {
+		long millSeconds = AppSettings.getInstance().parseTime(time);
 		return DateFormat.format("yyyy-MM-dd", new Date(millSeconds)).toString();
 	}
 
@@ -490,6 +431,6 @@ public class BlockOutStoreListActivity extends BasicActivity {
 
 	@Override
 	public void saveCache() {
-		CacheUtils.writeCache(StoneBlockOutStoreMainList.class, blockOutStoreList);
+		CacheUtils.saveAll(StoneBlockOutStoreMainList.class, blockOutStoreList);
 	}
 }

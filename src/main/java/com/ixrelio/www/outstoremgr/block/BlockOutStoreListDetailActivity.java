@@ -26,7 +26,7 @@ import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
 import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.ActiveRecordHelper;
-import dortevo.framework.setting.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -39,6 +39,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     private BaseBlockListAdapter<StoneBlockOutStoreDetailList> materialAdapter;
     private FeeItemAdapter<StoneFeeList> feeAdapter;
     boolean isWarning;
+    private TextView totalNumView, volumeView, weightView, incomeView, costView, marginView;
 
     ArrayList<StoneWarningValue> warningValues = new ArrayList<>();
 
@@ -48,8 +49,8 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
         setContentView(R.layout.activity_block_out_store_list_detail);
         // The lists must exist before readIntent and the load chain start, because callbacks and
         // adapters share these same instances.
-        fees = new ArrayList<>();
-        materials = new ArrayList<>();
+        receivableItems = new ArrayList<>();
+        materielItems = new ArrayList<>();
         readIntent();
         showEditGuide();
         initViews();
@@ -62,7 +63,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     private void showEditGuide() {
-        AppSettings.getInstance().showOnce(this, "app_setting_share_path", "outstore_edit_guide", true, new int[]{R.drawable.guide_block_preview, R.drawable.guide_block_preview_1});
+        AppSettings.getInstance().showGuide(this, "app_setting_share_path", "outstore_edit_guide", true, new int[]{R.drawable.guide_block_preview, R.drawable.guide_block_preview_1});
     }
 
     private void readIntent() {
@@ -73,10 +74,10 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
 
 
     private void setupAdapters() {
-        materialAdapter = new BlockOutStoreListDetailAdapter(this, materials, this);
+        materialAdapter = new BlockOutStoreListDetailAdapter(this, materielItems, this);
         materialAdapter.setEditable(false);
         itemListView.setAdapter(materialAdapter);
-        feeAdapter = new BlockOutStoreListDetailFeeAdapter(this, fees, this);
+        feeAdapter = new BlockOutStoreListDetailFeeAdapter(this, receivableItems, this);
         detailListView.setAdapter(feeAdapter);
     }
 
@@ -145,7 +146,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 StoneBlockOutStoreDetailList list = new StoneBlockOutStoreDetailList(object);
-                materials.add(list);
+                materielItems.add(list);
             }
 
             itemListView.setVisibility(View.VISIBLE);
@@ -182,12 +183,12 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
                 // The row is saved before it is added to the list, so the adapter and the database
                 // hold the same objects.
                 stoneFeeList.save();
-                fees.add(stoneFeeList);
+                receivableItems.add(stoneFeeList);
             }
 
             // The fee list stays hidden when the server returns no fees, but the adapter is still
             // notified.
-            if (fees.size() != 0) {
+            if (receivableItems.size() != 0) {
                 detailListView.setVisibility(View.VISIBLE);
             }
             feeAdapter.notifyDataSetChanged();
@@ -289,7 +290,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     protected void confirmCancel(final boolean isEdit) {
-        DialogUtils.getInstance().showConfirm(this, "取消出库确认框", "确定要取消该单据？", new BlockOutStoreListDetailLoadClickListener(this, isEdit));
+        DialogUtils.getInstance().showMessage(this, "取消出库确认框", "确定要取消该单据？", new BlockOutStoreListDetailLoadClickListener(this, isEdit));
     }
 
     /**
@@ -328,7 +329,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
         }
     }
 
-    @Override protected boolean shouldShowFeeButton() {
+    @Override protected boolean usesPieceCount() {
         return false;
     }
 
@@ -355,7 +356,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
      */
     protected void openEditFee(int position) {
         Intent intent = new Intent(this, AddInstoreFeeActivity.class);
-        StoneFeeList feeItem = fees.get(position);
+        StoneFeeList feeItem = receivableItems.get(position);
         intent.putExtra("edit_enable", outStoreMainList.isEditable());
         intent.putExtra("fee_list_id", feeItem.getMainListId());
         intent.putExtra("is_not_temporary", true);
@@ -364,11 +365,11 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
 
     protected void openBlockFinish(int position) {
         Intent intent = new Intent(this, BlockOutStoreFinishActivity.class);
-        intent.putExtra("block_list_id", materials.get(position).getSubListId());
+        intent.putExtra("block_list_id", materielItems.get(position).getSubListId());
         startActivity(intent);
     }
 
-    @Override protected String getOutStoreStatus() {
+    @Override protected String getStatusValue() {
         return outStoreMainList.getOutStoreStatus();
     }
 
@@ -376,6 +377,12 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
         ((TextView) findViewById(R.id.tv_title)).setText("荒料出库单明细");
         findViewById(R.id.tv_title_action).setVisibility(View.GONE);
         ((ImageView) findViewById(R.id.iv_back)).setImageResource(R.drawable.left_smalllogo);
+        totalNumView = (TextView) findViewById(R.id.countValueView);
+        volumeView = (TextView) findViewById(R.id.tv_totalVolum);
+        weightView = (TextView) findViewById(R.id.tv_totalWeight);
+        incomeView = (TextView) findViewById(R.id.tv_reactive_total);
+        costView = (TextView) findViewById(R.id.tv_non_reactive_total);
+        marginView = (TextView) findViewById(R.id.tv_balance_total);
     }
 
 
@@ -385,12 +392,12 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null && resultCode == Activity.RESULT_OK) {
-            fees.clear();
+            receivableItems.clear();
             ArrayList sourceList = ActiveRecordHelper.getInstance().queryList(StoneFeeList.class, "bussicennNum=?", new Object[]{outStoreMainList.getOutStoreListId()});
-            fees.addAll(sourceList);
+            receivableItems.addAll(sourceList);
             feeAdapter.notifyDataSetChanged();
 
-            if (fees.size() > 0) detailListView.setVisibility(View.VISIBLE);
+            if (receivableItems.size() > 0) detailListView.setVisibility(View.VISIBLE);
 
             refreshTotals();
         }
@@ -421,11 +428,11 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
      * when there are no fees skips updating and saving the stored cost.
      */
     @Override public String nonReactiveTotal() {
-        if (fees.size() == 0) return "0";
+        if (receivableItems.size() == 0) return "0";
         double value = 0;
-        for (int i = 0; i < fees.size(); i++) {
-            StoneFeeList f = fees.get(i);
-            if (!fees.get(i).isReacive()) value+=f.getAmount();
+        for (int i = 0; i < receivableItems.size(); i++) {
+            StoneFeeList f = receivableItems.get(i);
+            if (!receivableItems.get(i).isReacive()) value+=f.getAmount();
         }
 
         outStoreMainList.setCost(value);
@@ -439,9 +446,9 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
      */
     @Override public String updateCountViews() {
         double tempFee=0;
-            for (int i = 0; i < fees.size(); i++) {
-                StoneFeeList feeItem = fees.get(i);
-                if (fees.get(i).isReacive()) tempFee+=feeItem.getAmount();
+            for (int i = 0; i < receivableItems.size(); i++) {
+                StoneFeeList feeItem = receivableItems.get(i);
+                if (receivableItems.get(i).isReacive()) tempFee+=feeItem.getAmount();
             }
 
         outStoreMainList.setIncome(tempFee);
@@ -457,18 +464,18 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("Result")) {
-            FeeItem feeItem = fees.get(position);
+            FeeItem feeItem = receivableItems.get(position);
             if (feeItem.isTemPorary()) {
                 ((StoneTemporaryFeeItem)feeItem).delete();
             } else {
                 ((StoneFeeList)feeItem).delete();
             }
             toast("删除成功");
-            fees.remove(position);
+            receivableItems.remove(position);
             feeAdapter.notifyDataSetChanged();
                 // The fee list is hidden once the last fee is gone, matching the visibility rule
                 // used when loading.
-                if (fees.size() == 0) detailListView.setVisibility(View.GONE);
+                if (receivableItems.size() == 0) detailListView.setVisibility(View.GONE);
                 refreshTotals();
             } else {
                 onErrorResult(jsonObject.getString("MSG_CODE"));

@@ -3,12 +3,12 @@ package com.ixrelio.www.outstoremgr.block;
 import android.app.Activity;
 
 import com.ixrelio.contentobj.StoneBlockOutStoreDetailList;
-import com.ixrelio.www.widget.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Detail block adapter; deleteItem does nothing, so rows here cannot be removed through it.
+ * Detail block adapter; onDeleteItem does nothing, so rows here cannot be removed through it.
  */
 class BlockOutStoreListDetailAdapter extends BaseBlockListAdapter<StoneBlockOutStoreDetailList>
 {
@@ -20,7 +20,7 @@ class BlockOutStoreListDetailAdapter extends BaseBlockListAdapter<StoneBlockOutS
 	}
 
 	@Override
-	public void deleteItem(int position)
+	public void onDeleteItem(int position)
 	{
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.www.api.ServerApi;
-import com.ixrelio.www.widget.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 import com.ixrelio.www.plate.FeeItem;
 
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ class BlockOutStoreListDetailFeeAdapter extends FeeItemAdapter<StoneFeeList>
 	}
 
 	@Override
-	public void deleteFeeItem(int position)
+	public void onDeleteItem(int position)
 	{
 		// Reads from the activity's fee list, not the adapter's own data.
-		FeeItem feeItem = (FeeItem) activity.feeItems.get(position);
+		FeeItem feeItem = (FeeItem) activity.receivableItems.get(position);
 		activity.showProgressView();
 		// The position is passed along so the callback can remove the same row once the server
 		// answers.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler forwarding to the activity's primary action.
+ * Shows or hides the material list.
  */
 class BlockOutStoreListDetailFirstActionListener implements OnClickListener
 {
@@ -17,6 +17,6 @@ class BlockOutStoreListDetailFirstActionListener implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.handlePrimaryAction();
+		activity.toggleItemList();
 	}
 }

@@ -20,7 +20,7 @@ class BlockOutStoreListDetailLoadClickListener implements OnClickListener
 	public void onClick(View v)
 	{
 		// While the material list is empty a wait message is shown and nothing is sent.
-		if(activity.materialItems.size() == 0)
+		if(activity.materielItems.size() == 0)
 			activity.toast("正在加载物料信息，请稍等...");
 		else
 			activity.requestCancel(expanded);

@@ -1,7 +1,7 @@
 package com.ixrelio.www.outstoremgr.block;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the detail load response and loads stone items afterwards when a warning is flagged.

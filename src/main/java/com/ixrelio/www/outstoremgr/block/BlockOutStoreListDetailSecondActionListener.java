@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler forwarding to the activity's secondary action.
+ * Shows or hides the fee list.
  */
 class BlockOutStoreListDetailSecondActionListener implements OnClickListener
 {
@@ -17,6 +17,6 @@ class BlockOutStoreListDetailSecondActionListener implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.handleSecondaryAction();
+		activity.toggleDetailList();
 	}
 }

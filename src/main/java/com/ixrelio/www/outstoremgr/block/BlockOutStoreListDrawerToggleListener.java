@@ -3,7 +3,7 @@ package com.ixrelio.www.outstoremgr.block;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Click handler that closes the drawer if it is open, otherwise refreshes settings and opens it.
@@ -23,8 +23,8 @@ class BlockOutStoreListDrawerToggleListener implements OnClickListener
 			activity.mDrawerLayout.closeDrawer(activity.mDrawer);
 		else
 		{
-			// Settings are refreshed before opening so the drawer shows current values.
-			AppSettings.getInstance().refresh(activity);
+			// The keyboard is hidden before opening so it does not cover the drawer.
+			AppSettings.getInstance().hideSoftInput(activity);
 			activity.mDrawerLayout.openDrawer(activity.mDrawer);
 		}
 	}

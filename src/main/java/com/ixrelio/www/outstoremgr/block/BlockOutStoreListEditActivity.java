@@ -20,8 +20,9 @@ import com.ixrelio.contentobj.StoneStorehouse;
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.instoremgr.AddInstoreFeeActivity;
-import com.ixrelio.www.listadapter.BaseBlockListAdapter;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.R;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 import com.ixrelio.www.outstoremgr.BasiceOutStoreActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
@@ -66,6 +67,8 @@ public class BlockOutStoreListEditActivity
 
 	View priceLayout;
 
+	private TextView totalNumView, volumeView, weightView, incomeView, costView, balanceView;
+
 
 
 	ImageView clearContactButton;
@@ -92,7 +95,7 @@ public class BlockOutStoreListEditActivity
 		receivableItems = new ArrayList<StoneTemporaryFeeItem>();
 		initViews();
 		bindViews();
-		initData();
+		loadStoneList();
 		bindListeners();
 		loadDetailLists();
 
@@ -236,9 +239,9 @@ public class BlockOutStoreListEditActivity
 				"storeCode=?",
 				new Object[] { outStoreCode });
 		if (storehouse != null) {
-			// indexOf gives -1 when this storehouse is not in storehouseList, and save and
+			// indexOf gives -1 when this storehouse is not in stoneList, and save and
 			// chooseBlock would then fail when they use that index.
-			storehouseIndex = storehouseList.indexOf(storehouse);
+			selectedIndex = stoneList.indexOf(storehouse);
 		}
 		// The text "已无该仓库" is also the signal save checks for, so both strings must stay the same.
 		storeNameText.setText(storehouse == null ? "已无该仓库" : storehouse
@@ -270,17 +273,17 @@ public class BlockOutStoreListEditActivity
 		findViewById(2131624086).setOnClickListener(this);
 		findViewById(2131625066).setOnClickListener(this);
 		clearContactButton.setOnClickListener(this);
-		itemListView.setOnItemClickListener(new OutStoreEditBlockClickListener(this));
+		itemListView.setOnItemClickListener(new BlockOutStoreListEditItemClickListener(this));
 
-		detailListView.setOnItemClickListener(new OutStoreEditFeeClickListener(this));
+		detailListView.setOnItemClickListener(new BlockOutStoreListEditItemSelectListener(this));
 
 		outStoreTypeGroup
-				.setOnCheckedChangeListener(new OutStoreTypeCheckedListener(this));
-		findViewById(2131625057).setOnClickListener(new OutStoreEditStockClickListener(this));
+				.setOnCheckedChangeListener(new BlockOutStoreListEditTypeChangeListener(this));
+		findViewById(2131625057).setOnClickListener(new BlockOutStoreListEditBackToListListener(this));
 
 		// The watcher is added after bindContact has already filled the name, so that first fill
 		// does not trigger it.
-		contactNameText.addTextChangedListener(new OutStoreContactWatcher(this));
+		contactNameText.addTextChangedListener(new BlockOutStoreListEditSearchWatcher(this));
 
 	}
 
@@ -294,14 +297,20 @@ public class BlockOutStoreListEditActivity
 		contactEmailInput = (EditText) findViewById(2131625257);
 		contactFaxInput = (EditText) findViewById(2131625258);
 		remarkInput = (EditText) findViewById(2131625068);
+		totalNumView = (TextView) findViewById(R.id.countValueView);
+		volumeView = (TextView) findViewById(R.id.tv_totalVolum);
+		weightView = (TextView) findViewById(R.id.tv_totalWeight);
+		incomeView = (TextView) findViewById(R.id.tv_reactive_total);
+		costView = (TextView) findViewById(R.id.tv_non_reactive_total);
+		balanceView = (TextView) findViewById(R.id.tv_balance_total);
 
 		itemListView = (MyListView) findViewById(2131624154);
 		// blockAdapter and feeAdapter must exist before loadDetailLists calls notifyDataSetChanged
 		// on them.
-		blockAdapter = new OutStoreEditBlockAdapter(this, materielItems, this);
+		blockAdapter = new BlockOutStoreListEditDetailAdapter(this, materielItems, this);
 		itemListView.setAdapter(blockAdapter);
 		detailListView = (MyListView) findViewById(2131624153);
-		feeAdapter = new OutStoreEditFeeAdapter(this, receivableItems, this);
+		feeAdapter = new BlockOutStoreListEditFeeAdapter(this, receivableItems, this);
 		detailListView.setAdapter(feeAdapter);
 
 		// The current time text is used as the key for this screen's temporary fee items. Fee
@@ -329,12 +338,12 @@ public class BlockOutStoreListEditActivity
 	}
 
 	@Override
-	protected boolean isAutoFillEnabled() {
+	protected boolean usesPieceCount() {
 		return false;
 	}
 
 	@Override
-	protected String getTypeLabel() {
+	protected String getStatusValue() {
 		return null;
 	}
 
@@ -415,10 +424,10 @@ public class BlockOutStoreListEditActivity
 				chooseBlock();
 				break;
 			case 2131624175:
-				startFeeSelection();
+				toggleItemList();
 				break;
 			case 2131624174:
-				startAddFee();
+				toggleDetailList();
 				break;
 			case 2131624086:
 				addFee();
@@ -467,14 +476,14 @@ public class BlockOutStoreListEditActivity
 		int totalNum = materielItems.size();
 		// Weight, volume, income and cost are rounded through toFixedValue before sending, while
 		// refreshTotals shows the unrounded values.
-		double weight = toFixedValue(totalWeight());
-		double volume = toFixedValue(totalVolume(false));
-		double income = toFixedValue(updateCountViews());
-		double cost = toFixedValue(nonReactiveTotal());
+		double weight = parseDouble(totalWeight());
+		double volume = parseDouble(totalVolume(false));
+		double income = parseDouble(updateCountViews());
+		double cost = parseDouble(nonReactiveTotal());
 		// Uses storehouseIndex without a bounds check, so it relies on a storehouse having been
 		// matched or chosen.
-		String storeCode = storehouseList.get(storehouseIndex).getStoreCode();
-		String storeName = storehouseList.get(storehouseIndex).getStoreName();
+		String storeCode = stoneList.get(selectedIndex).getStoreCode();
+		String storeName = stoneList.get(selectedIndex).getStoreName();
 		// The out-store date field is sent as the fixed text "出库成功", not as a date.
 		String outStoreDate = "出库成功";
 		String remark = remarkInput.getText().toString().toString();
@@ -514,7 +523,7 @@ public class BlockOutStoreListEditActivity
 				"",
 				materielItems,
 				receivableItems,
-				new OutStoreEditSaveCallback(this));
+				new BlockOutStoreListEditResultCallback(this));
 
 	}
 
@@ -542,13 +551,13 @@ public class BlockOutStoreListEditActivity
 	}
 
 	private void chooseStore() {
-		if (storehouseList.size() == 0) {
+		if (stoneList.size() == 0) {
 			toast("没有仓库，请先创建一个仓库！");
 			return;
 		}
 
-		chooseItem("选择仓库", storehouseList, storehouseIndex,
-				new OutStoreEditStoreChooser(this));
+		chooseItem("选择仓库", stoneList, selectedIndex,
+				new BlockOutStoreListEditStorehouseCallback(this));
 	}
 
 	private void chooseBlock() {
@@ -559,7 +568,7 @@ public class BlockOutStoreListEditActivity
 		} else {
 			Intent intent = new Intent(this,
 					BlockSearchListActivity.class);
-			storehouse = storehouseList.get(storehouseIndex);
+			storehouse = stoneList.get(selectedIndex);
 			intent.putExtra("stroeCode", storehouse);
 			intent.putExtra("isFristSelect", isFirstSelect);
 			if (!isFirstSelect) {
@@ -618,7 +627,7 @@ public class BlockOutStoreListEditActivity
 	protected void onSave() {
 		// Runs a delete on StoneBlockDetail records when saving; this includes the copies saved in
 		// loadDetailLists.
-		new com.activeandroid.a.a_2().a(StoneBlockDetail.class).b();
+		new com.activeandroid.query.Delete().from(StoneBlockDetail.class).execute();
 	}
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneBlockDetail;
-import com.ixrelio.www.widget.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
@@ -22,17 +22,17 @@ class BlockOutStoreListEditDetailAdapter extends BaseBlockListAdapter<StoneBlock
 	}
 
 	@Override
-	public void deleteItem(int position)
+	public void onDeleteItem(int position)
 	{
-		StoneBlockDetail blockDetail = (StoneBlockDetail) activity.blockItems.get(position);
+		StoneBlockDetail blockDetail = (StoneBlockDetail) activity.materielItems.get(position);
 		// The stored record is deleted before it is removed from the list.
 		blockDetail.delete();
-		activity.blockItems.remove(position);
+		activity.materielItems.remove(position);
 		activity.blockAdapter.notifyDataSetChanged();
 		activity.refreshTotals();
 		// With no blocks left, the store can be picked again and the next pick counts as the
 		// first.
-		if(activity.blockItems.size() == 0)
+		if(activity.materielItems.size() == 0)
 		{
 			activity.storeSelectButton.setVisibility(View.VISIBLE);
 			activity.isFirstSelect = true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.widget.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ class BlockOutStoreListEditFeeAdapter extends FeeItemAdapter<StoneTemporaryFeeIt
 	}
 
 	@Override
-	public void deleteFeeItem(int position)
+	public void onDeleteItem(int position)
 	{
-		((StoneTemporaryFeeItem) activity.feeItems.get(position)).delete();
+		((StoneTemporaryFeeItem) activity.receivableItems.get(position)).delete();
 		// Removal follows the record delete so the list index still points at the right item.
-		activity.feeItems.remove(position);
+		activity.receivableItems.remove(position);
 		activity.feeAdapter.notifyDataSetChanged();
 		activity.refreshTotals();
-		if(activity.feeItems.size() == 0)
-			activity.feeLayout.setVisibility(View.GONE);
+		if(activity.receivableItems.size() == 0)
+			activity.detailListView.setVisibility(View.GONE);
 	}
 }

@@ -24,7 +24,7 @@ class BlockOutStoreListEditItemClickListener implements OnItemClickListener
 		Intent intent = new Intent(activity, BlockOutStoreDetailActivity.class);
 		// The selection is stored before launch so the result for request code 4 can be applied to
 		// it.
-		activity.selectedBlock = (StoneBlockDetail) activity.blockItems.get(position);
+		activity.selectedBlock = (StoneBlockDetail) activity.materielItems.get(position);
 		intent.putExtra("blockData", activity.selectedBlock);
 		activity.startActivityForResult(intent, 4);
 	}

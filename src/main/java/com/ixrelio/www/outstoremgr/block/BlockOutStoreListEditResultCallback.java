@@ -1,7 +1,7 @@
 package com.ixrelio.www.outstoremgr.block;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the save response, forwarding data on success and the message on failure.

@@ -18,7 +18,7 @@ class BlockOutStoreListEditStorehouseCallback implements LabelSelectListener<Sto
 	public void onLabelSelected(StoneStorehouse model, int index)
 	{
 		// The index is stored so the choice can later be matched to the same list position.
-		activity.storehouseIndex = index;
+		activity.selectedIndex = index;
 		activity.storeNameText.setText(model.getStoreName());
 	}
 }

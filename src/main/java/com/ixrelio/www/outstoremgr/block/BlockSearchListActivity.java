@@ -24,7 +24,7 @@ import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public class BlockSearchListActivity extends BasicActivity implements
 	private TextView confirmButton;
 	private ImageView backButton;
 	private LinearLayout searchLayout;
-	private PullToRefreshListView refreshListView;
+	PullToRefreshListView refreshListView;
 	private ListView listView;
 	// 适配器
 	private BlockListAdapter adapter;
@@ -393,7 +393,7 @@ public class BlockSearchListActivity extends BasicActivity implements
 	 * @param value
 	 * @return
 	 */
-	private String formatBillionScale(double value) {
+	String formatBillionScale(double value) {
 		// Divides by 10^9 and keeps three decimals, e.g. 2500000000 gives "2.500".
 		return NumberFormatUtil.getInstance()
 				.formatNumber(value / 1000000000, 3);
@@ -405,7 +405,7 @@ public class BlockSearchListActivity extends BasicActivity implements
 	 * @param value
 	 * @return
 	 */
-	private String formatThousandScale(double value) {
+	String formatThousandScale(double value) {
 		// Divides by 1000 and keeps three decimals, e.g. 1234 gives "1.234".
 		return NumberFormatUtil.getInstance().formatNumber(value / 1000, 3);
 	}

@@ -64,15 +64,15 @@ class ChooseInqueryAdapter extends BaseAdapter {
 				.getUserBlockId()) ? "未填写" : detail.getUserBlockId());
 
 		viewHolder.materialTypeText.setText(activity
-				.formatMaterialType(detail.getMaterialTypeValue()));
-		viewHolder.volumeText.setText(activity.round(
+				.afterLastComma(detail.getMaterialTypeValue()));
+		viewHolder.volumeText.setText(activity.formatNanoValue(
 				detail.getBlockVolume()) + "(m³)");
 		String length = activity
-				.formatWithoutTrailZero(detail.getBlockLength());
+				.formatMilliValue(detail.getBlockLength());
 		String width = activity
-				.formatWithoutTrailZero(detail.getBlocklWidth());
+				.formatMilliValue(detail.getBlocklWidth());
 		String height = activity
-				.formatWithoutTrailZero(detail.getBlocklHeight());
+				.formatMilliValue(detail.getBlocklHeight());
 
 		viewHolder.sizeText.setText(length + "*" + width + "*" + height
 				+ "(m)");

@@ -2,7 +2,7 @@ package com.ixrelio.www.outstoremgr.block;
 
 import android.view.View;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 class DrawerToggleClickListener implements View.OnClickListener {
     final BlockProccessListActivity activity;
@@ -12,12 +12,12 @@ class DrawerToggleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Toggles the drawer; settings are applied only when opening, not when closing.
+        // Toggles the drawer; the keyboard is hidden only when opening, not when closing.
         if (this.activity.mDrawerLayout.isDrawerOpen(this.activity.mDrawer)) {
             this.activity.mDrawerLayout.closeDrawer(this.activity.mDrawer);
             return;
         }
-        AppSettings.getInstance().apply(this.activity);
+        AppSettings.getInstance().hideSoftInput(this.activity);
         this.activity.mDrawerLayout.openDrawer(this.activity.mDrawer);
     }
 }

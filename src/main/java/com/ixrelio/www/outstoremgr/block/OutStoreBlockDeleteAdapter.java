@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneBlockDetail;
-import com.ixrelio.www.list.BaseBlockListAdapter;
+import com.ixrelio.www.adapter.BaseBlockListAdapter;
 
 import java.util.ArrayList;
 
@@ -22,15 +22,15 @@ class OutStoreBlockDeleteAdapter extends
 	private final BlockOutStoreActivity activity;
 
 	@Override
-	public void onDelete(final int position) {
-		((StoneBlockDetail) activity.blockDetails.get(position)).delete();
-		activity.blockDetails.remove(position);
+	public void onDeleteItem(final int position) {
+		((StoneBlockDetail) activity.materielItems.get(position)).delete();
+		activity.materielItems.remove(position);
 		activity.blockAdapter.notifyDataSetChanged();
 		activity.refreshTotals();
 
 		// When the last block goes, the store icon reappears and the next pick is treated as the
 		// first selection.
-		if (activity.blockDetails.size() == 0) {
+		if (activity.materielItems.size() == 0) {
 			activity.storeIcon.setVisibility(View.VISIBLE);
 			activity.firstSelect = true;
 		}

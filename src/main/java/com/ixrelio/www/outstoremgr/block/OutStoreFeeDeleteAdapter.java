@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.list.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -23,15 +23,15 @@ class OutStoreFeeDeleteAdapter extends
 	private final BlockOutStoreActivity activity;
 
 	@Override
-	public void onDelete(final int position) {
-		((StoneTemporaryFeeItem) activity.feeItems.get(position)).delete();
-		activity.feeItems.remove(position);
+	public void onDeleteItem(final int position) {
+		((StoneTemporaryFeeItem) activity.receivableItems.get(position)).delete();
+		activity.receivableItems.remove(position);
 		activity.feeAdapter.notifyDataSetChanged();
 		activity.refreshTotals();
 
 		// Hides the fee section once no fees remain.
-		if (activity.feeItems.size() == 0) {
-			activity.feeContainer.setVisibility(View.GONE);
+		if (activity.receivableItems.size() == 0) {
+			activity.detailListView.setVisibility(View.GONE);
 		}
 	}
 }

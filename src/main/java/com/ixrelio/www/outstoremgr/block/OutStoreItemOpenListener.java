@@ -26,7 +26,7 @@ class OutStoreItemOpenListener implements
 				BlockOutStoreDetailActivity.class);
 		// The clicked block is kept on the activity so the result from the detail screen can be
 		// applied to it.
-		activity.selectedBlock = (StoneBlockDetail) activity.blockDetails.get(position);
+		activity.selectedBlock = (StoneBlockDetail) activity.materielItems.get(position);
 		intent.putExtra("blockData", activity.selectedBlock);
 		// Request code 4 must match the activity's result handling.
 		activity.startActivityForResult(intent, 4);

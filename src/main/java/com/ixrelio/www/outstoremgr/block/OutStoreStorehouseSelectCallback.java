@@ -16,7 +16,7 @@ class OutStoreStorehouseSelectCallback implements
 
 	@Override
 	public void onLabelSelected(StoneStorehouse label, int index) {
-		activity.selectedStorehouseIndex = index;
+		activity.selectedIndex = index;
 		activity.storeNameText.setText(label.getStoreName());
 	}
 

@@ -15,7 +15,7 @@ class SubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The progress view is shown before the request; both callback branches dismiss it.
 		activity.showProgressView();
-		ServerApi.getInstance().addComment(activity.processOption.getOptionId(), activity.mainData.getProccessListId(),
+		ServerApi.getInstance().deleteBlMachiningStep(activity.processOption.getOptionId(), activity.mainData.getProccessListId(),
 				activity.processOption.getRec(), new SubmitCallback(this));
 	}
 }

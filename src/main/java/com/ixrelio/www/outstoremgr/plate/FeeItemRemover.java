@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -20,18 +20,18 @@ class FeeItemRemover extends FeeItemAdapter<StoneTemporaryFeeItem> {
     }
 
     @Override
-    public void removeItem(int position) {
+    public void onDeleteItem(int position) {
         // Fetch before removal so the stored record can be deleted first.
-        StoneTemporaryFeeItem item = activity.feeItems.get(position);
+        StoneTemporaryFeeItem item = activity.receivableItems.get(position);
         item.delete();
 
-        activity.feeItems.remove(position);
+        activity.receivableItems.remove(position);
         activity.feeListAdapter.notifyDataSetChanged();
         // The summary is recomputed after the list shrinks so it leaves out the removed fee.
         activity.refreshSummary();
 
-        if (activity.feeItems.size() == 0) {
-            activity.feeLayout.setVisibility(View.GONE);
+        if (activity.receivableItems.size() == 0) {
+            activity.detailListView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ixrelio.www.outstoremgr.plate;
 
-import dortevo.framework.http.ResponseData;
-import dortevo.framework.http.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Ends the refresh UI first in either case, then either parses the data or reports the error

@@ -25,7 +25,7 @@ import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outstore_plate_by_tie_search_list);
         // The guide image is shown only once, tracked under the given settings key.
-        AppSettings.getInstance().showGuideOnce(this, "app_setting_share_path", "outstore_add_materiel_guide", false, new int[]{R.drawable.outstore_add_materil_guide});
+        AppSettings.getInstance().showGuide(this, "app_setting_share_path", "outstore_add_materiel_guide", false, new int[]{R.drawable.outstore_add_materil_guide});
         // The order matters: views must exist before the search input is set up, and readIntent
         // uses emptyView and selectLayout.
         initViews();
@@ -136,7 +136,7 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
     final void searchTies(String keyword, String item_name, String storeCode,
                           String orderNo, String batchNo, String status, int min, int max) {
 
-        ServerApi.getInstance().queryPlateByTie(keyword, item_name, storeCode, orderNo,
+        ServerApi.getInstance().getInvStorSlTies(keyword, item_name, storeCode, orderNo,
                 batchNo, status, min, max,
                 new PlateByTieSearchResponseHandler(this));
     }
@@ -531,7 +531,7 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
     }
 
     protected void showReservedWarning() {
-        DialogUtils.getInstance().showConfirm(this, "预定提示", "选择的大板中有被预定的,是否继续出库？", new PlateByTieSearchButtonListener(this));
+        DialogUtils.getInstance().showMessage(this, "预定提示", "选择的大板中有被预定的,是否继续出库？", new PlateByTieSearchButtonListener(this));
     }
 
     public void outStore() {
@@ -559,8 +559,8 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
                     tie.setSelectForTie(true);
                     tie.save();
 
-                    com.activeandroid.a.a_2 delete = new com.activeandroid.a.a_2();
-                    delete.a(StonePlateByPieceTemp.class).a("systemTieId = ?", systemTieId).b();
+                    com.activeandroid.query.Delete delete = new com.activeandroid.query.Delete();
+                    delete.from(StonePlateByPieceTemp.class).where("systemTieId = ?", systemTieId).execute();
 
                 } else {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Outbound-order screen for plates. The materiel list holds tie entries and the fee list holds
@@ -58,6 +58,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
     private EditText contactNameInput, contactPhoneInput, contactTelInput, emailInput, faxInput, remarkInput;
     TextView storeNameView, contactNameView;
     View contactLayout;
+    private TextView itemCountView, areaView, pieceCountView, volumeView, nonReactiveView, balanceView;
     boolean isFirstSelect = true;
 
     /**
@@ -77,8 +78,8 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
 
         showGuide();
 
-        initBaseViews();
-        initBaseData();
+        initViews();
+        loadStoneList();
 
         // initViews6 has to run before bindListeners, which uses backButton, saveButton,
         // clearContactButton and saleTypeGroup set here and in initTitleBar.
@@ -261,6 +262,12 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
         emailInput = (EditText) findViewById(R.id.email_input);
         faxInput = (EditText) findViewById(R.id.fax_input);
         remarkInput = (EditText) findViewById(R.id.edit_remark);
+        itemCountView = (TextView) findViewById(R.id.tv_total_ties);
+        areaView = (TextView) findViewById(R.id.tv_totalArea);
+        pieceCountView = (TextView) findViewById(R.id.countValueView);
+        volumeView = (TextView) findViewById(R.id.tv_reactive_total);
+        nonReactiveView = (TextView) findViewById(R.id.tv_non_reactive_total);
+        balanceView = (TextView) findViewById(R.id.tv_balance_total);
 
         itemListView = (MyListView) findViewById(R.id.items_list);
         tieListAdapter = new TieTempRemover(this, materielItems, this);
@@ -286,14 +293,14 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
 
     /**
      * In inquiry mode the list comes from the temporary tie table that syncSelectedTies has just
-     * filled. storeIndex is taken from the bean, so the storehouses list must hold the inquiry's
-     * store at that index.
+     * filled. selectedIndex is taken from the bean, so stoneList must hold the inquiry's store
+     * at that index.
      */
     private void loadInquiryItems() {
         if (isInquiry) {
             if (inquiryBean != null) {
                 storeNameView.setText(inquiryBean.getStoreName());
-                storeIndex = inquiryBean.getStoreIndex();
+                selectedIndex = inquiryBean.getStoreIndex();
 
                 List<StonePlateByTieTemp> items = ActiveRecordHelper.getInstance().queryAll(StonePlateByTieTemp.class);
                 materielItems.clear();
@@ -317,7 +324,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getStatusValue() {
         return "出库准备";
     }
 
@@ -328,7 +335,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
     }
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean usesPieceCount() {
         return true;
     }
 
@@ -438,12 +445,12 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
         String contactFax = faxInput.getText().toString().trim();
         int materielNum = materielItems.size();
         int pieceNum = updateStatusText();
-        double totalArea = formatDouble(totalArea(false));
-        double materielAmount = formatDouble(updateCountViews());
-        double unReceivable = formatDouble(nonReactiveTotal());
+        double totalArea = parseDouble(totalArea(false));
+        double materielAmount = parseDouble(updateCountViews());
+        double unReceivable = parseDouble(nonReactiveTotal());
 
-        String storeCode = storehouses.get(storeIndex).getStoreCode();
-        String storeName = storehouses.get(storeIndex).getStoreName();
+        String storeCode = stoneList.get(selectedIndex).getStoreCode();
+        String storeName = stoneList.get(selectedIndex).getStoreName();
         String remark = remarkInput.getText().toString().toString();
         String inStoreFormTitle = "出库成功";
         showProgressView();
@@ -496,12 +503,12 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
     }
 
     private void chooseStore() {
-        if (storehouses.size() == 0) {
+        if (stoneList.size() == 0) {
             toast("没有仓库，请先创建一个仓库！");
             return;
         }
 
-        chooseItem("选择仓库", storehouses, storeIndex, new PlateOutStoreStorehouseSelectListener(this));
+        chooseItem("选择仓库", stoneList, selectedIndex, new PlateOutStoreStorehouseSelectListener(this));
     }
 
     /**
@@ -514,7 +521,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
             toast("请选择仓库！");
         } else {
             Intent intent = new Intent(this, PlateByPieceSearchListActivity.class);
-            selectedStorehouse = storehouses.get(storeIndex);
+            selectedStorehouse = stoneList.get(selectedIndex);
             intent.putExtra("stroeCode", selectedStorehouse);
             intent.putExtra("isFristSelect", isFirstSelect);
             startActivityForResult(intent, 4);
@@ -527,7 +534,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
             toast("请选择仓库！");
         } else {
             Intent intent = new Intent(this, PlateByTieSearchListActivity.class);
-            selectedStorehouse = storehouses.get(storeIndex);
+            selectedStorehouse = stoneList.get(selectedIndex);
             intent.putExtra("stroeCode", selectedStorehouse);
             intent.putExtra("isFristSelect", isFirstSelect);
             startActivityForResult(intent, 4);

@@ -3,7 +3,7 @@ package com.ixrelio.www.outstoremgr.plate;
 import android.view.View;
 
 /**
- * Exports the order.
+ * Shows or hides the fee list.
  */
 class PlateOutStoreDetailExportClickListener implements View.OnClickListener {
     final PlateOutStoreListDetailActivity activity;
@@ -14,6 +14,6 @@ class PlateOutStoreDetailExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.export();
+        this.activity.toggleDetailList();
     }
 }

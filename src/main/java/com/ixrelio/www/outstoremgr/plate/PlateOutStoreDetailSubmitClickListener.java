@@ -3,7 +3,7 @@ package com.ixrelio.www.outstoremgr.plate;
 import android.view.View;
 
 /**
- * Submits the order.
+ * Shows or hides the tie list.
  */
 class PlateOutStoreDetailSubmitClickListener implements View.OnClickListener {
     final PlateOutStoreListDetailActivity activity;
@@ -14,6 +14,6 @@ class PlateOutStoreDetailSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.submit();
+        this.activity.toggleItemList();
     }
 }

@@ -20,7 +20,7 @@ class PlateOutStoreEditItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
         Intent intent = new Intent(this.activity, PlateOutStoreByTieDetailActivity.class);
-        StonePlateByTieTemp tieTemp = this.activity.plateTemps.get(position);
+        StonePlateByTieTemp tieTemp = this.activity.materielItems.get(position);
         intent.putExtra("plateCode", (Parcelable) tieTemp);
         // Marks the caller, so the detail screen knows it was opened from the out-store main flow.
         intent.putExtra("isFromOutStoreMain", true);

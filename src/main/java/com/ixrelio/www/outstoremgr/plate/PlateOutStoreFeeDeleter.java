@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ixrelio.contentobj.StoneTemporaryFeeItem;
-import com.ixrelio.www.listadapter.FeeItemAdapter;
+import com.ixrelio.www.adapter.FeeItemAdapter;
 
 import java.util.ArrayList;
 
@@ -22,16 +22,16 @@ class PlateOutStoreFeeDeleter extends FeeItemAdapter<StoneTemporaryFeeItem> {
     @Override
     public void onDeleteItem(int position) {
         //删除对应的费用项
-        StoneTemporaryFeeItem feeItemTemp = activity.feeItems.get(position);
+        StoneTemporaryFeeItem feeItemTemp = activity.receivableItems.get(position);
         // Deletes the stored record before removing the row from the list, so the list and storage
         // stay in step.
         feeItemTemp.delete();
-        activity.feeItems.remove(position);
+        activity.receivableItems.remove(position);
         activity.feeAdapter.notifyDataSetChanged();
         activity.refreshTotals();
         // Hides the whole fee section once no fee items remain.
-        if(activity.feeItems.size()==0){
-            activity.feeLayout.setVisibility(View.GONE);
+        if(activity.receivableItems.size()==0){
+            activity.detailListView.setVisibility(View.GONE);
         }
     }
 

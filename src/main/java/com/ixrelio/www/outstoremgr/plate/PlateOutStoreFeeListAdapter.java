@@ -20,9 +20,9 @@ class PlateOutStoreFeeListAdapter extends FeeItemAdapter<StoneFeeList> {
     }
 
     @Override
-    public void deleteItem(final int position) {
+    public void onDeleteItem(final int position) {
         // The position is captured now so the callback can remove that same row.
-        StoneFeeList feeItem = (StoneFeeList) this.activity.feeList.get(position);
+        StoneFeeList feeItem = (StoneFeeList) this.activity.receivableItems.get(position);
 
         this.activity.showProgressView();
         ServerApi.getInstance().deleteCps(feeItem.getMainListId(),

@@ -13,7 +13,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.Date;
 
@@ -66,8 +66,8 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
 
         // Stored values are divided by these ratios, so a ratio of 1000 turns a stored length of
         // 2400 into "2.4" plus unit1.
-        double osLenUnit = AppSettings.getInstance().getLengthRatio(unit1);
-        double osAreaUnit = AppSettings.getInstance().getAreaRatio(unit2);
+        double osLenUnit = AppSettings.getInstance().getLengthFactor(unit1);
+        double osAreaUnit = AppSettings.getInstance().getAreaFactor(unit2);
 
         String os_img_url = pieceList.getUrl();
         // The piece's own image is preferred; the material image is used only when the piece URL
@@ -130,7 +130,7 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
      * Reduces the stored date to a day-only string; the time of day is dropped.
      */
     private String formatDate(String date) {
-        long time = AppSettings.getInstance().parseDate(date);
+        long time = AppSettings.getInstance().parseTime(date);
         return DateFormat.format("yyyy-MM-dd", new Date(time)).toString();
     }
 

@@ -26,9 +26,9 @@ import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.AsyncLoader;
 import com.ixrelio.www.utils.CacheUtils;
-import com.ixrelio.www.utils.DatePickerHelper;
+import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -213,9 +213,9 @@ public class PlateOutStoreListActivity extends BasicActivity {
 
     protected void showDatePicker(int id) {
         if (id == startDatePickerId) {
-            DatePickerHelper.getInstance().showDatePicker(getSupportFragmentManager(), startDateText);
+            DialogUtils.getInstance().showDatePicker(getSupportFragmentManager(), startDateText);
         } else {
-            DatePickerHelper.getInstance().showDatePicker(getSupportFragmentManager(), endDateText);
+            DialogUtils.getInstance().showDatePicker(getSupportFragmentManager(), endDateText);
         }
     }
 
@@ -363,8 +363,8 @@ public class PlateOutStoreListActivity extends BasicActivity {
      * @param date the date
      * @return the formatted time
      */
-    private String formatDate(String date) {
-        long time = AppSettings.getInstance().parseDate(date);
+    String formatDate(String date) {
+        long time = AppSettings.getInstance().parseTime(date);
         return DateFormat.format("yyyy-MM-dd", new Date(time)).toString();
     }
 

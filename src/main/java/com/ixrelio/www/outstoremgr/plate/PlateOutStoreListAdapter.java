@@ -15,7 +15,7 @@ import com.ixrelio.www.utils.ViewFinder;
 /**
  * Shows each out-store order with its number, date, name, count and a cancelled marker.
  */
-class PlateOutStoreListAdapter<T extends com.activeandroid.g> extends BaseAdapter {
+class PlateOutStoreListAdapter<T extends com.activeandroid.Model> extends BaseAdapter {
     final PlateOutStoreListActivity activity;
 
     PlateOutStoreListAdapter(PlateOutStoreListActivity activity) {

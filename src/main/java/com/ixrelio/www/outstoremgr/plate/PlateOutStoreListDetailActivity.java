@@ -26,7 +26,7 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DialogUtils;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.settings.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -44,6 +44,7 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     private FeeItemAdapter<StoneFeeList> feeAdapter;
     ArrayList<StoneWarningValue> warningValues = new ArrayList<>();
     boolean isWorming;
+    private TextView totalNumView, tieNumView, areaView, incomeView, costView, profitView;
 
     /**
      * The order of these steps matters. bindHeaderData assigns itemListView and detailListView,
@@ -73,7 +74,7 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     private void showGuide() {
-        AppSettings.getInstance().showGuidePages(this, "app_setting_share_path", "outstore_edit_guide", true,
+        AppSettings.getInstance().showGuide(this, "app_setting_share_path", "outstore_edit_guide", true,
                 new int[]{2130839217, 2130839218});
     }
 
@@ -272,6 +273,12 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
             findViewById(R.id.pnl_customer).setVisibility(View.GONE);
         }
 
+        this.totalNumView = (TextView) findViewById(R.id.countValueView);
+        this.tieNumView = (TextView) findViewById(R.id.tv_total_ties);
+        this.areaView = (TextView) findViewById(R.id.tv_totalArea);
+        this.incomeView = (TextView) findViewById(R.id.tv_income);
+        this.costView = (TextView) findViewById(R.id.tv_cost);
+        this.profitView = (TextView) findViewById(R.id.tv_margin);
         this.totalNumView.setText(this.outStoreList.getTotalNum() + "片");
         this.tieNumView.setText(this.outStoreList.getTieNum() + "匝");
         // Area uses the same divide-by-1,000,000 conversion as formatArea.
@@ -462,10 +469,10 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     /**
-     * Always true, independent of outStoreList.isEditable(), which decides the bottom bar layout.
+     * Plates are counted in pieces (片).
      */
     @Override
-    protected boolean isEditable() {
+    protected boolean usesPieceCount() {
         return true;
     }
 
@@ -479,7 +486,7 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     @Override
-    protected String getOutStoreStatus() {
+    protected String getStatusValue() {
         return this.outStoreList.getOutStoreStatus();
     }
 

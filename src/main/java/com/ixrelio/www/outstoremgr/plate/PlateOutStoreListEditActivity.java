@@ -62,6 +62,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	View sectionView;
 	private RadioGroup outStoreTypeGroup;
 	private TextView saveText;
+	private TextView tieCountView, pieceCountView, areaView, incomeView, costView, marginView;
 
 	private boolean contactChanged;
 
@@ -73,11 +74,11 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_stone_store_zaikuguanli_plate_out_store_list_edit);
 		loadOutStoreList();
-		feeItems = new ArrayList<StoneTemporaryFeeItem>();
-		tieItems = new ArrayList<StonePlateByTieTemp>();
-		initData();
+		receivableItems = new ArrayList<StoneTemporaryFeeItem>();
+		materielItems = new ArrayList<StonePlateByTieTemp>();
+		loadStoneList();
 		initViews7();
-		initAdapters();
+		initViews();
 		bindListeners();
 		loadSavedItems();
 	}
@@ -164,7 +165,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 					tie.getDeductionLength2(), tie.getDeductionWidth2(), tie.getDeductionLength3(),
 					tie.getDeductionWidth3());
 			booTie.save();
-			tieItems.add(booTie);
+			materielItems.add(booTie);
 			cancelledTieNos.add(tie.getSystemTieId());
 		}
 		tieAdapter.notifyDataSetChanged();
@@ -178,11 +179,11 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 					fee.isReacive(), fee.getPriceUnit(), fee.getMeasureMethod(), fee.getSettleNum(), fee.getAmount(),
 					false);
 			insertFee.save();
-			feeItems.add(insertFee);
+			receivableItems.add(insertFee);
 		}
 		feeAdapter.notifyDataSetChanged();
 
-		// From here on, search results are merged into tieItems instead of being appended as the
+		// From here on, search results are merged into materielItems instead of being appended as the
 		// first pick.
 		firstSelect = false;
 	}
@@ -199,16 +200,16 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	}
 
 	/**
-	 * If the list's store code no longer matches a local storehouse, selectedStorehouseIndex keeps
+	 * If the list's store code no longer matches a local storehouse, selectedIndex keeps
 	 * its previous value. The placeholder text set here is what save() checks to block submission.
 	 */
 	private void loadStorehouse() {
 		String storeCode = outStoreList.getOutStoreCode();
 		storehouse = ActiveRecordHelper.getInstance().queryFirst(StoneStorehouse.class, "storeCode=?",
 				new Object[] { storeCode });
-		// indexOf relies on StoneStorehouse equality; a storehouse not in storehouseList gives -1.
+		// indexOf relies on StoneStorehouse equality; a storehouse not in stoneList gives -1.
 		if (storehouse != null)
-			selectedStorehouseIndex = storehouseList.indexOf(storehouse);
+			selectedIndex = stoneList.indexOf(storehouse);
 		storeNameView.setText(storehouse == null ? "已无该仓库" : storehouse.getStoreName());
 	}
 
@@ -275,11 +276,17 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 		emailEdit = (EditText) findViewById(R.id.text_contact_email);
 		faxEdit = (EditText) findViewById(R.id.text_contact_fax);
 		remarkEdit = (EditText) findViewById(R.id.text_remark);
+		tieCountView = (TextView) findViewById(R.id.tv_total_ties);
+		pieceCountView = (TextView) findViewById(R.id.countValueView);
+		areaView = (TextView) findViewById(R.id.tv_totalArea);
+		incomeView = (TextView) findViewById(R.id.tv_reactive_total);
+		costView = (TextView) findViewById(R.id.tv_non_reactive_total);
+		marginView = (TextView) findViewById(R.id.tv_balance_total);
 		itemListView = (MyListView) findViewById(R.id.lv_added_items);
-		tieAdapter = new PlateOutStoreTieDeleter(this, tieItems, this);
+		tieAdapter = new PlateOutStoreTieDeleter(this, materielItems, this);
 		itemListView.setAdapter(tieAdapter);
 		detailListView = (MyListView) findViewById(R.id.lv_added_fees);
-		feeAdapter = new PlateOutStoreFeeDeleter(this, feeItems, this);
+		feeAdapter = new PlateOutStoreFeeDeleter(this, receivableItems, this);
 		detailListView.setAdapter(feeAdapter);
 
 		// Key shared with AddInstoreFeeActivity. Fee rows saved there under this id are reloaded
@@ -314,8 +321,8 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	 */
 	protected void openFeeEditor(int position) {
 		Intent fee = new Intent(this, AddInstoreFeeActivity.class);
-		fee.putExtra("temporary_code", feeItems.get(position).getTemporaryCode());
-		fee.putExtra("is_buy", feeItems.get(position).isSystemFee());
+		fee.putExtra("temporary_code", receivableItems.get(position).getTemporaryCode());
+		fee.putExtra("is_buy", receivableItems.get(position).isSystemFee());
 		fee.putExtra("temporary_id", temporaryId);
 		fee.putExtra("from", false);
 		startActivityForResult(fee, 5);
@@ -327,7 +334,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	 * values stored on the saved list.
 	 */
 	public void refreshTotals() {
-		tieCountView.setText(tieItems.size() + "匝");
+		tieCountView.setText(materielItems.size() + "匝");
 		areaView.setText(totalArea(true) + "m²");
 		pieceCountView.setText(updateStatusText() + "片");
 		incomeView.setText(updateCountViews() + "元");
@@ -362,10 +369,10 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 			save();
 			break;
 		case R.id.ck_add_contact:
-			toggleAddContact();
+			toggleItemList();
 			break;
 		case R.id.ck_selet_contact:
-			toggleSelectContact();
+			toggleDetailList();
 			break;
 		case R.id.ll_select_store:
 			chooseContact();
@@ -398,7 +405,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	 * whole list, including contact, totals, ties and fees, in one request.
 	 */
 	private void save() {
-		if (tieItems.size() == 0) {
+		if (materielItems.size() == 0) {
 			toast("请先添加物料");
 		} else if (this.storeNameView.getText().toString().equals("已无该仓库")) {
 			toast("该仓库已不在仓库列表中，请重新选择仓库！");
@@ -413,18 +420,17 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 			String contactTel = contactTelEdit.getText().toString().trim();
 			String contactEmail = emailEdit.getText().toString().trim();
 			String contactFax = faxEdit.getText().toString().trim();
-			int tieCount = tieItems.size();
+			int tieCount = materielItems.size();
 			int pieceCount = updateStatusText();
 			// totalArea(false) here differs from the display call totalArea(true) in
 			// refreshTotals. The value sent is rounded.
-			double totalArea = totalArea(false);
-			totalArea = roundValue(totalArea);
-			double totalIncome = roundValue(updateCountViews());
-			double totalCost = roundValue(nonReactiveTotal());
+			double totalArea = parseDouble(totalArea(false));
+			double totalIncome = parseDouble(updateCountViews());
+			double totalCost = parseDouble(nonReactiveTotal());
 			// Store code and name come from the selected list index, not from the storehouse
 			// field.
-			String storeHouseCode = storehouseList.get(selectedStorehouseIndex).getStoreCode();
-			String storeHouseName = storehouseList.get(selectedStorehouseIndex).getStoreName();
+			String storeHouseCode = stoneList.get(selectedIndex).getStoreCode();
+			String storeHouseName = stoneList.get(selectedIndex).getStoreName();
 			String remark = remarkEdit.getText().toString().toString();
 			// The progress view stays up until PlateOutStoreResponseHandler reports back.
 			showProgressView();
@@ -454,7 +460,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 					totalIncome,
 					totalCost,
 					"",
-					tieItems, feeItems, new PlateOutStoreResponseHandler(this));
+					materielItems, receivableItems, new PlateOutStoreResponseHandler(this));
 		}
 	}
 
@@ -495,10 +501,10 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	}
 
 	private void chooseStorehouse() {
-		if (storehouseList.size() == 0) {
+		if (stoneList.size() == 0) {
 			toast("没有仓库，请先创建一个仓库！");
 		} else {
-			chooseItem("选择仓库", storehouseList, selectedStorehouseIndex,
+			chooseItem("选择仓库", stoneList, selectedIndex,
 					new PlateOutStoreStorehouseSelector(this));
 		}
 	}
@@ -517,7 +523,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 					PlateByPieceSearchListActivity.class);
 			// Refreshes storehouse from the current selection, since the user may have changed the
 			// store after loading.
-			storehouse = storehouseList.get(selectedStorehouseIndex);
+			storehouse = stoneList.get(selectedIndex);
 			addOutStoreFeeView.putExtra("stroeCode", storehouse);
 			addOutStoreFeeView.putExtra("isFristSelect", firstSelect);
 			addOutStoreFeeView.putExtra("searchByCanceOutStroe", searchByCancelOutStore);
@@ -538,7 +544,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 		} else {
 			Intent addOutStoreFeeView = new Intent(PlateOutStoreListEditActivity.this,
 					PlateByTieSearchListActivity.class);
-			storehouse = storehouseList.get(selectedStorehouseIndex);
+			storehouse = stoneList.get(selectedIndex);
 			addOutStoreFeeView.putExtra("stroeCode", storehouse);
 			addOutStoreFeeView.putExtra("isFristSelect", firstSelect);
 			addOutStoreFeeView.putExtra("searchByCanceOutStroe", searchByCancelOutStore);
@@ -575,21 +581,21 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 					// table replaces the list.
 					List<StonePlateByTieTemp> booTie = ActiveRecordHelper.getInstance()
 							.queryAll(StonePlateByTieTemp.class);
-					tieItems.clear();
-					tieItems.addAll(booTie);
+					materielItems.clear();
+					materielItems.addAll(booTie);
 				} else {
 					// Tie ids currently shown, in list order, so an index found here also indexes
-					// tieItems.
+					// materielItems.
 					ArrayList<String> tieCodes = new ArrayList<String>();
-					for (int i = 0; i < tieItems.size(); i++) {
-						tieCodes.add(tieItems.get(i).getSystemTieId());
+					for (int i = 0; i < materielItems.size(); i++) {
+						tieCodes.add(materielItems.get(i).getSystemTieId());
 					}
 					String systemTieId = data.getStringExtra("byPieceTieCode");
 					StonePlateByTieTemp bootie = ActiveRecordHelper.getInstance().queryFirst(
 							StonePlateByTieTemp.class, "systemTieId = ?", new Object[] { systemTieId });
 					// On the first pick the returned tie is always appended.
 					if (firstSelect) {
-						tieItems.add(bootie);
+						materielItems.add(bootie);
 					} else {
 						boolean bool = bootie.isSelectForPiece();
 						String systemTieIdB = bootie.getSystemTieId();
@@ -597,9 +603,9 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 						// piece count updated. Any other tie is appended as a new row.
 						if (tieCodes.contains(systemTieIdB) && bool) {
 							int index = tieCodes.indexOf(systemTieIdB);
-							tieItems.get(index).setPieceNum(bootie.getPieceNum());
+							materielItems.get(index).setPieceNum(bootie.getPieceNum());
 						} else {
-							tieItems.add(bootie);
+							materielItems.add(bootie);
 						}
 					}
 				}
@@ -609,8 +615,8 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 			} else if (requestCode == 5) {
 				// Fees are reloaded from the temporary table by temporaryId rather than taken from
 				// the result intent.
-				feeItems.clear();
-				feeItems.addAll(ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?",
+				receivableItems.clear();
+				receivableItems.addAll(ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?",
 						new Object[] { temporaryId }));
 				feeAdapter.notifyDataSetChanged();
 				refreshTotals();
@@ -619,12 +625,12 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	}
 
 	@Override
-	protected boolean allowEditing() {
+	protected boolean usesPieceCount() {
 		return true;
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String getStatusValue() {
 		return null;
 	}
 
@@ -633,7 +639,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 	 */
 	@Override
 	protected void onSave() {
-		new com.activeandroid.a.a_2().a(StonePlateByTieTemp.class).b();
-		new com.activeandroid.a.a_2().a(StonePlateByPieceTemp.class).b();
+		new com.activeandroid.query.Delete().from(StonePlateByTieTemp.class).execute();
+		new com.activeandroid.query.Delete().from(StonePlateByPieceTemp.class).execute();
 	}
 }

@@ -16,7 +16,7 @@ class PlateOutStoreStorehouseSelectListener implements LabelSelectListener<Stone
 
 	@Override
 	public void onLabelSelected(StoneStorehouse label, int position) {
-		this.activity.selectedStorehouseIndex = position;
+		this.activity.selectedIndex = position;
 		this.activity.storeNameView.setText(label.getStoreName());
 	}
 

@@ -15,7 +15,7 @@ class PlateOutStoreStorehouseSelector implements LabelSelectListener<StoneStoreh
     public void onLabelSelected(StoneStorehouse item, int index) {
         // Keeps the index so the activity can look up the chosen entry later. The label shows the
         // store name.
-        activity.storehouseIndex = index;
+        activity.selectedIndex = index;
         activity.storeNameView.setText(item.getStoreName());
     }
 }

@@ -22,6 +22,6 @@ class PlateOutStoreTieListAdapter extends BaseListAdapter<StonePlateOutStoreTieL
      * Deleting does nothing here, so ties cannot be removed from this list.
      */
     @Override
-    public void deleteItem(int position) {
+    public void onDeleteItem(int position) {
     }
 }

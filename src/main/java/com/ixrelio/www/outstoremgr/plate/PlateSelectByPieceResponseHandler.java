@@ -1,7 +1,7 @@
 package com.ixrelio.www.outstoremgr.plate;
 
-import dortevo.framework.response.ResponseData;
-import dortevo.framework.response.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the piece list reply.

@@ -20,7 +20,7 @@ class TieDetailItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, PlateOutStoreByTieDetailActivity.class);
-        StonePlateByTieTemp model = activity.tieList.get(position);
+        StonePlateByTieTemp model = activity.materielItems.get(position);
         // The model goes through the Parcelable overload, so it must implement Parcelable or this
         // cast throws.
         intent.putExtra("plateCode", (Parcelable) model);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixrelio.contentobj.StonePlateByPieceTemp;
 import com.ixrelio.contentobj.StonePlateByTieTemp;
-import com.ixrelio.www.listadapter.BaseListAdapter;
+import com.ixrelio.www.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -22,19 +22,19 @@ class TieTempRemover extends BaseListAdapter<StonePlateByTieTemp> {
     }
 
     @Override
-    public void removeItem(int position) {
+    public void onDeleteItem(int position) {
         // Read the model before removing it from tieList, since its systemTieId is needed for the
         // piece delete.
-        StonePlateByTieTemp model = activity.tieList.get(position);
+        StonePlateByTieTemp model = activity.materielItems.get(position);
         model.delete();
         // also drop the piece records belonging to this tie
-        new com.activeandroid.a.a_2().a(StonePlateByPieceTemp.class).a(" systemTieId = ? ", model.getSystemTieId());
-        activity.tieList.remove(position);
+        new com.activeandroid.query.Delete().from(StonePlateByPieceTemp.class).where(" systemTieId = ? ", model.getSystemTieId()).execute();
+        activity.materielItems.remove(position);
         activity.refreshSummary();
         activity.tieListAdapter.notifyDataSetChanged();
         // When the last tie is removed, the store selector reappears and the next pick counts as a
         // first selection again.
-        if (activity.tieList.size() == 0) {
+        if (activity.materielItems.size() == 0) {
             activity.storeSelectIcon.setVisibility(View.VISIBLE);
             activity.isFirstSelect = true;
             activity.onSave();

@@ -32,7 +32,7 @@ import com.ixrelio.www.utils.CacheUtils;
 import com.ixrelio.www.utils.InputFieldHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.PreferencesHelper;
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,9 +308,9 @@ public class BlockListActivity extends BasicActivity implements View.OnClickList
 				// Contact details are tried in this order: mobile, landline, email, fax, then the
 				// office phone. The literal "null" and empty strings count as absent, and phone
 				// and email values must also pass AppSettings format checks.
-				if (contactPhone != null && !contactPhone.equals("null") && !contactPhone.equals("") && AppSettings.getInstance().isMobileNumber(contactPhone)) {
+				if (contactPhone != null && !contactPhone.equals("null") && !contactPhone.equals("") && AppSettings.getInstance().isMobilePhone(contactPhone)) {
 					shareSummary += "联系电话:" + contactPhone + ",联系人:" + contact.getContactName();
-				} else if (contactTel != null && !contactTel.equals("null") && !contactTel.equals("") && AppSettings.getInstance().isPhoneNumber(contactTel)) {
+				} else if (contactTel != null && !contactTel.equals("null") && !contactTel.equals("") && AppSettings.getInstance().isTelephone(contactTel)) {
 					contactPhone = contactTel;
 					shareSummary += "联系电话:" + contactPhone + ",联系人:" + contact.getContactName();
 				} else if (contactEmail != null && !contactEmail.equals("null") && !contactEmail.equals("") && AppSettings.getInstance().isEmail(contactEmail)) {

@@ -33,8 +33,8 @@ import com.ixrelio.www.storeoption.plate.PlateMoveActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.InputFieldHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -55,9 +55,9 @@ public class BlockListBySingleActivity extends BasicActivity {
 
     PullToRefreshListView refreshListView;
     private ListView listView;
-    BlockDetailAdapter adapter;
+    BlockListBySingleAdapter adapter;
 
-    private BlockDataChangeReceiver dataReceiver;
+    private BlockListBySingleChangeReceiver dataReceiver;
     boolean isFirstLoad;
     boolean isRefreshing;
     boolean isLoadingMore;
@@ -208,23 +208,23 @@ public class BlockListBySingleActivity extends BasicActivity {
     }
 
     private void initListeners() {
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new FinishClickListener(this));
 
-        refreshListView.setOnRefreshListener(new ListRefreshListener(this));
+        refreshListView.setOnRefreshListener(new BlockListBySingleRefreshListener(this));
 
-        listView.setOnItemClickListener(new BlockItemClickListener(this));
+        listView.setOnItemClickListener(new BlockListBySingleItemClickListener(this));
 
-        listView.setOnItemLongClickListener(new BlockItemLongClickListener(this));
+        listView.setOnItemLongClickListener(new BlockListBySingleItemLongClickListener(this));
 
         // 筛选
-        findViewById(R.id.text_relative_left1).setOnClickListener(new FilterClickListener(this));
+        findViewById(R.id.text_relative_left1).setOnClickListener(new BlockListBySingleDrawerToggleListener(this));
 
         // 开始筛选
-        findViewById(R.id.tvStartScreen).setOnClickListener(new StartFilterClickListener(this));
+        findViewById(R.id.tvStartScreen).setOnClickListener(new BlockListBySingleDrawerResetListener(this));
 
-        findViewById(R.id.certificate_action).setOnClickListener(new CertificateActionClickListener(this));
+        findViewById(R.id.certificate_action).setOnClickListener(new BlockListBySingleSearchListener(this));
 
-        findViewById(R.id.text_relative_right1).setOnClickListener(new RightActionClickListener(this));
+        findViewById(R.id.text_relative_right1).setOnClickListener(new BlockListBySingleClearFieldsListener(this));
     }
 
     /**
@@ -262,7 +262,7 @@ public class BlockListBySingleActivity extends BasicActivity {
 
         popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, h, false);
 
-        popupView.findViewById(R.id.text).setOnClickListener(new PopupTextClickListener(this));
+        popupView.findViewById(R.id.text).setOnClickListener(new DialogDismissListener(this));
         ((TextView) popupView.findViewById(R.id.text)).setText(getResources().getString(R.string.stock_scan));
         popupView.findViewById(R.id.textRight).setVisibility(View.GONE);
         popupView.findViewById(R.id.imageBLine).setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class BlockListBySingleActivity extends BasicActivity {
     }
 
     protected void chooseStorage() {
-        chooseItem("选择库位", storages, selectedStorageIndex, new StorageChooseListener(this));
+        chooseItem("选择库位", storages, selectedStorageIndex, new StorageSelectListener(this));
     }
 
     private void initViews() {
@@ -337,7 +337,7 @@ public class BlockListBySingleActivity extends BasicActivity {
         InputFieldHelper.getInstance().bindClearButton(storageText, storageClear, false);
 
         View searchClear = findViewById(R.id.ivClear);
-        InputFieldHelper.getInstance().bindClearButtonWithCallback(searchEdit, searchClear, new SearchClearListener(this));
+        InputFieldHelper.getInstance().bindClearButtonWithCallback(searchEdit, searchClear, new BlockSearchWatcher(this));
 
         refreshListView = (PullToRefreshListView) findViewById(R.id.lvCommonListView);
         // BOTH enables pull-down refresh at the top and pull-up load-more at the bottom, with
@@ -346,7 +346,7 @@ public class BlockListBySingleActivity extends BasicActivity {
 
         listView = refreshListView.getRefreshableView();
 
-        adapter = new BlockDetailAdapter(this);
+        adapter = new BlockListBySingleAdapter(this);
         listView.setAdapter(adapter);
 
         initLoadingLabels();
@@ -425,7 +425,7 @@ public class BlockListBySingleActivity extends BasicActivity {
         // The receiver is registered at most once. It is only unregistered in onDestroy, so it
         // keeps receiving while the activity is paused.
         if (dataReceiver == null) {
-            dataReceiver = new BlockDataChangeReceiver(this);
+            dataReceiver = new BlockListBySingleChangeReceiver(this);
         }
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter("notification_block_data_change");

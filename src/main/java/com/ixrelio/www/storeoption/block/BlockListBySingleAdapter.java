@@ -84,11 +84,11 @@ class BlockListBySingleAdapter extends BaseAdapter {
 		// Dimensions are shown in millimetres and the volume in cubic metres.
 		blockSizeView.setText("长宽高"
 				+ ":"
-				+ activity.roundVolume(item.getBlockLength())
+				+ activity.roundValue(item.getBlockLength())
 				+ "×"
-				+ activity.roundVolume(item.getBlocklWidth())
+				+ activity.roundValue(item.getBlocklWidth())
 				+ "×"
-				+ activity.roundVolume(item.getBlocklHeight())
+				+ activity.roundValue(item.getBlocklHeight())
 				+ "("
 				+ "mm"
 				+ ")");

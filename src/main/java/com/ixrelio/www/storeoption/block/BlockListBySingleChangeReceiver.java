@@ -19,7 +19,7 @@ class BlockListBySingleChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// getAction() is dereferenced here, so an intent without an action throws.
 		if (intent.getAction().equals("notification_new_storage_create")) {
-			activity.loadStorages();
+			activity.initBlockData();
 		} else if (intent.getAction().equals("notification_block_data_change")) {
 			activity.finish();
 		}

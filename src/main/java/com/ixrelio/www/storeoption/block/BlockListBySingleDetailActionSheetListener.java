@@ -16,7 +16,7 @@ class BlockListBySingleDetailActionSheetListener implements ActionSheetListener 
 	}
 
 	@Override
-	public void onButtonClick(ActionSheet actionSheet, int whichButton) {
+	public void onItemClick(ActionSheet actionSheet, int whichButton) {
 		// Any other button index is ignored.
 		if (whichButton == 0) {
 			activity.refBlock(1);

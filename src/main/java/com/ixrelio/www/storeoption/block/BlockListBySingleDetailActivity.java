@@ -29,7 +29,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
-import dortevo.framework.config.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 import java.io.File;

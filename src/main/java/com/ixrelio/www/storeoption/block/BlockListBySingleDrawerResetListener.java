@@ -17,7 +17,7 @@ class BlockListBySingleDrawerResetListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.mDrawerLayout.closeDrawer(activity.mDrawer);
-		activity.applyFilter();
+		activity.filterBlocks();
 	}
 
 }

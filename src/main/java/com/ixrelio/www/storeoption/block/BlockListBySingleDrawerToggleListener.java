@@ -3,7 +3,7 @@ package com.ixrelio.www.storeoption.block;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Toggles the filter drawer.

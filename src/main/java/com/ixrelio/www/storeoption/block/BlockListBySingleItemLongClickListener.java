@@ -27,7 +27,7 @@ class BlockListBySingleItemLongClickListener implements OnItemLongClickListener 
 		StoneBlockDetail item = activity.blockDetails
 				.get(activity.selectedPosition);
 		if (!item.isProcessing()) {
-			activity.showPopup(view);
+			activity.showPopupWindow(view);
 		}
 
 		// Returning true consumes the long press, so no plain click fires after it.

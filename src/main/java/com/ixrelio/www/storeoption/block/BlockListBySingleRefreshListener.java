@@ -36,7 +36,7 @@ class BlockListBySingleRefreshListener implements OnRefreshListener2<ListView> {
 		// The label holds the abbreviated date and time of this pull.
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-		activity.startRefreshThread();
+		activity.startRefreshTask();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ class BlockListBySingleRefreshListener implements OnRefreshListener2<ListView> {
 						| DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-		activity.startLoadMoreThread();
+		activity.startLoadMoreTask();
 	}
 
 }

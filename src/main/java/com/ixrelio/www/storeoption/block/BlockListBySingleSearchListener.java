@@ -15,7 +15,7 @@ class BlockListBySingleSearchListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.showStorageChooser();
+		activity.chooseStorage();
 	}
 
 }

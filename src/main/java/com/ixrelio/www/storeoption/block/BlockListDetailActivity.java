@@ -11,7 +11,7 @@ import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.config.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Read-only stock summary for one material's blocks, with weight and volume shown in the

@@ -23,7 +23,7 @@ class BlockListSingleCallback extends VolleyResponseHandler
     public void onResponse(String s)
     {
         activity.dismissProgressView();
-        activity.handleBlockListResponse(s);
+        activity.handleBlockListResult(s);
     }
 
     /**

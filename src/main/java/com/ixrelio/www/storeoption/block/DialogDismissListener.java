@@ -23,7 +23,7 @@ class DialogDismissListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.activity.openPlateMove();
+        this.activity.startPlateMove();
         this.activity.popupWindow.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.ixrelio.www.storeoption.block;
 
 import android.view.View;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 抽屉开关按钮点击事件监听器
@@ -28,8 +28,8 @@ class DrawerToggleListener implements View.OnClickListener {
         if (activity.mDrawerLayout.isDrawerOpen(activity.mDrawer)) {
             activity.mDrawerLayout.closeDrawer(activity.mDrawer);
         } else {
-            // Must run before openDrawer so the drawer shows prepared content.
-            AppSettings.getInstance().prepareDrawer(activity);
+            // Must run before openDrawer so the keyboard does not cover the drawer.
+            AppSettings.getInstance().hideSoftInput(activity);
             activity.mDrawerLayout.openDrawer(activity.mDrawer);
         }
     }

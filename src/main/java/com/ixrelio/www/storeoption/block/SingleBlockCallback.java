@@ -28,7 +28,7 @@ class SingleBlockCallback extends VolleyResponseHandler {
     @Override
     public void onResponse(String result) {
         // 处理荒料数据
-        this.activity.handleBlockListResponse(result);
+        this.activity.handleBlockListResult(result);
         // 取消进度条
         this.activity.dismissProgressView();
     }

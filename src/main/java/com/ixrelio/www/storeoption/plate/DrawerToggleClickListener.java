@@ -2,7 +2,7 @@ package com.ixrelio.www.storeoption.plate;
 
 import android.view.View;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Opens or closes the drawer of the tie list screen from one button.

@@ -2,7 +2,7 @@ package com.ixrelio.www.storeoption.plate;
 
 import android.view.View;
 
-import dortevo.framework.app.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Opens or closes the filter drawer; the keyboard is hidden first so it does not cover the drawer.

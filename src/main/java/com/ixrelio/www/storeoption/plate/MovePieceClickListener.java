@@ -20,7 +20,7 @@ class MovePieceClickListener implements View.OnClickListener {
         if (activity.plateData.isLock()) { //判断是否预定或是否被锁
             DialogUtils.getInstance().showMessage(activity, "提示", "该匝大板已经被预订，是否继续进行移位操作？", new MovePieceConfirmListener(MovePieceClickListener.this));
         } else {
-            activity.openMoveActivity();
+            activity.openPlateMove();
         }
     }
 

@@ -14,6 +14,6 @@ class MovePieceConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cl.activity.openMoveActivity();
+        cl.activity.openPlateMove();
     }
 }

@@ -2,7 +2,7 @@ package com.ixrelio.www.storeoption.plate;
 
 import android.view.View;
 
-import dortevo.framework.app.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Toggles the filter drawer, hiding the keyboard before it opens.

@@ -1,7 +1,7 @@
 package com.ixrelio.www.storeoption.plate;
 
-import dortevo.framework.network.ResponseData;
-import dortevo.framework.network.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the raw piece query, loading by id on success or reporting the message.

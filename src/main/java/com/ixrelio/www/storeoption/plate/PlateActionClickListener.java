@@ -15,6 +15,6 @@ class PlateActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pickStorehouse();
+        activity.chooseStorehouse();
     }
 }

@@ -115,8 +115,8 @@ class PlateByPieceAdapter extends BaseAdapter {
         pieceNo.setText("片号:" + (data.getUserPieceId().equals("null") ? "未填写" : data.getUserPieceId()));
         // Area and sizes are formatted through the activity so this list matches the rest of that
         // screen.
-        squareText.setText("面积:" + activity.normalizeArea(data.getMaterielArea()) + "m\u00B2");
-        sizeText.setText("长宽:" + activity.formatSize(data.getMaterielLength()) + "×" + activity.formatSize(data.getMaterielWidth()) + "mm");
+        squareText.setText("面积:" + activity.formatArea(data.getMaterielArea()) + "m\u00B2");
+        sizeText.setText("长宽:" + activity.roundArea(data.getMaterielLength()) + "×" + activity.roundArea(data.getMaterielWidth()) + "mm");
         orderText.setText("是否被预订:" + (data.isLock() ? "是" : "否"));
         if (data.isLock()) {
             orderText.setTextColor(activity.getResources().getColor(R.color.theme_red));

@@ -16,7 +16,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ImageLoader;
 import com.ixrelio.www.utils.NumberFormatUtil;
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 import java.util.ArrayList;
 
@@ -140,16 +140,16 @@ public class PlateByPieceDetailActivity extends BasicActivity {
 
 
     private void initListeners() {
-        this.materialImage.setOnClickListener(new BigImageClickListener(this));
-        this.findViewById(R.id.layout_plate_storage).setOnClickListener(new StorageLayoutClickListener(this));
-        this.areaText.addTextChangedListener(new AreaTextWatcher(this));
-        this.findViewById(R.id.material_storage).setOnClickListener(new StorageClickListener(this));
+        this.materialImage.setOnClickListener(new CloseClickListener(this));
+        this.findViewById(R.id.layout_plate_storage).setOnClickListener(new MovePieceClickListener(this));
+        this.areaText.addTextChangedListener(new InputLimitWatcher(this));
+        this.findViewById(R.id.material_storage).setOnClickListener(new EmptyClickListener(this));
         // 监听长、宽
-        this.lengthText.addTextChangedListener(new LengthTextWatcher(this));
-        this.widthText.addTextChangedListener(new WidthTextWatcher(this));
+        this.lengthText.addTextChangedListener(new OverallLengthWatcher(this));
+        this.widthText.addTextChangedListener(new OverallWidthWatcher(this));
         // 监听扣减尺寸
-        this.deductionLengthText.addTextChangedListener(new DeductionLengthTextWatcher(this));
-        this.deductionWidthText.addTextChangedListener(new DeductionWidthTextWatcher(this));
+        this.deductionLengthText.addTextChangedListener(new ExtensionLengthWatcher(this));
+        this.deductionWidthText.addTextChangedListener(new ExtensionWidthWatcher(this));
     }
 
 
@@ -345,7 +345,7 @@ public class PlateByPieceDetailActivity extends BasicActivity {
                 .placeholder(R.drawable.plate_default_image)
                 .into(imageView);
         // 图片的点击事件
-        imageView.setOnClickListener(new ImagePreviewClickListener(this, imageUrl, middleUrl));
+        imageView.setOnClickListener(new ImageBrowseClickListener(this, imageUrl, middleUrl));
     }
 
     /**

@@ -30,7 +30,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
-import dortevo.framework.config.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 import java.io.File;
@@ -383,7 +383,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
     /**
      * Commands: -1 cancels, 0 starts editing, 1 saves.
      */
-    private void handleMenuAction(int command) {
+    void handleMenuAction(int command) {
         switch (command) {
             case -1://取消
                 cancelEditing();
@@ -575,7 +575,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
         new ActionSheetBuilder(PlateByTieDetailActivity.this, getSupportFragmentManager())
                 .setCancelable(true)
                 .setCancelButtonTitle("取消")
-                .addOtherButtons("查看", "相册", "拍照")
+                .setOtherButtonTitles("查看", "相册", "拍照")
                 .setListener(new TieTypeSheetListener(this)).show();
     }
 
@@ -583,7 +583,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
      * Indexes 1 to 3 match the buttons "查看", "相册" and "拍照" in that order. The camera needs the
      * storage and camera permissions, and request code 60 routes the grant to onPermissionGranted.
      */
-    private void handleImageSource(int index) {
+    void handleImageSource(int index) {
         if (index == 1) {
             showImageBrowser();
         } else if (index == 2) {

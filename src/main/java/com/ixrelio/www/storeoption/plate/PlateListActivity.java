@@ -35,7 +35,7 @@ import com.ixrelio.www.utils.PreferencesHelper;
 
 import java.util.ArrayList;
 
-import dortevo.framework.util.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Lists slab stock, paged from the server, filterable by material, storehouse and owner; cached
@@ -132,7 +132,7 @@ public class PlateListActivity extends BasicActivity {
 		wheel.setMultipleColors(false);
 		// The cache load and the network request below both run asynchronously; whichever callback
 		// arrives later decides what the list shows.
-		wheel.b();
+		wheel.spin();
 
 		// 载入缓存
 		CacheUtils.loadAll(StonePlatestock.class, new PlatestockListCallback(this));
@@ -246,7 +246,7 @@ public class PlateListActivity extends BasicActivity {
 		if (materialNames.size() == 0) {
 			toast("(●･ˇ_ˇ･●)还木有创建物料呢~~");
 		} else {
-			chooseItem("选择物料", materials, materialIndex, new MaterialChooseListener(this));
+			chooseItem("选择物料", materials, materialIndex, new MaterialSelectListener(this));
 		}
 	}
 
@@ -255,7 +255,7 @@ public class PlateListActivity extends BasicActivity {
 		if (storehouseNames.size() == 0) {
 			toast("(●･ˇ_ˇ･●)还木有创建仓库呢~~");
 		} else {
-			chooseItem("选择仓库", storehouses, storehouseIndex, new StorehouseChooseListener(this));
+			chooseItem("选择仓库", storehouses, storehouseIndex, new StorehouseSelectListener(this));
 		}
 	}
 
@@ -396,7 +396,7 @@ public class PlateListActivity extends BasicActivity {
 		String shareMessageNoContact = "大板："
 				+ plate.getMaterielName()
 				+ plate.getPlateArea()
-				/ AppSettings.getInstance().getUnitRatio("平方米")
+				/ AppSettings.getInstance().getUnitFactor("平方米")
 				+ "m²";
 
 		String shareMessageContact = "";

@@ -12,7 +12,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.ViewFinder;
 
-import dortevo.framework.app.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Lists plates straight from the activity's plate list, so every change to it must be followed by
@@ -74,7 +74,7 @@ class PlateListAdapter extends BaseAdapter {
         pieceText.setText(plate.getPlateNumber() + "片");
         // The stored area is divided by the square-metre unit rate before display, e.g. 25000 at a
         // rate of 10000 shows 2.50m².
-        double area = plate.getPlateArea() / AppSettings.getInstance().getUnitRate("平方米");
+        double area = plate.getPlateArea() / AppSettings.getInstance().getUnitFactor("平方米");
         areaText.setText(NumberFormatUtil.getInstance().formatNumber(area, 2) + "m²");
 
         return convertView;

@@ -55,7 +55,7 @@ public class PlateListByPieceActivity extends BasicActivity {
 
 	AutoCompleteTextView searchView;
 
-	private EditText keywordEdit;
+	EditText keywordEdit;
 
 	private RadioGroup lockGroup;
 
@@ -220,7 +220,7 @@ public class PlateListByPieceActivity extends BasicActivity {
 	}
 
 	@SuppressLint("DefaultLocale")
-	private ArrayList<StonePlateByPiece> searchPieces(String keyword) {
+	ArrayList<StonePlateByPiece> searchPieces(String keyword) {
 		ArrayList<StonePlateByPiece> result = new ArrayList<StonePlateByPiece>();
 		for (int i = 0; i < pieces.size(); i++) {
 			StonePlateByPiece piece = pieces.get(i);
@@ -315,7 +315,7 @@ public class PlateListByPieceActivity extends BasicActivity {
 	}
 
 	/** 格式化面积 */
-	private String formatArea(double areaMM2) {
+	String formatArea(double areaMM2) {
 		// Input is in square millimetres; e.g. 1,234,567 becomes 1.23 with two decimals.
 		double areaM2 = areaMM2 / 1000000;
 		return NumberFormatUtil.getInstance().formatNumber(areaM2, 2);

@@ -43,8 +43,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dortevo.framework.utils.DensityUtils;
-import dortevo.framework.utils.ScreenUtils;
+import dortevo.framework.util.DensityUtils;
+import dortevo.framework.util.ScreenUtils;
 
 /**
  * 大板库存（按匝）
@@ -141,7 +141,7 @@ public class PlateListByTieActivity extends BasicActivity {
 		}
 	}
 
-	private void openTieDetail(int position) {
+	void openTieDetail(int position) {
 		Intent intent = new Intent(this, PlateByTieDetailActivity.class);
 		intent.putExtra("plate_main_data", plateStock);
 		intent.putExtra("plate_tie_data", (Parcelable) tieList.get(position));
@@ -200,7 +200,7 @@ public class PlateListByTieActivity extends BasicActivity {
 				new TieListResponseListener(this));
 	}
 
-	private void parseTieResponse(String response) {
+	void parseTieResponse(String response) {
 		try {
 			JSONObject object = new JSONObject(response);
 			JSONArray plateArray = object.getJSONArray("Value");
@@ -208,7 +208,7 @@ public class PlateListByTieActivity extends BasicActivity {
 			// A new search or a pull refresh clears the StonePlateByTie table and the list, so
 			// search() only filters the latest results.
 			if (resetList || refreshing) {
-				new com.activeandroid.a.a_2().a(StonePlateByTie.class).b();
+				new com.activeandroid.query.Delete().from(StonePlateByTie.class).execute();
 				tieList.clear();
 			}
 
@@ -462,7 +462,7 @@ public class PlateListByTieActivity extends BasicActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Local tie rows are cleared when the activity goes, so the next screen starts empty.
-		new com.activeandroid.a.a_2().a(StonePlateByTie.class).b();
+		new com.activeandroid.query.Delete().from(StonePlateByTie.class).execute();
 		unregisterReceiver(dataChangeReceiver);
 		EventBus.getDefault().unregister(this);
 	}

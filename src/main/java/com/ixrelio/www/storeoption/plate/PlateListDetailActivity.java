@@ -14,7 +14,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.NumberFormatUtil;
 
-import dortevo.framework.utils.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * 大板库存 明细
@@ -71,7 +71,7 @@ public class PlateListDetailActivity extends BasicActivity {
 		String areaUnit = plateMaterial == null ? null : plateMaterial.getAreaValue();
 		// With no material found, the area is taken in square metres; otherwise the material's own
 		// area unit is used.
-		double unitFactor = AppSettings.getInstance().getAreaUnitFactor(plateMaterial == null ? "平方米" : areaUnit);
+		double unitFactor = AppSettings.getInstance().getAreaFactor(plateMaterial == null ? "平方米" : areaUnit);
 
 		nameText.setText(plateStock.getMaterielName());
 		// The server may send the text "null"; it is shown as empty.

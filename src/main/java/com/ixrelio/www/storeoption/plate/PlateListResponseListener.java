@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixrelio.www.R;
 
-import dortevo.framework.network.ResponseData;
-import dortevo.framework.network.ResponseListener;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
 
 /**
  * Handles the raw list query response; on failure it resets every paging flag so the next request

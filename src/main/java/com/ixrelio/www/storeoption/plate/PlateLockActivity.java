@@ -24,7 +24,7 @@ public class PlateLockActivity extends BasicActivity {
 		readLockType();
 		initHeader();
 		bindListeners();
-		com.umeng.analytics.b_2.a(false);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 	}
 
 	private void bindListeners() {

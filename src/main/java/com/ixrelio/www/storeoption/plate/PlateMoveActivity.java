@@ -32,7 +32,7 @@ public class PlateMoveActivity extends BasicActivity {
 		readMoveType();
 		initView();
 		bindListeners();
-		com.umeng.analytics.b_2.a(false);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 	}
 
 	private void bindListeners() {

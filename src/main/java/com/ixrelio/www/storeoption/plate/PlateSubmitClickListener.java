@@ -15,6 +15,6 @@ class PlateSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pickMaterial();
+        activity.chooseMaterial();
     }
 }

@@ -15,7 +15,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.ViewFinder;
 
-import dortevo.framework.common.AppSettings;
+import com.ixrelio.www.api.AppSettings;
 
 /**
  * Adapter reading the activity's tieList directly, so a replaced list needs notifyDataSetChanged.
@@ -92,7 +92,7 @@ class PlateTieAdapter extends BaseAdapter {
         quantityText.setText("总数:" + data.getMaterielNum() + "片");
         // The area is divided by the square metre unit scale and shown with two decimals; for
         // example, with a scale of 1000, an area of 12345 shows 12.35.
-        boardText.setText("总面积:" + NumberFormatUtil.getInstance().formatNumber(data.getMaterielArea() / AppSettings.getInstance().getUnitScale("平方米"),2) + "m\u00B2");
+        boardText.setText("总面积:" + NumberFormatUtil.getInstance().formatNumber(data.getMaterielArea() / AppSettings.getInstance().getUnitFactor("平方米"),2) + "m\u00B2");
 
         // Part lock is checked first, so a tie flagged both ways shows the part lock sign.
         if (data.isPartLock()) {

@@ -17,6 +17,6 @@ class TieItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // One is subtracted because the list has one header row; tapping the header gives -1.
-        activity.toDetailList(position - 1);
+        activity.openTieDetail(position - 1);
     }
 }

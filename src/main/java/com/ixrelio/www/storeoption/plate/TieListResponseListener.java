@@ -20,7 +20,7 @@ class TieListResponseListener implements ResponseListener {
         activity.dismissProgressView();
         activity.pullListView.onRefreshComplete();
         if (rs.success) {
-            activity.apiTieListResponse(rs.data);
+            activity.parseTieResponse(rs.data);
         } else {
             activity.onErrorResult(rs.message);
         }

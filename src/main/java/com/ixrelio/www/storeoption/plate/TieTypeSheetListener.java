@@ -16,11 +16,11 @@ class TieTypeSheetListener implements ActionSheetListener {
     @Override
     public void onItemClick(ActionSheet actionSheet, int position) {
         if (position == 0) {
-            activity.adjustTieType(1);
+            activity.handleImageSource(1);
         } else if (position == 1) {
-            activity.adjustTieType(2);
+            activity.handleImageSource(2);
         } else if (position == 2) {
-            activity.adjustTieType(3);
+            activity.handleImageSource(3);
         }
     }
 

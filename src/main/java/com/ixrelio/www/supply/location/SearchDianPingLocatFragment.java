@@ -136,7 +136,7 @@ public class SearchDianPingLocatFragment extends BasiceFragment {
 	public void resetSearch() {
 		addresses.clear();
 		if (adapter != null) {
-			adapter.hideAddLocationItem();
+			adapter.disableLoadMore();
 			adapter.notifyDataSetChanged();
 		}
 		if (listView != null) {
@@ -164,7 +164,7 @@ public class SearchDianPingLocatFragment extends BasiceFragment {
 			// The add-location row is offered only when no listed entry has exactly the typed
 			// name.
 			if (!containsAddressName(searchText)) {
-				adapter.showAddLocationItem();
+				adapter.enableLoadMore();
 			}
 			showToast("搜索完毕");
 			listView.setMode(Mode.DISABLED);
@@ -180,7 +180,7 @@ public class SearchDianPingLocatFragment extends BasiceFragment {
 			// A batch under 20 items ends the search.
 			if (size < 20) {
 				if (!containsAddressName(searchText)) {
-					adapter.showAddLocationItem();
+					adapter.enableLoadMore();
 				}
 				listView.setMode(Mode.DISABLED);
 				showToast("搜索完毕");

@@ -1,0 +1,40 @@
+package com.ixrelio.www.adapter;
+
+import android.app.ProgressDialog;
+
+import com.ixrelio.contentobj.InviteMessage;
+import com.ixrelio.www.BasicActivity;
+import com.ixrelio.www.event.EmptyHolderE;
+
+import de.greenrobot.event.EventBus;
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
+
+/**
+ * Result of agreeAttachInvite. On success the invitation is marked agreed (4) and saved; on
+ * failure it is left unchanged and the error code is reported.
+ */
+class AttachInviteAgreeCallback implements ResponseListener {
+    final ContactListAdapter adapter;
+    final ProgressDialog dialog;
+    final InviteMessage message;
+
+    AttachInviteAgreeCallback(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public void onResponse(ResponseData data) {
+        dialog.dismiss();
+        if (data.success) {
+            message.status = 4;
+            message.save();
+            adapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new EmptyHolderE());
+        } else {
+            ((BasicActivity) adapter.context).onErrorResult(data.errorCode);
+        }
+    }
+}

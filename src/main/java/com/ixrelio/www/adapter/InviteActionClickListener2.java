@@ -1,0 +1,23 @@
+package com.ixrelio.www.adapter;
+
+import android.view.View;
+
+import com.ixrelio.contentobj.InviteMessage;
+
+/**
+ * Asks before accepting an invitation to join an enterprise.
+ */
+class InviteActionClickListener2 implements View.OnClickListener {
+    final ContactListAdapter adapter;
+    final InviteMessage message;
+
+    InviteActionClickListener2(ContactListAdapter adapter, InviteMessage message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.showAttachInviteDialog(message);
+    }
+}

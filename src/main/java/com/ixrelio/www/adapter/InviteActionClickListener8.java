@@ -1,0 +1,23 @@
+package com.ixrelio.www.adapter;
+
+import android.view.View;
+
+import com.ixrelio.contentobj.InviteMessage;
+
+/**
+ * Accepts a friend request.
+ */
+class InviteActionClickListener8 implements View.OnClickListener {
+    final ContactListAdapter adapter;
+    final InviteMessage message;
+
+    InviteActionClickListener8(ContactListAdapter adapter, InviteMessage message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.acceptInvitation(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * Closes the profile edit screen.
+ */
+public class EmptyHolderK {
+}

@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * A supply or purchase post was published.
+ */
+public class EmptyHolderS {
+}

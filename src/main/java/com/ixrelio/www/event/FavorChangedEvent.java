@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * A favourite was added or removed.
+ */
+public class FavorChangedEvent {
+}

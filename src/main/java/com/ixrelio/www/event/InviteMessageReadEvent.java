@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * The friend and group requests were read.
+ */
+public class InviteMessageReadEvent {
+}

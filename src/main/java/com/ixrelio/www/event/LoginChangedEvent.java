@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * The login state changed.
+ */
+public class LoginChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * Closes the login screen.
+ */
+public class LoginPageCloseEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixrelio.www.event;
+
+/**
+ * A new user was registered.
+ */
+public class RegisterSuccessEvent {
+}

@@ -1,0 +1,25 @@
+// Stands in for the Hyphenate (Easemob) chat SDK: com.hyphenate.EMGroupChangeListener.
+package com.hyphenate;
+
+/**
+ * Told of the group events that concern the current user.
+ */
+public interface EMGroupChangeListener {
+    void onInvitationReceived(String groupId, String groupName, String inviter, String reason);
+
+    void onApplicationReceived(String groupId, String groupName, String applicant, String reason);
+
+    void onApplicationAccept(String groupId, String groupName, String accepter);
+
+    void onApplicationDeclined(String groupId, String groupName, String decliner, String reason);
+
+    void onInvitationAccpted(String groupId, String invitee, String reason);
+
+    void onInvitationDeclined(String groupId, String invitee, String reason);
+
+    void onUserRemoved(String groupId, String groupName);
+
+    void onGroupDestroy(String groupId, String groupName);
+
+    void onAutoAcceptInvitationFromGroup(String groupId, String inviter, String inviteMessage);
+}
