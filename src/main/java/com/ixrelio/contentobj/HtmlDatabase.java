@@ -31,6 +31,11 @@ public class HtmlDatabase extends StoneModel {
 		if (database == null) {
 			return;
 		}
+		// a record without one of the three values cannot be matched; it is stored as it is
+		if (database.operatingUser == null || database.sourcePage == null || database.content == null) {
+			database.save();
+			return;
+		}
 		HtmlDatabase stored = new Select().from(HtmlDatabase.class)
 				.where("operatingUser=? and sourcePage=? and content=?",
 						database.operatingUser, database.sourcePage, database.content)

@@ -190,7 +190,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
      * Posts shareHome to the server. The reply goes to handleShareResult with the same shareType.
      * It needs shareHome, so it is only valid when share_type was 2.
      */
-    private void fetchShareInfo(final int shareType){
+    final void fetchShareInfo(final int shareType){
         showProgressView();
         ServerApi.getInstance().relocSlTie(shareHome.getTitle(),shareHome.getImgURL(),
                 shareHome.getMaterialType(),shareHome.getMaterialName(),shareHome.getArea(),shareHome.getVolume(),
@@ -290,7 +290,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
      * Timestamp-based id that tells WeChat requests apart. For example, "web" at 1700000000000 ms
      * gives "web1700000000000". A null type gives the bare millisecond string.
      */
-    private String buildShareTransaction(String type) {
+    final String buildShareTransaction(String type) {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type
                 + System.currentTimeMillis();
     }
@@ -442,7 +442,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
      * Reads the stream to its end in 1 KB chunks and closes it, so the caller must not reuse it.
      * The whole body is held in memory.
      */
-    private byte[] readStream(InputStream inStream) throws IOException {
+    final byte[] readStream(InputStream inStream) throws IOException {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;

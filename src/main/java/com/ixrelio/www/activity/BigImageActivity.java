@@ -20,6 +20,6 @@ public class BigImageActivity extends BasicActivity {
 		((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
 		findViewById(R.id.iv_back).setOnClickListener(new ShowImageCloseClickListener(this));
 		ImageView imageView = (ImageView) findViewById(R.id.iv_show_image);
-		ImageLoader.with(this).buildUrl(getIntent().getStringExtra("content_url")).into(imageView);
+		ImageLoader.with(this).setUrl(getIntent().getStringExtra("content_url")).into(imageView);
 	}
 }

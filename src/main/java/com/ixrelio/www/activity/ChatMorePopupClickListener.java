@@ -60,7 +60,7 @@ class ChatMorePopupClickListener implements View.OnClickListener {
             // The popup's right edge lines up with the anchor's right edge and it sits just below
             // the anchor. For example, with the anchor at x=900, 96px wide and the popup 360px
             // wide, the popup starts at x=636.
-            this.activity.popupWindow.showAtLocation(this.activity.findViewById(R.id.main_frame), Gravity.NO_GRAVITY,
+            this.activity.popupWindow.showAtLocation((View) this.activity.findViewById(R.id.main_frame), Gravity.NO_GRAVITY,
                     location[0] - width + this.anchorView.getWidth(),
                     location[1] + this.anchorView.getHeight());
         }

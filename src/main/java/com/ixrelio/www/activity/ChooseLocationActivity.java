@@ -120,7 +120,7 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 			showProgressView();
 			// The default of true applies when the caller does not pass is_plate.
 			boolean isPlate = getIntent().getBooleanExtra("is_plate", true);
-			ServerApi.getInstance().searchLocation(stockLists, address, isPlate, new LocationResponseCallback(this, this));
+			ServerApi.getInstance().addSpotGoods(stockLists, address, isPlate, new LocationResponseCallback(this, this));
 		}
 	}
 

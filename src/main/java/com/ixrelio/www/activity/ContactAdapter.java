@@ -57,7 +57,7 @@ class ContactAdapter extends BaseAdapter {
 		textview.setText(stonenewcontact.getContactName());
 		((TextView) (obj)).setText(stonenewcontact.getContactPhone());
 		// Loads the logo at 64x64, with default_shop shown until it arrives.
-		ImageLoader.with(activity).buildUrl(stonenewcontact.getCustLogo()).placeholder(R.drawable.default_shop).resize(64, 64).into(imageview);
+		ImageLoader.with(activity).setUrl(stonenewcontact.getCustLogo()).placeholder(R.drawable.default_shop).size(64, 64).into(imageview);
 		return view;
 	}
 }

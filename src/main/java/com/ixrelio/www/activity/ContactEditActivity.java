@@ -97,8 +97,8 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
             addressEdit.setText(contact.getAddress());
             remarkEdit.setText(contact.getContactRemark());
             ImageLoader.with(this)
-                    .buildUrl(contact.getCustLogo())
-                    .resize(84, 84)
+                    .setUrl(contact.getCustLogo())
+                    .size(84, 84)
                     .placeholder(R.drawable.default_avatar)
                     .into(logoView);
         }
@@ -250,7 +250,7 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
             ServerApi.getInstance().editCrmPartner(contact.getContactCode(), name, corporate, tel, phone, address, remark, contact.getVersion(), contact.getCustLogo(), new SaveContactResponseHandler(this));
         } else {
             if (logoChanged) {
-                ServerApi.getInstance().addCustomer(name, corporate, tel, phone, address, remark, "http://api.crm.example/apis/crm/createcrmpartner", imagePath, imageName, new SaveContactCallback(this));
+                ServerApi.getInstance().createBi(name, corporate, tel, phone, address, remark, "http://api.crm.example/apis/crm/createcrmpartner", imagePath, imageName, new SaveContactCallback(this));
             } else {
                 ServerApi.getInstance().createCrmPartner(name, corporate, tel, phone, address, remark, new UpdateContactResponseHandler(this));
             }
@@ -394,9 +394,9 @@ public class ContactEditActivity extends BasicActivity implements View.OnClickLi
         // skipMemoryCache forces a reload from the file. In add mode the upload waits until
         // save().
         logoChanged = true;
-        ImageLoader.with(this).placeholder(R.drawable.default_avatar).resize(84, 84).skipMemoryCache(true).buildUrl("file://" + imagePath).into(logoView);
+        ImageLoader.with(this).placeholder(R.drawable.default_avatar).size(84, 84).skipMemoryCache(true).setUrl("file://" + imagePath).into(logoView);
         if (isEdit) {
-            ServerApi.getInstance().uploadPlateByTie(contact.getContactCode(), contact.getVersion(), "http://api.crm.example/apis/crm/uploadcrmpartnerlogo", imagePath, imageName, new ContactDetailCallback(this));
+            ServerApi.getInstance().saveCustomerContact(contact.getContactCode(), contact.getVersion(), "http://api.crm.example/apis/crm/uploadcrmpartnerlogo", imagePath, imageName, new ContactDetailCallback(this));
         }
     }
 

@@ -39,7 +39,7 @@ public class ConversationDetailsActivity extends BasicActivity implements View.O
         chatUser = UserUtils.getUserInfo(getIntent().getStringExtra("username"));
         ImageView avatarView = (ImageView) findViewById(R.id.avatar);
         TextView nickView = (TextView) findViewById(R.id.name);
-        ImageLoader.with(this).buildUrl(chatUser.getAvatar()).into(avatarView);
+        ImageLoader.with(this).setUrl(chatUser.getAvatar()).into(avatarView);
         nickView.setText(chatUser.getNick());
         clearHistoryItem.setOnClickListener(this);
         findViewById(R.id.add_members).setOnClickListener(this);

@@ -33,7 +33,7 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	private static final int REQUEST_TAKE_PHOTO = 1;
 	private static final int REQUEST_PICK_PHOTO = 2;
 
-	/** The dimmed layer holding the bottom panel; a tap on it hides the panel. */
+	/** The dimmed layer around the bottom panel; a tap on it hides the panel. */
 	View panelLayer;
 	View bottomPanel;
 	/** The picture last handed to the crop screen, so the user can crop it again. */
@@ -116,7 +116,7 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 
 	private void showCrop(Uri uri) {
 		pictureUri = uri;
-		panelLayer.setVisibility(View.GONE);
+		setPanelVisibility(View.GONE);
 		CropFragment.newInstance(uri).show(getSupportFragmentManager(), "crop");
 	}
 
@@ -133,9 +133,14 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	 * Brings the picture panel back, to choose another picture.
 	 */
 	public void showPanel() {
-		panelLayer.setVisibility(View.VISIBLE);
+		setPanelVisibility(View.VISIBLE);
 		ObjectAnimator.ofFloat(bottomPanel, "translationY", bottomPanel.getHeight(), 0.0F)
 				.setDuration(200L).start();
+	}
+
+	private void setPanelVisibility(int visibility) {
+		panelLayer.setVisibility(visibility);
+		bottomPanel.setVisibility(visibility);
 	}
 
 	/**
@@ -143,7 +148,7 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	 */
 	final void hidePanel() {
 		if (resultShown) {
-			panelLayer.setVisibility(View.GONE);
+			setPanelVisibility(View.GONE);
 		} else {
 			ObjectAnimator.ofFloat(bottomPanel, "translationY", 0.0F, bottomPanel.getHeight())
 					.setDuration(200L).start();
@@ -153,7 +158,7 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 
 	@Override
 	public void onBackPressed() {
-		if (!resultShown && panelLayer.getVisibility() == View.VISIBLE) {
+		if (!resultShown && bottomPanel.getVisibility() == View.VISIBLE) {
 			hidePanel();
 		} else {
 			super.onBackPressed();
@@ -167,7 +172,7 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	@Override
 	public void onStonesMatched(String searchKey, List<MatchStoneDataInfo> matched) {
 		resultShown = true;
-		panelLayer.setVisibility(View.GONE);
+		setPanelVisibility(View.GONE);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fl_content, MapReaderFragment.newInstance(searchKey, matched))
 				.commitAllowingStateLoss();

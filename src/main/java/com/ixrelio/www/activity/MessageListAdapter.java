@@ -66,7 +66,7 @@ class MessageListAdapter extends BaseAdapter {
 			imageView.setVisibility(View.GONE);
 		} else {
 			imageView.setVisibility(View.VISIBLE);
-			ImageLoader.with(this.activity).buildUrl(imageUrl).placeholder(R.drawable.default_img).resize(80, 80).into(imageView);
+			ImageLoader.with(this.activity).setUrl(imageUrl).placeholder(R.drawable.default_img).size(80, 80).into(imageView);
 		}
 
 		titleView.setText(info.title);

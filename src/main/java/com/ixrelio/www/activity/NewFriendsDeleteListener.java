@@ -17,8 +17,8 @@ class NewFriendsDeleteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The position comes from the long press, so the list must not change in between.
-		parent.adapter.getItemAt(position).delete();
-		parent.adapter.removeItemAt(position);
+		parent.adapter.getMessage(position).delete();
+		parent.adapter.removeMessage(position);
 		parent.adapter.notifyDataSetChanged();
 	}
 }

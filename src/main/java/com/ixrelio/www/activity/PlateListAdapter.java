@@ -85,9 +85,9 @@ class PlateListAdapter extends BaseAdapter {
 			// If no url is found the placeholder is shown; images are cropped to 84 by 84.
 			ImageLoader
 				.with(activity)
-				.load(url)
-				.resize(84, 84)
-				.centerCrop(true)
+				.setUrl(url)
+				.size(84, 84)
+				.centerCrop()
 				.placeholder(R.drawable.ic_no_photo_tie)
 				.into(ivMargin);
 			

@@ -30,7 +30,7 @@ class ShareMode0AltClickListener implements View.OnClickListener {
                     activity.shareDefaultToQqWithImage();
                     break;
                 case 2:
-                    AppShareActivity.fetchShareInfo(activity, 4);
+                    activity.fetchShareInfo(4);
                     break;
                 case 3:
                 case 4:

@@ -31,7 +31,7 @@ class ShareMode0ClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     // Type 2 fetches the share info with channel code 2.
-                    AppShareActivity.fetchShareInfo(activity, 2);
+                    activity.fetchShareInfo(2);
                     break;
                 case 3:
                 case 4:

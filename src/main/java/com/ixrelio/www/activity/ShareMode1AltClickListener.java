@@ -32,7 +32,7 @@ class ShareMode1AltClickListener implements View.OnClickListener {
                 case 2:
                     // Type 2 fetches the share info with channel code 5; a shareType outside 1 to
                     // 9 does nothing.
-                    AppShareActivity.fetchShareInfo(activity, 5);
+                    activity.fetchShareInfo(5);
                     break;
                 case 3:
                 case 4:

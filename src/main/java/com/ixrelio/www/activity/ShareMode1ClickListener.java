@@ -31,7 +31,7 @@ class ShareMode1ClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     // Type 2 fetches the share info with channel code 3.
-                    AppShareActivity.fetchShareInfo(activity, 3);
+                    activity.fetchShareInfo(3);
                     break;
                 case 3:
                 case 4:

@@ -31,7 +31,7 @@ class ShareMode2ClickListener implements View.OnClickListener {
                     break;
                 case 2:
                     // Type 2 first fetches the share info, passing channel code 1.
-                    AppShareActivity.fetchShareInfo(activity, 1);
+                    activity.fetchShareInfo(1);
                     break;
                 case 3:
                 case 4:

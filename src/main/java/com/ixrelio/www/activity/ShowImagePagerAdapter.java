@@ -32,7 +32,7 @@ class ShowImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = new ImageView(activity);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.setOnClickListener(new ShowImageCloseClickListener(activity));
-		ImageLoader.with(activity).buildUrl(activity.imageUrls.get(position)).into(imageView);
+		ImageLoader.with(activity).setUrl(activity.imageUrls.get(position)).into(imageView);
 		container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return imageView;
 	}

@@ -52,7 +52,7 @@ class SmsCodeReceiver extends BroadcastReceiver {
                         // The fragment may be gone or detached when the SMS arrives, so the code
                         // is only set while it is added.
                         if (activity.mobileCheckFragment != null && activity.mobileCheckFragment.isAdded()) {
-                            activity.mobileCheckFragment.setVerificationCode(code);
+                            activity.mobileCheckFragment.fillCode(code);
                         }
                     }
                 }

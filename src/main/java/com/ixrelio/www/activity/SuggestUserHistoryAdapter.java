@@ -61,7 +61,7 @@ class SuggestUserHistoryAdapter extends BaseAdapter {
             // Users with a head path load it scaled to 30x30, with the default avatar as
             // placeholder until it arrives.
             ImageLoader.with(activity).
-                    buildUrl(user.getHeadPath()).placeholder(imageId).transform(new android.transform.ImageTransformation(activity, 3)).resize(30, 30).into(imageView);
+                    setUrl(user.getHeadPath()).placeholder(imageId).transform(new android.transform.ImageTransformation(activity, 3)).size(30, 30).into(imageView);
         }
         AppLog.debug("position:" + position + " imageId:" + imageView);
         textView.setText(user.getUserCode());

@@ -45,7 +45,7 @@ class WeChatSessionShareThread extends Thread {
             // sent without a thumbnail.
             InputStream input = conn.getInputStream();
             if (input != null) {
-                byte[] data = AppShareActivity.readStream(activity, input);
+                byte[] data = activity.readStream(input);
                 if (data != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0,
                             data.length);
@@ -64,7 +64,7 @@ class WeChatSessionShareThread extends Thread {
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The transaction is tagged "web".
-        req.transaction = AppShareActivity.buildShareTransaction(activity, "web");
+        req.transaction = activity.buildShareTransaction("web");
         req.message = msg;
         // The scene is Timeline, whatever the class name says.
         req.scene = SendMessageToWX.Req.WXSceneTimeline;

@@ -41,7 +41,7 @@ class WeChatTimelineShareThread extends Thread {
             // A failed download is logged and the share still goes out without a thumbnail.
             InputStream input = conn.getInputStream();
             if (input != null) {
-                byte[] data = AppShareActivity.readStream(activity, input);
+                byte[] data = activity.readStream(input);
                 if (data != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                     // 设置图片为缩放后的图片
@@ -57,7 +57,7 @@ class WeChatTimelineShareThread extends Thread {
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = AppShareActivity.buildShareTransaction(activity, "web");
+        req.transaction = activity.buildShareTransaction("web");
         req.message = msg;
         // The scene is Session, whatever the class name says.
         req.scene = SendMessageToWX.Req.WXSceneSession;

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class ArrayAdapterBase<T> extends BaseAdapter {
     protected Context context;
-    protected List<T> datas;
+    public List<T> datas;
 
     public ArrayAdapterBase(Context context, List<T> datas) {
         this.context = context;
@@ -36,6 +36,14 @@ public abstract class ArrayAdapterBase<T> extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /**
+     * Shows the given list from now on.
+     */
+    public void notifyDataSetChanged(List<T> list) {
+        datas = list;
+        notifyDataSetChanged();
     }
 
     protected LayoutInflater getLayoutInflater() {

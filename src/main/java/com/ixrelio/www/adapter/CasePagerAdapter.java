@@ -100,7 +100,7 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 		}
 		// Position indexes caseList directly, so it must be a real index, not a loop index.
 		MainDataInfo.CaseDataInfo info = caseList.get(position);
-		ImageLoader.with(owner.context).buildUrl(info.imageUrl).into((ImageView) convertView);
+		ImageLoader.with(owner.context).setUrl(info.imageUrl).into((ImageView) convertView);
 
 		convertView.setOnClickListener(new CaseShareClickListener(this, info));
 		return convertView;

@@ -333,7 +333,7 @@ public class ContactListAdapter extends BaseAdapter {
         }
 
         // The avatar loads on every bind, so a recycled row gets its image replaced.
-        ImageLoader.with(context).buildUrl(message.imgUrl).placeholder(R.mipmap.ease_default_avatar).size(50, 50).into(avatar);
+        ImageLoader.with(context).setUrl(message.imgUrl).placeholder(R.mipmap.ease_default_avatar).size(50, 50).into(avatar);
         return convertView;
     }
 

@@ -76,7 +76,7 @@ class DaylyInfoAdapter extends BaseAdapter {
         if(daylydatainfo != null) {
             // The requested image size matches the image view size set above, so the size is
             // passed along with the logo address.
-            ImageLoader.with(owner.context).load((new StringBuilder()).append(daylydatainfo.officeLogoUrl).append("&width=").append(owner.gridWidth / 3).append("&height=").append(owner.gridWidth / 4).append("&type=1").toString()).into(imageview1);
+            ImageLoader.with(owner.context).setUrl((new StringBuilder()).append(daylydatainfo.officeLogoUrl).append("&width=").append(owner.gridWidth / 3).append("&height=").append(owner.gridWidth / 4).append("&type=1").toString()).into(imageview1);
             view.setOnClickListener(new DaylyItemClickListener(this, daylydatainfo));
         } else {
             // A recycled view may still hold the listener of an earlier item; clearing it stops a

@@ -99,7 +99,7 @@ public class GroupMembersAdapter extends ArrayAdapter<User> {
 			String avatar = member.getAvatar();
 			// The literal text "null" counts as no avatar, just like null or empty.
 			if (avatar != null&&!avatar.equals("")&&!avatar.equals("null")) {
-				ImageLoader.with(getContext()).placeholder(R.drawable.chat_repictur).size(56, 56).circle(true).load(avatar)
+				ImageLoader.with(getContext()).placeholder(R.drawable.chat_repictur).size(56, 56).circle(true).setUrl(avatar)
                                         .into(avatarView);
 			} else {
 				avatarView.setImageResource(R.drawable.chat_repictur);

@@ -89,7 +89,7 @@ public class HotStoneGridAdapter extends BaseAdapter {
 			view.setOnClickListener(null);
 		} else {
 			textStoneTitle.setText(info.title);
-			ImageLoader.with(context).load(info.imageUrl).into(imageStone);
+			ImageLoader.with(context).setUrl(info.imageUrl).into(imageStone);
 			view.setOnClickListener(new HotStoneClickListener(this, info));
 		}
 		return view;

@@ -67,7 +67,7 @@ public class InquiryAdapter extends BaseAdapter {
 			if (isEmptyOrNullString(logoUrl))
 				ivLogo.setImageResource(R.drawable.main_home_list_cmd_100010);
 			else {
-				ImageLoader.with(activity).load(logoUrl).placeholder(R.drawable.prodio_icon_default56).resize(56, 56)
+				ImageLoader.with(activity).setUrl(logoUrl).placeholder(R.drawable.prodio_icon_default56).size(56, 56)
 						.into(ivLogo);
 			}
 			tvName.setText(inquery.custName);

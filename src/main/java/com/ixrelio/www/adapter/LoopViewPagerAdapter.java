@@ -104,7 +104,7 @@ public class LoopViewPagerAdapter extends BaseLoopPagerAdapter {
                 final int mw = w * 3 / 2;
                 final int mh = mw / 5 * 2;
                 final String url = "http://appapi.adimages.example/img/getimg?url=" + advertisement.adImageUrl + "&width=" + mw + "&height=" + mh + "&type=1";
-                ImageLoader.with(viewGroup.getContext()).load(url).centerCrop().into(((ImageView) convertView));
+                ImageLoader.with(viewGroup.getContext()).setUrl(url).centerCrop().into(((ImageView) convertView));
 
 		convertView.setOnClickListener(new TopAdvertisingClickListener(this,advertisement,viewGroup));
 		return convertView;

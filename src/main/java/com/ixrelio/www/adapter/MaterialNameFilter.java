@@ -21,7 +21,7 @@ class MaterialNameFilter extends Filter {
         // An empty or null prefix returns a full copy of items, taken under the adapter's lock.
         if (prefix == null || prefix.length() == 0) {
             synchronized (adapter.lock) {
-                ArrayList<String> list = new ArrayList<String>(adapter.items);
+                ArrayList<String> list = new ArrayList<String>(adapter.allItems);
                 results.values = list;
                 results.count = list.size();
             }
@@ -29,11 +29,11 @@ class MaterialNameFilter extends Filter {
             String prefixString = prefix.toString().toLowerCase();
 
             // Unlike the branch above, this loop reads items without the lock.
-            int count = adapter.items.size();
+            int count = adapter.allItems.size();
             final ArrayList<String> newValues = new ArrayList<>(count);
 
             for (int i = 0; i < count; i++) {
-                final String value = adapter.items.get(i);
+                final String value = adapter.allItems.get(i);
                 final String valueText = value.toLowerCase();
 
                 // A prefix match is also a substring match, so only the indexOf check decides. For

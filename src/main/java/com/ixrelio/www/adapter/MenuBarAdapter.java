@@ -95,7 +95,7 @@ class MenuBarAdapter extends BaseAdapter {
 		// Only a URL starting with "http" is fetched; any other logo falls back to a bundled icon
 		// chosen by cmd.
 		if (!TextUtils.isEmpty(info.logo) && info.logo.startsWith("http")) {
-			ImageLoader.with((Context) mainAdapter.context).load(info.logo).into(barIcon);
+			ImageLoader.with((Context) mainAdapter.context).setUrl(info.logo).into(barIcon);
 		} else {
 			barIcon.setImageResource(PersonFragmentDataInfo.MenuDataInfo.getDefaultMenuRec(info.cmd));
 		}

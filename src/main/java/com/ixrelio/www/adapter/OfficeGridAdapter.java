@@ -69,7 +69,7 @@ class OfficeGridAdapter extends BaseAdapter {
 			// The listener is cleared so a recycled empty tile cannot open its old entry.
 			convertView.setOnClickListener(null);
 		} else {
-			ImageLoader.with(owner.context).buildUrl(info.getReadUrl(imageView)).into(imageView);
+			ImageLoader.with(owner.context).setUrl(info.getReadUrl(imageView)).into(imageView);
 			convertView.setOnClickListener(new OfficeShareClickListener(this, info));
 		}
 		return convertView;

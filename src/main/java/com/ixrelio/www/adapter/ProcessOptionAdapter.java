@@ -39,7 +39,7 @@ public class ProcessOptionAdapter extends
 		
 		ProcessOptionData buildInfo = getItem(position);
 		// The placeholder shows until the image at the option's URL loads, scaled to 64 by 64.
-		ImageLoader.with(context).buildUrl(buildInfo.getUrl()).placeholder(R.drawable.default_machineopt_item).resize(64, 64)
+		ImageLoader.with(context).setUrl(buildInfo.getUrl()).placeholder(R.drawable.default_machineopt_item).size(64, 64)
 				.into(optionIv);
 		nameTv.setText(buildInfo.getOptionName());
 		numberTv.setText(buildInfo.getOptionNumber());

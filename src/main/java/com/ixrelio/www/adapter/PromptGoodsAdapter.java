@@ -67,7 +67,7 @@ public abstract class PromptGoodsAdapter extends ArrayAdapterBase<StonePromptGoo
         ImageView shareView = (ImageView)ViewFinder.findCachedView(view, R.id.stoneShare);
         ImageView typeView = (ImageView)ViewFinder.findCachedView(view, R.id.typeImage);
 
-        ImageLoader.with(context).load(stonepromptgoodsinfo.getImageUrl()).placeholder(R.drawable.default_block).resize(40, 40).into(circleImageView);
+        ImageLoader.with(context).setUrl(stonepromptgoodsinfo.getImageUrl()).placeholder(R.drawable.default_block).size(40, 40).into(circleImageView);
         nameView.setText(stonepromptgoodsinfo.getMaterielName());
         String property = stonepromptgoodsinfo.getMaterielProperty();
         // Both an unknown property and "荒料" get the same icon; only "大板" gets the other one.

@@ -129,7 +129,7 @@ public class PurchaseListAdapter extends ArrayAdapterBase<StonePurchaseInfo>
         } else
         {
             stoneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(s1).placeholder(R.drawable.default_block).resize(40, 40).into(stoneImage);
+            ImageLoader.with(context).setUrl(s1).placeholder(R.drawable.default_block).size(40, 40).into(stoneImage);
         }
         cachedView.setOnClickListener(new PurchaseClickListener(this, i));
         return view;

@@ -47,7 +47,7 @@ public class SearchResultAdapter extends ArrayAdapterBase<StoneHomeSearchItem>
         String materialCode = stonehomesearchitem1.getUrl();
         if(stonematerial != null)
             materialCode = stonematerial.getImageUrl();
-        ImageLoader.with(context).load(materialCode).placeholder(R.drawable.default_block).resize(60, 60).into(imageView);
+        ImageLoader.with(context).setUrl(materialCode).placeholder(R.drawable.default_block).size(60, 60).into(imageView);
         String s = stonehomesearchitem1.getUserCode();
         String s3;
         StringBuilder stringbuilder = (new StringBuilder()).append(stonehomesearchitem1.getMaterielName() ).append("(");

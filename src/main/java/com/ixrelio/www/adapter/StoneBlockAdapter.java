@@ -79,8 +79,8 @@ public class StoneBlockAdapter extends ArrayAdapterBase<StoneBlockDetail> {
             }
         }
         
-        ImageLoader.with(context).buildUrl(url).placeholder(R.drawable.default_stone)
-                .resize(84, 84).into(storeIv);
+        ImageLoader.with(context).setUrl(url).placeholder(R.drawable.default_stone)
+                .size(84, 84).into(storeIv);
 
         
         // The listener must be cleared before setChecked, or restoring the state of a recycled row

@@ -52,7 +52,7 @@ public class TieListAdapter extends ArrayAdapterBase<ProccessBlockResponseInfo.B
         TextView textview3 = (TextView)ViewFinder.findCachedView(view, R.id.blockArea);
         TextView textview4 = (TextView)ViewFinder.findCachedView(view, R.id.blockOption);
         ProccessBlockResponseInfo.BlockDataInfo.TieDataInfo tiedatainfo = (ProccessBlockResponseInfo.BlockDataInfo.TieDataInfo)getItem(i);
-        ImageLoader.with(context).load(tiedatainfo.getUrl()).placeholder(R.drawable.default_block).resize(80, 80).into(imageview);
+        ImageLoader.with(context).setUrl(tiedatainfo.getUrl()).placeholder(R.drawable.default_block).size(80, 80).into(imageview);
         // When there is no storage name, only the store name is shown; otherwise the row shows
         // "store-storage".
         if(tiedatainfo.storageName == null || tiedatainfo.storageName.equals(""))

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixrelio.contentobj.StonePlateCheckList;
+import com.ixrelio.www.R;
 
 /**
  * List adapter that reads the activity's plateCheckLists directly, so calls to notify it must

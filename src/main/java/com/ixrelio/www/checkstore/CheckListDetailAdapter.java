@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrelio.contentobj.StonePlateCheckListItem;
+import com.ixrelio.www.R;
 
 /**
  * Detail list adapter bound to the activity's items list.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixrelio.net.ErrorResult;
 import com.ixrelio.net.VolleyResponseHandler;
+import com.ixrelio.www.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

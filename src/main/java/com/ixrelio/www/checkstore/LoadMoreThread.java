@@ -4,14 +4,14 @@ package com.ixrelio.www.checkstore;
  * Requests the page after the rows already listed, for a pull-up.
  */
 class LoadMoreThread extends Thread {
-	final BlockCheckListActivity activity;
+    final BlockCheckListActivity activity;
 
-	LoadMoreThread(BlockCheckListActivity activity) {
-		this.activity = activity;
-	}
+    LoadMoreThread(BlockCheckListActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void run() {
-		activity.requestPage(activity.checkLists.size() + 1, activity.checkLists.size() + 20);
-	}
+    @Override
+    public void run() {
+        activity.requestPage(activity.checkLists.size() + 1, activity.checkLists.size() + 20);
+    }
 }

@@ -6,14 +6,14 @@ import com.ixrelio.www.api.ServerApi;
  * Requests the first page again, for a pull-down.
  */
 class ReloadDataThread extends Thread {
-	final BlockCheckListActivity activity;
+    final BlockCheckListActivity activity;
 
-	ReloadDataThread(BlockCheckListActivity activity) {
-		this.activity = activity;
-	}
+    ReloadDataThread(BlockCheckListActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void run() {
-		activity.requestPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
-	}
+    @Override
+    public void run() {
+        activity.requestPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
+    }
 }

@@ -6,14 +6,14 @@ import com.ixrelio.www.api.ServerApi;
  * Requests the first page under the filters just applied.
  */
 class SearchThread extends Thread {
-	final BlockCheckListActivity activity;
+    final BlockCheckListActivity activity;
 
-	SearchThread(BlockCheckListActivity activity) {
-		this.activity = activity;
-	}
+    SearchThread(BlockCheckListActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void run() {
-		activity.requestPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
-	}
+    @Override
+    public void run() {
+        activity.requestPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.preference.stoneview.CityPinnedHeaderListView;
 import com.preference.stoneview.PinnedHeaderAdapter;
+import com.ixrelio.www.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

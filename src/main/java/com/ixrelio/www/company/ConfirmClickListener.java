@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixrelio.www.utils.PreferencesHelper;
+import com.ixrelio.www.R;
 
 final class ConfirmClickListener implements View.OnClickListener {
 	final CitySelectActivity activity;

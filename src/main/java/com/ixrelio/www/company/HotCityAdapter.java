@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixrelio.contentobj.StoneCitys;
+import com.ixrelio.www.R;
 
 /**
  * Grid adapter over activity.cityEntries. Items are read with a cast to StoneCitys.

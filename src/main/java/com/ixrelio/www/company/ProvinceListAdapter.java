@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixrelio.contentobj.StoneCitys;
+import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ViewFinder;
 
 /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.ixrelio.www.R;
 
 /**
  * Adapter over activity.searchResults, whose elements are cast to CharSequence for display.

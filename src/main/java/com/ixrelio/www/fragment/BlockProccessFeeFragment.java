@@ -75,7 +75,7 @@ public class BlockProccessFeeFragment extends NotesFragment
 		mainList = getArguments().getParcelable("DATA");
 
 		feeAdapter = new FeeListAdapter(getActivity(), feeList);
-		feeAdapter.setType(8);
+		feeAdapter.setIndicatorVisibility(8);
 		refreshableListView.setAdapter(feeAdapter);
 		refreshableListView
 				.setOnItemClickListener(new BlockProccessFeeItemClickListener(

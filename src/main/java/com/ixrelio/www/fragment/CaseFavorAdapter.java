@@ -73,7 +73,7 @@ class CaseFavorAdapter extends RecyclerView.Adapter {
 			favorHolder.itemView.setOnClickListener(null);
 			favorHolder.title.setText("");
 		} else {
-			ImageLoader.with(fragment).load(favor.imageUrl).placeholder(R.drawable.favor)
+			ImageLoader.with(fragment).setUrl(favor.converImg).placeholder(R.drawable.favor)
 					.into(favorHolder.cover);
 			favorHolder.title.setText(favor.title);
 			favorHolder.itemView.setOnClickListener(new FavorItemClickListener(this,

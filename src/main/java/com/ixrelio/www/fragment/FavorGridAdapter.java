@@ -67,7 +67,7 @@ class FavorGridAdapter extends RecyclerView.Adapter {
         final FavorBean bean = fragment.beans.get(position);
         ImageLoader
                 .with(fragment)
-                .buildUrl(
+                .setUrl(
                         bean.shareWindowParams.param.shareImageUrl)
                 .placeholder(R.drawable.default_portrait)
                 .into(viewHolder.image);

@@ -159,10 +159,10 @@ public class HomeFragment extends BasiceFragment implements MenuItemCallback {
             bannerAdapter = new LoopViewPagerAdapter(bannerPager, bannerIndicator);
             bannerPager.setAdapter(bannerAdapter);
             bannerPager.addOnPageChangeListener(bannerAdapter);
-            bannerAdapter.setData(mainData.topAdvertising);
+            bannerAdapter.setAdvertisements(mainData.topAdvertising);
         } else {
             bannerAdapter = (LoopViewPagerAdapter)bannerPager.getAdapter();
-            bannerAdapter.setData(mainData.topAdvertising);
+            bannerAdapter.setAdvertisements(mainData.topAdvertising);
         }
     }
 

@@ -76,7 +76,7 @@ public class MapReaderFragment extends BasiceFragment {
         ImageView imageView = (ImageView) view.findViewById(R.id.map_image);
 
         ImageLoader.with(this)
-                .buildUrl("file://" + bitmapPath)
+                .setUrl("file://" + bitmapPath)
                 .centerCrop()
                 .into(imageView);
 
@@ -97,7 +97,7 @@ public class MapReaderFragment extends BasiceFragment {
                 TextView sameRateTextView = (TextView) bestView.findViewById(R.id.same_rate_text_view);
                 ImageView thumbnail = (ImageView) bestView.findViewById(R.id.thumbnail_image_view);
                 stoneNameTextView.setText(info.stoneName);
-                ImageLoader.with(this).buildUrl(info.imgUrl).into(thumbnail);
+                ImageLoader.with(this).setUrl(info.imgUrl).into(thumbnail);
                 sameRateTextView.setText(info.getRate());
                 bestView.setOnClickListener(new MapShareClickListener(this, info));
                 // 添加最佳匹配 item

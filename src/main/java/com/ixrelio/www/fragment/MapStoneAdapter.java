@@ -44,7 +44,7 @@ class MapStoneAdapter extends RecyclerView.Adapter {
 
 	public void bindItem(MapStoneViewHolder holder, int position) {
 		MatchStoneDataInfo info = fragment.results.get(position);
-		ImageLoader.with(fragment).load(info.imgUrl)
+		ImageLoader.with(fragment).setUrl(info.imgUrl)
 				.into(holder.cover);
 		holder.title.setText(info.stoneName);
 		holder.rate.setText(info.getRate());

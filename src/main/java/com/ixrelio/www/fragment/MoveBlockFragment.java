@@ -167,7 +167,7 @@ public class MoveBlockFragment extends BasiceFragment {
 		}
 		String thumbnailUrl = "http://appapi.mineral-trade.example/img/getimg?url=" + imgUrl + "&width=126&height=126&type=2";
 		ImageLoader.with(this)
-				.buildUrl(imgUrl)
+				.setUrl(imgUrl)
 				.placeholder(R.drawable.image_place_holder)
 				.size(84, 84)
 				.into(photoView);

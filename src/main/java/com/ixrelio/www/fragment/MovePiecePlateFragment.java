@@ -162,7 +162,7 @@ public class MovePiecePlateFragment extends BasiceFragment {
 		}
 		String thumbnailUrl = "http://appapi.mineral-trade.example/img/getimg?url=" + url + "&width=126&height=126&type=2";
 		ImageLoader.with(this)
-				.buildUrl(url)
+				.setUrl(url)
 				.placeholder(R.drawable.image_place_holder)
 				.size(84, 84)
 				.into(photoView);

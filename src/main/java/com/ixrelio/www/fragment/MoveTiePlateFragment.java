@@ -326,9 +326,9 @@ public class MoveTiePlateFragment extends BasiceFragment {
         // newUrl is passed to the click listener. The thumbnail itself loads the plain url.
         String newUrl = "http://appapi.media-host.example/img/getimg?url=" + url +
                 "&width=126&height=126&type=2";
-        ImageLoader.with(this).load(url)
+        ImageLoader.with(this).setUrl(url)
                 .placeholder(R.drawable.stone_placeholder)
-                .resize(84, 84)
+                .size(84, 84)
                 .into(materialImageView);
         materialImageView.setOnClickListener(new MoveTiePlateImageClickListener(this,
                 url, newUrl));

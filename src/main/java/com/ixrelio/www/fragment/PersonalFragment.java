@@ -251,7 +251,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
                 int imageHeight = screenWidth / 5 * 2;
                 // Appends size parameters, so topBarBG is assumed to already hold a query string.
                 String topBgUrl = data.topBarBG + "&width=" + imageWidth + "&height=" + imageHeight + "&type=1";
-                ImageLoader.with(this).a(topBgUrl).a().a(topBarBg);
+                ImageLoader.with(this).setUrl(topBgUrl).noAnimate().into(topBarBg);
             } else {
                 String message = profile.getString("MSG_CODE");
                 showToast(message);
@@ -487,9 +487,9 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
         // 120x120 resize of the avatar used as the header background and opened full size on tap.
         backgroundUrl = "http://api.company.example/img/getimg?url=" + loginUser.getUserImageUrl() + "&width="
                 + 120 + "&height=" + 120+"&type=1";
-        ImageLoader.with(this).a(loginUser.getUserImageUrl()).a(R.drawable.default_person_icon)
-                .a(new android.transform.CircleTransformation(getActivity())).a(64, 64).a(avatarView);
-        ImageLoader.with(this).a(backgroundUrl).a(backgroundImage);
+        ImageLoader.with(this).setUrl(loginUser.getUserImageUrl()).placeholder(R.drawable.default_person_icon)
+                .transform(new android.transform.CircleTransformation(getActivity())).size(64, 64).into(avatarView);
+        ImageLoader.with(this).setUrl(backgroundUrl).into(backgroundImage);
 
         phoneIcon.setImageResource(loginUser.hasTelphone() ? R.drawable.personhead_phone_ico_ed : R.drawable.personhead_phone_ico);
         weChatIcon.setImageResource(loginUser.hasBindWeiXin() ? R.drawable.personhead_wechat_ico_ed : R.drawable.personhead_wechat_ico);

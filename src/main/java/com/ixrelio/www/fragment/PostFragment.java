@@ -29,7 +29,7 @@ public class PostFragment extends BasiceFragment {
         ImageView imageWidget = (ImageView) contentView.findViewById(R.id.image);
         // imageUrl is never assigned here, so the placeholder shows unless something else sets it
         // before the view is created.
-        ImageLoader.with(this).a(imageUrl).a(R.drawable.url_default).a(imageWidget);
+        ImageLoader.with(this).setUrl(imageUrl).placeholder(R.drawable.url_default).into(imageWidget);
         // The listener takes this fragment so it can read its fields when the image is tapped.
         imageWidget.setOnClickListener(new PostLinkClickListener(this));
         return contentView;

@@ -59,7 +59,7 @@ class ProductFavorAdapter extends RecyclerView.Adapter {
         } else {
             // The image is only loaded for non-null entries; placeholder shows until it arrives.
             ImageLoader.with(fragment)
-                    .buildUrl(favor.imageUrl)
+                    .setUrl(favor.converImg)
                     .placeholder(R.drawable.activity_xwtp_default)
                     .into(viewHolder.image);
             viewHolder.title.setText(favor.title);

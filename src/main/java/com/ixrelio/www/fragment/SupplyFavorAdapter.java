@@ -93,7 +93,7 @@ class SupplyFavorAdapter extends RecyclerView.Adapter {
         if (holder instanceof SupplyImageViewHolder) {
             SupplyImageViewHolder bh = (SupplyImageViewHolder) holder;
             // Full-width images are loaded without the image cache.
-            ImageLoader.with(fragment).buildUrl(img).resize(screenWidth, imageHeight).cache(false).into(bh.image);
+            ImageLoader.with(fragment).setUrl(img).size(screenWidth, imageHeight).skipMemoryCache(true).into(bh.image);
             // If the counts were ints, setText would treat them as resource ids. Here they are
             // passed through unchanged.
             bh.commentCount.setText(bean.totalCommentCount);
@@ -113,7 +113,7 @@ class SupplyFavorAdapter extends RecyclerView.Adapter {
             smh.messages.setText(bean.messages);
             smh.commentCount.setText(bean.totalCommentCount);
             smh.praiseCount.setText(bean.totalPraiseCount);
-            ImageLoader.with(fragment).buildUrl(img).resize(thumbSize, thumbSize).cache(false).into(smh.image);
+            ImageLoader.with(fragment).setUrl(img).size(thumbSize, thumbSize).skipMemoryCache(true).into(smh.image);
         }
         // The listener keeps the holder, not the position, so a click reads the row's position at
         // the moment of the click.

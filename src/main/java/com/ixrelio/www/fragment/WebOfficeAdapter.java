@@ -41,7 +41,7 @@ class WebOfficeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WebOfficeViewHolder viewHolder = (WebOfficeViewHolder) holder;
         FavorBean bean = getItem(position);
-        ImageLoader.with(fragment).buildUrl(bean.shareWindowParams.param.shareImageUrl)
+        ImageLoader.with(fragment).setUrl(bean.shareWindowParams.param.shareImageUrl)
                 .placeholder(R.drawable.default_portrait).into(viewHolder.logo);
         // An empty name leaves the old text in place, so a recycled row can show the previous
         // item's name.

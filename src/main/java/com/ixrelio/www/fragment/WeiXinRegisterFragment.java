@@ -58,7 +58,7 @@ public class WeiXinRegisterFragment extends BasiceFragment {
 	private void showUserInfo() {
 		ImageView headImage = (ImageView) rootView.findViewById(R.id.head_image);
 		// The default head image shows until the WeChat avatar loads.
-		ImageLoader.with(this).buildUrl(userInfo.headImageUrl).placeholder(R.drawable.default_head).into(headImage);
+		ImageLoader.with(this).setUrl(userInfo.headImageUrl).placeholder(R.drawable.default_head).into(headImage);
 		TextView name = (TextView) rootView.findViewById(R.id.nick_name);
 		name.setText(userInfo.nickname);
 	}

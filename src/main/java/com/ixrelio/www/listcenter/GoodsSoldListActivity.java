@@ -91,7 +91,6 @@ public class GoodsSoldListActivity extends BasicActivity {
 		ServerApi.getInstance().doNothing(new GoodsSoldResponseHandler(this, this));
 	}
 
-	@Override
 	protected void parseResponse(String json) {
 		try {
 			JSONObject result = new JSONObject(json);

@@ -208,7 +208,6 @@ public class InStoreCountActivity extends BasicActivity {
 		loadThread.start();
 	}
 	
-	@Override
 	protected void parseResponse(String json) {
 		float volumeM3 = 0f;
 		float prodM3 = 0f;

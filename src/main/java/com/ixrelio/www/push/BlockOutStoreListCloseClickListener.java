@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Close button handler that calls showConfirmDialog with false.
+ * Close button handler that calls showCancelConfirm with false.
  */
 class BlockOutStoreListCloseClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,6 +15,6 @@ class BlockOutStoreListCloseClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showConfirmDialog(false);
+        activity.showCancelConfirm(false);
     }
 }

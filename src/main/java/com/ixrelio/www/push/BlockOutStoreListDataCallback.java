@@ -16,7 +16,7 @@ class BlockOutStoreListDataCallback extends VolleyResponseHandler {
     public void onResponse(String value) {
         // Dismissed on both success and error, so a failed submit does not leave progress showing.
         activity.dismissProgressView();
-        activity.onSubmitResult(value, reload);
+        activity.onCancelResponse(value, reload);
     }
 
     @Override

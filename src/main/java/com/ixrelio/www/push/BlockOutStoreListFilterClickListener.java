@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that delegates to the detail activity's filter method.
+ * Click handler that delegates to the detail activity's addFee method.
  */
 class BlockOutStoreListFilterClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,6 +15,6 @@ class BlockOutStoreListFilterClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.filter();
+        activity.addFee();
     }
 }

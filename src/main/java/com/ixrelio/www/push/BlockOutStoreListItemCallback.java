@@ -21,7 +21,7 @@ class BlockOutStoreListItemCallback extends VolleyResponseHandler {
     @Override
     public void onResponse(String value) {
         owner.activity.dismissProgressView();
-        owner.activity.onItemDetailResult(position, value);
+        owner.activity.onDeleteResponse(position, value);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Forwards only the clicked row position to onListItemClick. parent, view and id are not used.
+ * Forwards only the clicked row position to openDetail. parent, view and id are not used.
  */
 class BlockOutStoreListItemClickListener implements OnItemClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -16,7 +16,7 @@ class BlockOutStoreListItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        activity.onListItemClick(position);
+        activity.openDetail(position);
 
     }
 }

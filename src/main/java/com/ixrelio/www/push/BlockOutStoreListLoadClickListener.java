@@ -14,12 +14,12 @@ class BlockOutStoreListLoadClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Submitting is refused with a toast while materialList is empty. reload is passed through
+        // Submitting is refused with a toast while materielItems is empty. reload is passed through
         // unchanged.
-        if (activity.materialList.size() == 0) {
+        if (activity.materielItems.size() == 0) {
             activity.toast("正在加载物料信息，请稍等...");
         } else {
-            activity.submitConfirm(reload);
+            activity.cancelOutStore(reload);
         }
     }
 }

@@ -53,6 +53,7 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
     private BaseBlockListAdapter<StoneBlockOutStoreDetailList> detailAdapter;
     private FeeItemAdapter<StoneFeeList> feeAdapter;
     private String listId;
+    private TextView totalNumText, volumeText, weightText, incomeText, costText, marginText, statusText;
 
 
     /**
@@ -102,7 +103,7 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
         requestDetail();
     }
 
-    private void initViews() {
+    private void initLists() {
         itemListView = (MyListView) findViewById(R.id.master_listview);
         detailListView = (MyListView) findViewById(R.id.slave_listview);
 
@@ -383,7 +384,7 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
      */
     final void cancelOutStore(final boolean isEdit) {
         showProgressView();
-        ServerApi.getInstance().uploadMsg(listId, new BlockOutStoreListDataCallback(this,isEdit));
+        ServerApi.getInstance().revokeBlOutbound(listId, new BlockOutStoreListDataCallback(this,isEdit));
     }
 
     /**
@@ -472,10 +473,16 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
         findViewById(R.id.titlebar_back).setVisibility(View.GONE);
         ImageView refresh = (ImageView) findViewById(R.id.titlebar_refresh);
         refresh.setImageResource(R.drawable.ic_change);
+        totalNumText = (TextView) findViewById(R.id.countValueView);
+        volumeText = (TextView) findViewById(R.id.tv_totalVolum);
+        weightText = (TextView) findViewById(R.id.tv_totalWeight);
+        incomeText = (TextView) findViewById(R.id.tv_reactive_total);
+        costText = (TextView) findViewById(R.id.tv_non_reactive_total);
+        marginText = (TextView) findViewById(R.id.tv_balance_total);
+        statusText = (TextView) findViewById(R.id.statusValue);
 
     }
 
-    @Override
     protected boolean isAutoFillEnabled() {
         return false;
     }
@@ -584,7 +591,19 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
             e.printStackTrace();
         }
     }
+    /**
+     * Blocks are counted one by one (颗), not in pieces.
+     */
     @Override
+    protected boolean usesPieceCount() {
+        return false;
+    }
+
+    @Override
+    protected String getStatusValue() {
+        return getStatusLabel();
+    }
+
     protected String getStatusLabel() {
         return mainList==null?"出库完成":mainList.getOutStoreStatus();
     }

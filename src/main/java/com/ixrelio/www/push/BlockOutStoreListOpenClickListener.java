@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Open button handler that calls showConfirmDialog with true.
+ * Open button handler that calls showCancelConfirm with true.
  */
 class BlockOutStoreListOpenClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,6 +15,6 @@ class BlockOutStoreListOpenClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showConfirmDialog(true);
+        activity.showCancelConfirm(true);
     }
 }

@@ -20,12 +20,12 @@ class BlockOutStoreListPageLoader extends FeeItemAdapter<StoneFeeList> {
 
     @Override
     public void onDeleteItem(final int position) {
-        // The position is looked up in activity.feeItems, so that list must hold an entry at every
+        // The position is looked up in activity.receivableItems, so that list must hold an entry at every
         // adapter position.
-        FeeItem feeItem = activity.feeItems.get(position);
+        FeeItem feeItem = activity.receivableItems.get(position);
         // Progress shows before the request. The item callback dismisses it on either outcome.
         activity.showProgressView();
-        ServerApi.getInstance().uploadJpushInfo(feeItem.getMainListId(),
+        ServerApi.getInstance().deleteCps(feeItem.getMainListId(),
                 new BlockOutStoreListItemCallback(this, activity, position));
     }
 }

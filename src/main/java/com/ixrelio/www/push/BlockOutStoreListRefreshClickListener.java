@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that delegates to the detail activity's refresh method.
+ * Click handler that delegates to the detail activity's closeToHome method.
  */
 class BlockOutStoreListRefreshClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,7 +15,7 @@ class BlockOutStoreListRefreshClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refresh();
+        activity.closeToHome();
     }
 
 }

@@ -15,7 +15,7 @@ class BlockOutStoreListResultListener implements ResponseListener {
         // Dismissed before the branch, so both the success and error paths leave progress hidden.
         activity.dismissProgressView();
         if (data.success) {
-            activity.onDataLoaded(data.result);
+            activity.onDetailResponse(data.result);
         } else {
             activity.onErrorResult(data.error);
         }

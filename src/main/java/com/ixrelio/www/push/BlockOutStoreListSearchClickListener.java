@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that delegates to the detail activity's search method.
+ * Click handler that delegates to the detail activity's toggleItemList method.
  */
 class BlockOutStoreListSearchClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,6 +15,6 @@ class BlockOutStoreListSearchClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.search();
+        activity.toggleItemList();
     }
 }

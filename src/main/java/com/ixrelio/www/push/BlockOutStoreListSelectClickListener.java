@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Forwards only the clicked row position to onSelectItemClick. parent, view and id are not used.
+ * Forwards only the clicked row position to editFee. parent, view and id are not used.
  */
 class BlockOutStoreListSelectClickListener implements OnItemClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -16,7 +16,7 @@ class BlockOutStoreListSelectClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        activity.onSelectItemClick(position);
+        activity.editFee(position);
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that delegates to the detail activity's sort method.
+ * Click handler that delegates to the detail activity's toggleDetailList method.
  */
 class BlockOutStoreListSortClickListener implements OnClickListener {
     final BlockOutStoreListNotifyDetailActivity activity;
@@ -15,7 +15,7 @@ class BlockOutStoreListSortClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sort();
+        activity.toggleDetailList();
     }
 
 }

@@ -20,8 +20,8 @@ class ItemActionAdapter extends FeeItemAdapter<StoneFeeList> {
 
     @Override
     public void onDeleteItem(int position) {
-        FeeItem feeItem = (FeeItem) activity.feeList.get(position);
+        FeeItem feeItem = (FeeItem) activity.receivableItems.get(position);
         activity.showProgressView();
-        ServerApi.getInstance().uploadJpushInfo(feeItem.getMainListId(), new ItemActionCallback(this, activity, position));
+        ServerApi.getInstance().deleteCps(feeItem.getMainListId(), new ItemActionCallback(this, activity, position));
     }
 }

@@ -16,7 +16,7 @@ class ListLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.materialList.size() == 0) {
+        if (activity.materielItems.size() == 0) {
             activity.toast("正在加载物料信息，请稍等...");
         }  else {
             activity.cancelOutStore(reload);

@@ -76,8 +76,8 @@ class NoteItemCommentAdapter extends BaseAdapter {
 		userName.setText(activity.buildReplyText(currentUserName,
 				parentUserName));
 		// 42x42 avatar with the default placeholder until the URL loads.
-		ImageLoader.with(activity).buildUrl(comment.getUserHead())
-				.resize(42, 42).placeholder(R.drawable.default_avatar).into(avatar);
+		ImageLoader.with(activity).setUrl(comment.getUserHead())
+				.size(42, 42).placeholder(R.drawable.default_avatar).into(avatar);
 		commentText.setText(comment.getComment(), TextView.BufferType.SPANNABLE);
 		date.setText(comment.getCreateFormateTime());
 		return convertView;

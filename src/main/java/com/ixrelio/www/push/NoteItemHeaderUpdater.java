@@ -42,7 +42,7 @@ class NoteItemHeaderUpdater implements Runnable {
             activity.ownerBadge.setVisibility(View.GONE);
         }
         // The avatar is drawn at 48x48 and shows the default image until the URL loads.
-        ImageLoader.with(activity).buildUrl(activity.noteInfo.getPublishHead()).resize(48, 48).placeholder(R.drawable.default_avatar)
+        ImageLoader.with(activity).setUrl(activity.noteInfo.getPublishHead()).size(48, 48).placeholder(R.drawable.default_avatar)
                 .into(activity.ownerAvatar);
         activity.ownerNameView.setText(activity.noteInfo.getPublishUser());
         // Any info type other than "purchase" is shown as a supply post.

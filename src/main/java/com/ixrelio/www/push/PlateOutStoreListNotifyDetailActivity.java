@@ -52,12 +52,20 @@ public class PlateOutStoreListNotifyDetailActivity
   private FeeItemAdapter<StoneFeeList> feeAdapter;
   private StonePlateOutStoreMainList outStoreMain;
   private String listId;
+  private TextView pieceCountText, tieCountText, areaText, incomeText, costText, profitText, statusText;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_plate_out_store_list_detail);
     initViews();
+    pieceCountText = (TextView) findViewById(R.id.countValueView);
+    tieCountText = (TextView) findViewById(R.id.tv_total_ties);
+    areaText = (TextView) findViewById(R.id.tv_totalArea);
+    incomeText = (TextView) findViewById(R.id.tv_income);
+    costText = (TextView) findViewById(R.id.tv_cost);
+    profitText = (TextView) findViewById(R.id.tv_margin);
+    statusText = (TextView) findViewById(R.id.statusValue);
     materielItems = new ArrayList<>();
     receivableItems = new ArrayList<>();
     ((TextView) findViewById(R.id.instore_header_text)).setText("出库单明细");
@@ -89,7 +97,7 @@ public class PlateOutStoreListNotifyDetailActivity
 
   private void requestDetail() {
     showProgressView();
-    ServerApi.getInstance().loadPlateOutStoreDetail(listId, new ListLoadCallback(this, this));
+    ServerApi.getInstance().getSlOutbound(listId, new ListLoadCallback(this, this));
   }
 
   protected void onDetailLoaded(String result) {
@@ -339,13 +347,20 @@ public class PlateOutStoreListNotifyDetailActivity
     findViewById(R.id.modify_button).setOnClickListener(new PlateOutStoreListOpenClickListener(this));
   }
 
-  @Override
   protected boolean canEdit() {
     return true;
   }
 
+  /**
+   * Plates are counted in pieces (片).
+   */
   @Override
-  protected String getTitleText() {
+  protected boolean usesPieceCount() {
+    return true;
+  }
+
+  @Override
+  protected String getStatusValue() {
     // Before the detail loads the title falls back to "出库完成".
     return outStoreMain == null ? "出库完成" : outStoreMain.getOutStoreStatus();
   }
@@ -378,7 +393,7 @@ public class PlateOutStoreListNotifyDetailActivity
    */
   final void cancelOutStore(boolean up) {
     showProgressView();
-    ServerApi.getInstance().cancelPlateOutStore(listId, new DetailLoadCallback(this, up));
+    ServerApi.getInstance().revokeSlOutbound(listId, new DetailLoadCallback(this, up));
   }
 
   protected void onCancelResult(String msg, boolean isCompleted) {

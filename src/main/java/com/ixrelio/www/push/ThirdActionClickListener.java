@@ -13,6 +13,6 @@ class ThirdActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onThirdActionClick();
+        activity.toggleDetailList();
     }
 }

@@ -293,9 +293,9 @@ public class NewFeeActivity extends BasicActivity implements View.OnClickListene
 		if (isFromAddFee == true) {
 			// The item's version is sent with the update, and onEditResponse stores the returned
 			// REC as the new version.
-			ServerApi.getInstance().updateFee(feeListItem.getMainListId(), businessNum, custCode, custName, businessType, frtCode, frtName, remark, priceUnit, RP_ID, "数量", settleNum, totalAmount, feeListItem.getVersion(), new EditFeeCallback(this, this));
+			ServerApi.getInstance().updateCpsWithType(feeListItem.getMainListId(), businessNum, custCode, custName, businessType, frtCode, frtName, remark, priceUnit, RP_ID, "数量", settleNum, totalAmount, feeListItem.getVersion(), new EditFeeCallback(this, this));
 		} else {
-			ServerApi.getInstance().addFee(businessNum, custCode, custName, frtCode, frtName, remark, businessType, priceUnit, RP_ID, "数量", settleNum, totalAmount, new AddFeeCallback(this, this));
+			ServerApi.getInstance().createCpsWithType(businessNum, custCode, custName, frtCode, frtName, remark, businessType, priceUnit, RP_ID, "数量", settleNum, totalAmount, new AddFeeCallback(this, this));
 		}
 	}
 

@@ -57,11 +57,11 @@ class ImageGridAdapter extends BaseAdapter {
         if (activity.images.size() == MAX_IMAGE_SIZE) {
             removeImage.setVisibility(View.VISIBLE);
             ImageLoader.with(activity)
-                    .buildUrl("file://" + activity.images.get(position)).into(thumbnailView);
+                    .setUrl("file://" + activity.images.get(position)).into(thumbnailView);
         } else if (position != activity.images.size() && activity.images.size() != 0) {
             removeImage.setVisibility(View.VISIBLE);
             ImageLoader.with(activity)
-                    .buildUrl("file://" + activity.images.get(position)).into(thumbnailView);
+                    .setUrl("file://" + activity.images.get(position)).into(thumbnailView);
         } else {
             removeImage.setVisibility(View.GONE);
             thumbnailView

@@ -73,7 +73,7 @@ public class PictureAdapter extends BaseAdapter {
         view.setLayoutParams(params);
         // The request is resized to the computed cell size so the loaded bitmap matches the
         // layout.
-        ImageLoader.with(context).buildUrl(pictures.get(position).getPictureUrl()).resize(params.width, params.height).setFade(false).centerCrop().placeholder(2130837852).into(view);
+        ImageLoader.with(context).setUrl(pictures.get(position).getPictureUrl()).size(params.width, params.height).noAnimate().centerCrop().placeholder(2130837852).into(view);
         // A new listener is attached on each bind so a recycled view opens the right position.
         view.setOnClickListener(new PictureClickListener(this, position));
         return view;

@@ -170,7 +170,7 @@ public class PromptNotesActivity extends BasicActivity {
 		notesListView.setAdapter(adapter);
 
 		// 根据后台的信息来填充显示
-		ImageLoader.with(this).buildUrl(office.getOfficeLogo()).resize(72, 72)
+		ImageLoader.with(this).setUrl(office.getOfficeLogo()).size(72, 72)
 				.placeholder(R.drawable.ic_default_logo).into(logoView);
 		nameText.setText(office.getOfficeName());
 		String address = office.getAddress();

@@ -371,8 +371,8 @@ public class PurchaseNotesActivity extends BasicActivity {
 	
 		// The avatar is reloaded on every resume; the header is redrawn only after user info has
 		// arrived.
-		ImageLoader.with(this).buildUrl(userHead)
-				.resize(80, 80).placeholder(R.drawable.morentouxiang).into(avatarView);
+		ImageLoader.with(this).setUrl(userHead)
+				.size(80, 80).placeholder(R.drawable.morentouxiang).into(avatarView);
 
 		if (user != null) {
 			updateUserView();

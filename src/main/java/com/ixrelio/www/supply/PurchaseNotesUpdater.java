@@ -1,6 +1,7 @@
 package com.ixrelio.www.supply;
 
 import android.view.View;
+import com.ixrelio.www.R;
 
 /**
  * Runs on the UI thread and copies the loader's staging lists into the lists the adapter shows.

@@ -592,7 +592,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 	final void cancelPraise(String messageType, String identityId, String userCode) {
 
 		ServerApi.getInstance()
-				.cancelPraise(messageType,
+				.deletePraise(messageType,
 								identityId, userCode, new SupplyListCallback(this));
 
 	}

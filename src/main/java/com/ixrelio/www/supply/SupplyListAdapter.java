@@ -351,7 +351,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter {
 			}
 		});
 
-		ImageLoader.with(context).buildUrl(info.getPublishHead()).size(50, 50).transform(new android.transform.ImageTransformation(context, 6)).placeholder(R.drawable.img_portrait_default_right_v1).into(holder.imageView3);
+		ImageLoader.with(context).setUrl(info.getPublishHead()).size(50, 50).transform(new android.transform.ImageTransformation(context, 6)).placeholder(R.drawable.img_portrait_default_right_v1).into(holder.imageView3);
 
 		// Pictures share the comment key with comments, not the praise key.
 		ArrayList<StonePicture> pictures = pictureMap.get(info.getCommentKey());

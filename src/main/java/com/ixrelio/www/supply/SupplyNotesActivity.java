@@ -352,7 +352,7 @@ public class SupplyNotesActivity extends BasicActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the avatar on every resume and rebinds profile data once it has loaded.
-        ImageLoader.with(this).buildUrl(userHeadUrl).resize(80, 80)
+        ImageLoader.with(this).setUrl(userHeadUrl).size(80, 80)
                 .placeholder(R.drawable.default_header_image).into(avatarView);
         if (user != null) {
             bindUserInfo();

@@ -365,14 +365,14 @@ public class AuthorityActivity extends BasicActivity{
 		editBar = findViewById(R.id.title_right_btn);
 	}
 	
-	private boolean isGroupAllChecked(int group) {
+	boolean isGroupAllChecked(int group) {
 		for (int i = 0; i < childChecked.get(group).size(); i++) {
 			if (!childChecked.get(group).get(i)) return false;
 		}
 		return true;
 	}
 	
-	private void setGroupChecked(int group, boolean checked) {
+	void setGroupChecked(int group, boolean checked) {
 		for (int i = 0; i < childChecked.get(group).size(); i++) {
 			childChecked.get(group).set(i, checked);
 		}

@@ -20,7 +20,7 @@ class AuthorityChildClickListener implements ExpandableListView.OnChildClickList
         activity.cancelButton.setEnabled(true);
         activity.childChecked.get(groupPosition).set(childPosition,
                 !activity.childChecked.get(groupPosition).get(childPosition));
-        activity.topChecked.set(groupPosition, activity.groupCheckState(groupPosition));
+        activity.topChecked.set(groupPosition, activity.isGroupAllChecked(groupPosition));
         activity.adapter.notifyDataSetChanged();
         // Returning false leaves default child-click handling in place.
         return false;

@@ -23,7 +23,7 @@ class ChildCheckListener implements CompoundButton.OnCheckedChangeListener {
         adapter.activity.childChecked.get(groupPosition).set(childPosition, isChecked);
         // Must run after the child's own value is stored, or the group state would be computed
         // from the old value.
-        adapter.activity.topChecked.set(groupPosition, adapter.activity.groupChecked(groupPosition));
+        adapter.activity.topChecked.set(groupPosition, adapter.activity.isGroupAllChecked(groupPosition));
         adapter.activity.adapter.notifyDataSetChanged();
     }
 }

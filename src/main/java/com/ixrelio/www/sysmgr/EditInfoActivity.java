@@ -208,9 +208,9 @@ public class EditInfoActivity extends BasicActivity implements View.OnClickListe
         officeNameView.setText(user.getUserOfficeName());
         phoneView.setText(user.hasTelphone() ? user.getUserPhone() : "未设置");
         ImageLoader.with(this)
-                .buildUrl(user.getUserImageUrl())
+                .setUrl(user.getUserImageUrl())
                 .transform(new ImageTransformation(this, 6))
-                .resize(50, 50)
+                .size(50, 50)
                 .placeholder(R.drawable.default_avatar_img)
                 .into(avatarView);
         weChatBindView.setText(user.hasBindWeiXin() ? "已绑定" : "未绑定");
@@ -434,7 +434,7 @@ public class EditInfoActivity extends BasicActivity implements View.OnClickListe
     private void uploadAvatar(Intent data) {
         showProgressView("上传图片中...");
         ImageLoader.with(this)
-                .buildUrl("file://" + imagePath)
+                .setUrl("file://" + imagePath)
                 .transform(new ImageTransformation(this, 6))
                 .placeholder(R.drawable.default_avatar_img)
                 .into(avatarView);

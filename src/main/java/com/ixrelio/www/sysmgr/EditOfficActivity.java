@@ -75,14 +75,14 @@ public class EditOfficActivity extends BasicActivity {
         nameEdit.setText(office.getOfficeName().equals("null") ? "" : office.getOfficeName());
         // Puts the cursor at the end of the trimmed text, so it cannot pass the real length.
         nameEdit.setSelection(nameEdit.getText().toString().trim().length());
-        ImageLoader.with(this).buildUrl(office.getOfficeLogo()).resize(56,56).placeholder(R.drawable.male).into(logoView);
+        ImageLoader.with(this).setUrl(office.getOfficeLogo()).size(56,56).placeholder(R.drawable.male).into(logoView);
     }
 
     private void bindListeners() {
-        confirmButton.setOnClickListener(new OfficeConfirmClickListener(this));
+        confirmButton.setOnClickListener(new SaveOfficeListener(this));
         //返回
-        findViewById(R.id.title_left_btn).setOnClickListener(new OfficeBackClickListener(this));
-        logoView.setOnClickListener(new OfficeLogoClickListener(this));
+        findViewById(R.id.title_left_btn).setOnClickListener(new CloseOfficeListener(this));
+        logoView.setOnClickListener(new ConfirmOfficeListener(this));
     }
 
     protected void showImageSourceDialog() {
@@ -90,7 +90,7 @@ public class EditOfficActivity extends BasicActivity {
         builder.setCancelable(true)
                 .setCancelButtonTitle("取消")
                 .setOtherButtonTitles("查看", "相册", "拍照")
-                .setListener(new OfficeImageSourceListener(this))
+                .setListener(new OfficeSheetListener(this))
                 .show();
     }
 
@@ -129,7 +129,7 @@ public class EditOfficActivity extends BasicActivity {
             // current copy.
             String version = office.getVersion();
             showProgressView();
-            ServerApi.getInstance().updateOffice(name, office.getOfficeMajorString(), version, new OfficeUpdateCallback(this));
+            ServerApi.getInstance().updateOffice(name, office.getOfficeMajorString(), version, new OfficeEditResponse(this));
         }
     }
 
@@ -192,7 +192,7 @@ public class EditOfficActivity extends BasicActivity {
                 // 直接将裁切的图片作为公司logo
                 if (data != null) {
                     uploadCroppedLogo(data);
-                    ImageLoader.with(this).buildUrl("file://"+logoPath).placeholder(R.drawable.male).into(logoView);
+                    ImageLoader.with(this).setUrl("file://"+logoPath).placeholder(R.drawable.male).into(logoView);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ import com.ixrelio.www.utils.InputFieldHelper;
 public class EditRoleActivity extends BasicActivity {
 
     private EditText nameEdit, descriptionEdit;
-    private StoneRole role;
+    StoneRole role;
     private ImageView backButton;
     private StoneApplication app;
 

@@ -81,7 +81,7 @@ public class EditUserActivity extends BasicActivity implements View.OnClickListe
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         roleText.setOnClickListener(this);
-        nameEdit.addTextChangedListener(new UserNameWatcher(this));
+        nameEdit.addTextChangedListener(new UserNameSpaceWatcher(this));
     }
 
     private void bindViews() {
@@ -232,6 +232,6 @@ public class EditUserActivity extends BasicActivity implements View.OnClickListe
     }
 
     private void createRoleDialog() {
-        roleDialog = DialogUtils.getInstance().showRoleSelector(this, roles, roleChecked, new RoleSelectListener(this));
+        roleDialog = DialogUtils.getInstance().showRoleSelector(this, roles, roleChecked, new UserRoleSelectCallback(this));
     }
 }

@@ -19,7 +19,7 @@ class GroupCheckListener implements CompoundButton.OnCheckedChangeListener {
         adapter.activity.saveButton.setEnabled(true);
         adapter.activity.cancelButton.setEnabled(true);
         adapter.activity.topChecked.set(groupPosition, isChecked);
-        adapter.activity.setChildrenChecked(groupPosition, isChecked);
+        adapter.activity.setGroupChecked(groupPosition, isChecked);
         // A full refresh is needed because every child row of the group changed, not just this
         // checkbox.
         adapter.activity.adapter.notifyDataSetChanged();

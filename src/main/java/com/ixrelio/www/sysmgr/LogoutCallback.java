@@ -18,7 +18,7 @@ class LogoutCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        SessionLogout.clearSession(owner.activity);
+        SessionLogout.logout2(owner.activity);
         // The application context keeps the intent from depending on the activity that finishes
         // right after.
         final Intent intent = new Intent(owner.activity.getApplicationContext(), SuggestUserLoginActivity.class);

@@ -37,7 +37,7 @@ public class RoleActivity extends BasicActivity implements OnClickListener {
 		bindListeners();
 	}
 
-	private void loadRoles(String conditon, Object... args) {
+	void loadRoles(String conditon, Object... args) {
 		roles = ActiveRecordHelper.getInstance().queryList(StoneRole.class, conditon, args);
 		roleNames.clear();
 		for (int i = 0; i < roles.size(); i++) {

@@ -21,7 +21,7 @@ class RoleDeleteListener implements ResponseListener {
     public void onResponse(ResponseData responseData) {
         activity.dismissProgressView();
         if (responseData.success) {
-            activity.onRoleDeleted(role);
+            activity.onDeleteSuccess(role);
         } else {
             activity.onErrorResult(responseData.errorCode);
         }

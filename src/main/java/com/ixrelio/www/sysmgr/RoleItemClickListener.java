@@ -15,6 +15,6 @@ class RoleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectRole(position);
+        activity.onRoleItemClick(position);
     }
 }

@@ -14,6 +14,6 @@ class RoleRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses roles, not roleNames, so both lists must stay aligned by index.
-        adapter.activity.confirmDelete(adapter.activity.roles.get(position));
+        adapter.activity.editRole(adapter.activity.roles.get(position));
     }
 }

@@ -17,7 +17,7 @@ class RoleSearchWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.retrieveRoles("roleName like ?", "%" + s.toString().trim() + "%");
-        activity.roleAdapter.notifyDataSetChanged();
+        activity.loadRoles("roleName like ?", "%" + s.toString().trim() + "%");
+        activity.adapter.notifyDataSetChanged();
     }
 }

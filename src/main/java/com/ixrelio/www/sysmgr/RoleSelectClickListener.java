@@ -3,7 +3,7 @@ package com.ixrelio.www.sysmgr;
 import android.view.View;
 
 /**
- * Marks the row as selected and redraws the list.
+ * Marks the row as selected and asks to delete its role.
  */
 class RoleSelectClickListener implements View.OnClickListener {
     final RoleListAdapter adapter;
@@ -17,6 +17,6 @@ class RoleSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.selectedPosition = position;
-        adapter.activity.refreshList();
+        adapter.activity.confirmDeleteSelected();
     }
 }

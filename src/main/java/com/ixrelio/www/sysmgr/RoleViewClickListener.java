@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixrelio.contentobj.StoneRole;
 
 /**
- * Opens the role bound when the row was built.
+ * Deletes the role bound when the confirm dialog was built.
  */
 class RoleViewClickListener implements View.OnClickListener {
     final RoleActivity activity;
@@ -18,6 +18,6 @@ class RoleViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.viewRole(role);
+        activity.deleteRole(role);
     }
 }

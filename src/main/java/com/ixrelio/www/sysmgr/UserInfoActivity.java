@@ -166,7 +166,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
                 .getUserName());
 
         portraitView = (ImageView) findViewById(R.id.meassage_image);
-        ImageLoader.with(this).load(user.getUserImageUrl()).resize(72, 72).placeholder(R.drawable.user_profile).into(portraitView);
+        ImageLoader.with(this).setUrl(user.getUserImageUrl()).size(72, 72).placeholder(R.drawable.user_profile).into(portraitView);
         portraitView.setOnClickListener(new UserImageClickListener(this));
         officeView = (TextView) findViewById(R.id.office);
         // Falls back to the office code when the name comes back as "null".
@@ -260,7 +260,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
             case 3:
                 handleCropResult(data);
                 // The new image is shown locally straight away, before the upload has finished.
-                ImageLoader.with(this).load("file://" + imgPath).placeholder(R.drawable.user_profile).into(this.portraitView);
+                ImageLoader.with(this).setUrl("file://" + imgPath).placeholder(R.drawable.user_profile).into(this.portraitView);
                 break;
 
 
@@ -350,7 +350,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
                 "提示", "确定重置密码？", new AvatarVersionClickListener(this));
     }
 
-    private void handlePasswordResponse(String response) {
+    void handlePasswordResponse(String response) {
         try
         {
             JSONObject result = new JSONObject(response);

@@ -17,7 +17,7 @@ class UserRoleSelectCallback implements TwoStringCallback {
     @Override
     public void onClick(String roleName, String roleCode) {
         // An empty role name shows the placeholder text, but the code is still stored as given.
-        activity.roleView.setText(roleName.equals("") ? "未添加任何角色" : roleName);
+        activity.roleText.setText(roleName.equals("") ? "未添加任何角色" : roleName);
         activity.roleCode = roleCode;
     }
 

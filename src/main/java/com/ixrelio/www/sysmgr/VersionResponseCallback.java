@@ -17,7 +17,7 @@ class VersionResponseCallback extends VolleyResponseHandler {
     }
     @Override
     public void onResponse(String response) {
-        listener.activity.showDeleteVersionMessage(response);
+        listener.activity.handlePasswordResponse(response);
     }
 
     @Override

@@ -357,7 +357,7 @@ public class DialogUtils {
                 // The dialog is dismissed before the callback runs, so the callback can safely
                 // open another dialog.
                 dialog.dismiss();
-                callback.onClick(costValue, lossValue);
+                callback.onConfirm(costValue, lossValue);
             }
         });
         // Cost input is limited to 3 decimal places and loss input to 2, matching the precision
@@ -571,7 +571,7 @@ public class DialogUtils {
         EditText input_text = (EditText) view.findViewById(R.id.input_text);
         CircleImageView mImageView = (CircleImageView) view.findViewById(R.id.user_image);
         // Loads the image asynchronously at 50x50, showing a placeholder until it arrives.
-        ImageLoader.with(context).buildUrl(url).placeholder(R.drawable.pic_mr)
+        ImageLoader.with(context).setUrl(url).placeholder(R.drawable.pic_mr)
                 .size(50, 50).into(mImageView);
         title_text.setText(hint);
         if (isRecharge) {

@@ -20,6 +20,9 @@ public class ImageOptions {
     BitmapTransformation transformation;
     boolean scaleByDensity = true;
     boolean crossFade = true;
+    boolean circle;
+    boolean skipMemoryCache;
+    boolean centerCrop;
 
     public ImageOptions() {
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import android.transform.CircleTransformation;
 import com.preference.stoneview.CircleImageView;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.StoneApplication;
@@ -56,6 +57,21 @@ public class ImageRequest {
 
     public ImageRequest placeholder(int rid) {
         options.placeholderResId = rid;
+        return this;
+    }
+
+    public ImageRequest circle(boolean circle) {
+        options.circle = circle;
+        return this;
+    }
+
+    public ImageRequest skipMemoryCache(boolean skip) {
+        options.skipMemoryCache = skip;
+        return this;
+    }
+
+    public ImageRequest centerCrop() {
+        options.centerCrop = true;
         return this;
     }
 
@@ -110,6 +126,14 @@ public class ImageRequest {
             }
             if (options.transformation != null) {
                 builder.transform(options.transformation);
+            } else if (options.circle) {
+                builder.transform(new CircleTransformation(view.getContext()));
+            }
+            if (options.centerCrop) {
+                builder.centerCrop();
+            }
+            if (options.skipMemoryCache) {
+                builder.skipMemoryCache(true);
             }
             if (!options.crossFade) {
                 builder.dontAnimate();

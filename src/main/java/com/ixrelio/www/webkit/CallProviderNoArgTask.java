@@ -1,5 +1,7 @@
 package com.ixrelio.www.webkit;
 
+import com.ixrelio.www.api.AppSettings;
+
 final class CallProviderNoArgTask implements Runnable {
 
     final JsInterationCompat jsInterationCompat;
@@ -10,6 +12,6 @@ final class CallProviderNoArgTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterationCompat.provider.invokeNoArg();
+        AppSettings.getInstance().hideKeyboard(jsInterationCompat.activity);
     }
 }

@@ -12,6 +12,6 @@ final class CallProviderStringTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterationCompat.provider.invokeWithArgument(argument);
+        jsInterationCompat.provider.setTitleText(argument);
     }
 }

@@ -12,6 +12,7 @@ final class CallProviderTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterationCompat.provider.invokeNamed(argument);
+        // The host's setBackgroundImage runs the named script in the page below the top one.
+        jsInterationCompat.provider.setBackgroundImage(argument);
     }
 }

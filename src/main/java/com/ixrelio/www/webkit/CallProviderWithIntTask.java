@@ -14,6 +14,7 @@ final class CallProviderWithIntTask implements Runnable {
 
     @Override
     public void run() {
-        jsInterationCompat.provider.invokeWithIntAndString(intValue, stringValue);
+        // The host's setToolbarItem runs the named script in the page with this window id.
+        jsInterationCompat.provider.setToolbarItem(intValue, stringValue);
     }
 }

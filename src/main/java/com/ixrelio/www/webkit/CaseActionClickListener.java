@@ -12,6 +12,6 @@ final class CaseActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionManager.getInstance().openUrl(activity.webFragment.getUrl());
+        ActionManager.getInstance().openUrl(activity.webFragment.url);
     }
 }

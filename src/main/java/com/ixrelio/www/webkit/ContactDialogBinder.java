@@ -32,7 +32,7 @@ final class ContactDialogBinder implements DialogViewProvider {
 
         name.setText("姓名:" + task.name);
         phone.setText("手机号:" + task.phone);
-        ImageLoader.with(task.jsInterationCompat.activity).buildUrl(task.avatarUrl).into(avatar);
+        ImageLoader.with(task.jsInterationCompat.activity).setUrl(task.avatarUrl).into(avatar);
 
         close.setOnClickListener(new ContactDialogCloseListener(this, dialog));
         send.setOnClickListener(new ContactDialogSendListener(this, dialog));

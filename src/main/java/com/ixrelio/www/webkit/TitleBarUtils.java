@@ -92,7 +92,7 @@ public final class TitleBarUtils {
 		if (style.rightImageUrl != null) {
 			rightBtn.setVisibility(View.VISIBLE);
 			rightText.setVisibility(View.GONE);
-			ImageLoader.with(owner).buildUrl(style.rightImageUrl)
+			ImageLoader.with(owner).setUrl(style.rightImageUrl)
 				.into(rightBtn);
 		}
 		if (style.rightText != null) {

@@ -199,7 +199,7 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
             String name = associateInfo.stone_type;
             String img_path = associateInfo.img_path ;
 
-            ImageLoader.with(this).buildUrl(img_path).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
+            ImageLoader.with(this).setUrl(img_path).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
 
             stoneImgPath = img_path ;
 
@@ -378,7 +378,7 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
                             materialLength, materialNumber, materialWeight, materialVolume,
                             materialArea, new AddMaterialCreateCallback(this));
                 } else {
-                    ServerApi.getInstance().createMaterial(stoneImgPath, materialName,
+                    ServerApi.getInstance().createBi(stoneImgPath, materialName,
                             materialTape, "", materialColor, materialTexture,
                             materialLength, materialNumber, materialWeight, materialVolume,
                             materialArea, new AddMaterialCreateResponseHandler(this));
@@ -495,7 +495,7 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
                 //裁剪
                 if (requestCode == 3) {
                     //此方法是进入到卡片上设置的图片上
-                    ImageLoader.with(this).buildUrl("file://"+imagePath).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
+                    ImageLoader.with(this).setUrl("file://"+imagePath).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
                     // Only a finished crop switches the save to uploading the local image.
                     uploadLocalImage = true ;
                 }

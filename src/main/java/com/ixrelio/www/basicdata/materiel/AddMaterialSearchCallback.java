@@ -41,7 +41,7 @@ class AddMaterialSearchCallback extends VolleyResponseHandler {
                     materialNames.add(((AssociateInfo) this.watcher.activity.associateInfos.get(i)).stone_name);
                 }
             }
-            this.watcher.activity.nameAdapter.setData(materialNames);
+            this.watcher.activity.nameAdapter.setAllItems(materialNames);
             // Filtering by the name that was sent makes the dropdown show entries matching the
             // text at request time.
             this.watcher.activity.nameAdapter.getFilter().filter(this.materialName, this.watcher.activity.etName);

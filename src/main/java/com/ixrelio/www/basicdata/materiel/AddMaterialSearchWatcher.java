@@ -20,7 +20,7 @@ class AddMaterialSearchWatcher extends SimpleTextWatcher {
         super.beforeTextChanged(s, start, count, after);
         // Suggestions are dropped before each edit so stale names are not shown while a new
         // request is pending.
-        this.activity.nameAdapter.setData(null);
+        this.activity.nameAdapter.setAllItems(null);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 		selectedValues.add(volume);
 		String area = getValueAfterComma(material.getAreaValue());
 		selectedValues.add(area);
-		ImageLoader.with(this).buildUrl(material.getImageUrl()).placeholder(R.drawable.def_pic).resize(80, 80).into(materialImage);
+		ImageLoader.with(this).setUrl(material.getImageUrl()).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
 		initNameInput();
 	}
 
@@ -271,7 +271,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			String texture = associateInfo.texture;
 			String stoneType = associateInfo.stone_type;
 			String imagePath = associateInfo.img_path;
-			ImageLoader.with(this).buildUrl(imagePath).placeholder(R.drawable.def_pic).resize(80, 80).into(materialImage);
+			ImageLoader.with(this).setUrl(imagePath).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
 			stoneImagePath = imagePath;
 			ArrayList<String> dictionaryValueNames = (ArrayList<String>) stoneTypeSpinner.getTag();
 			// indexOf returns -1 when the suggested name is not in the dictionary list.
@@ -425,7 +425,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 							stoneType, "", imagePath, materialColor, materialLine, materialLength, materialNumber,
 							materialWeight, materialVolume, materialArea, material.getVersion(), imagePath, imageName, new MaterialInfoSaveCallback((MaterialInfoActivity) this));
 				} else {
-					ServerApi.getInstance().editMaterial(
+					ServerApi.getInstance().updateBi(
 							material.getMaterialCode(),
 							materialName, stoneType, "", TextUtils.isEmpty(stoneImagePath) ? material.getImageUrl() :
 							stoneImagePath, materialColor, materialLine, materialLength, materialNumber,
@@ -495,7 +495,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			materialNameInput.setText(material.getMaterialName());
 			materialNameInput.setEnabled(false);
 			materialNameInput.dismissDropDown();
-			ImageLoader.with(this).buildUrl(material.getImageUrl()).placeholder(R.drawable.def_pic).resize(80, 80).into(materialImage);
+			ImageLoader.with(this).setUrl(material.getImageUrl()).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
 
 			isViewMode = true;
 			slideViewsOut();
@@ -586,7 +586,7 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			cropImage(data.getData());
 		}
 		if (requestCode == 3) {
-			ImageLoader.with(this).buildUrl("file://" + imagePath).placeholder(R.drawable.def_pic).resize(80, 80).into(materialImage);
+			ImageLoader.with(this).setUrl("file://" + imagePath).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
 			isImageChanged = true;
 		}
 	}

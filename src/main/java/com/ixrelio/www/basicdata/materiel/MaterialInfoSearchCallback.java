@@ -34,7 +34,7 @@ class MaterialInfoSearchCallback extends VolleyResponseHandler {
                     materialNames.add(((AssociateInfo) this.infoSearchWatcher.activity.associateInfos.get(i)).stone_name);
                 }
             }
-            this.infoSearchWatcher.activity.materialAdapter.setData(materialNames);
+            this.infoSearchWatcher.activity.materialAdapter.setAllItems(materialNames);
             // Filters against the text that was sent, not the current field contents.
             this.infoSearchWatcher.activity.materialAdapter.getFilter().filter(this.materialName, this.infoSearchWatcher.activity.materialNameInput);
         } catch (Exception e) {

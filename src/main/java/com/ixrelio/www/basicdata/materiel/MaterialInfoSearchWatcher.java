@@ -19,7 +19,7 @@ class MaterialInfoSearchWatcher extends SimpleTextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         super.beforeTextChanged(s, start, count, after);
         // Old suggestions are cleared before each edit so they are not shown for new text.
-        this.activity.materialAdapter.setData(null);
+        this.activity.materialAdapter.setAllItems(null);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		//-------------------------------------------------------------------------
 		final void openMultiMaterielPicker(){
 			// An empty warehouse label means no store is selected yet. Without this guard,
-			// storeList.get(-1) would throw.
+			// stoneList.get(-1) would throw.
 			if(warehouseView.getText().toString().equals("")){
 				toast("请选择入库仓库！");
 				return;
@@ -318,7 +318,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 		feeListView.setOnItemClickListener(new InStoreItemClickListener(this));
 		findViewById(2131624299).setOnClickListener(new BackClickListener(this));
 		findViewById(2131625057).setOnClickListener(new OpenListClickListener(this));
-		ExpandAnimationUtil.bindToggle(findViewById(R.id.buyer_panel), findViewById(R.id.block_materiel_in_panel));
+		ExpandAnimationUtil.setupExpandOnClick(findViewById(R.id.buyer_panel), findViewById(R.id.block_materiel_in_panel));
 	}
 
 

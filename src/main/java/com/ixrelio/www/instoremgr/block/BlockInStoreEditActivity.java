@@ -76,7 +76,7 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
         feeItems = new ArrayList<>();
 
         // Data is loaded before any view is bound, so pieceItems, feeItems, selectedContact and
-        // storeIndex are ready when fillViews reads them.
+        // selectedIndex are ready when fillViews reads them.
         loadInitialData();
         initViews();
         setupTitleBar();
@@ -239,7 +239,7 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             // a double throws here before the request is made.
             double totalWeight = Double.valueOf(formatTotalWeight());
             double totalVolume = Double.valueOf(formatTotalVolume(false));
-            // Assumes storeIndex points at a valid store; it is not checked here.
+            // Assumes selectedIndex points at a valid store; it is not checked here.
             final String storeCode = stoneList.get(selectedIndex).getStoreCode();
             final String storeName = stoneList.get(selectedIndex).getStoreName();
             String status = "入库准备";
@@ -272,7 +272,7 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
     protected void openAddMateriel() {
         String storeName = storeNameText.getText().toString();
         // A store is required before adding materiel; the check reads the displayed store name,
-        // while the intent uses storeIndex.
+        // while the intent uses selectedIndex.
         if (storeName.equals("")) {
             toast("请选择入库仓库！");
         } else {
@@ -498,7 +498,7 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             selectedContact = ActiveRecordHelper.getInstance().queryFirst(StoneNewContact.class, "contactParentCode=?", new Object[]{contracCode});
         }
         loadStoneList();
-        // storeIndex is set to the last store whose code matches the order's store; if none
+        // selectedIndex is set to the last store whose code matches the order's store; if none
         // matches it keeps the value it already had, which openMaterielEditor treats as unchosen
         // when it is -1.
         if (stoneList != null) {

@@ -55,8 +55,8 @@ public class BlockMaterielDetailActivity extends BasicActivity {
             imgUrl = material != null ? material.getImageUrl() : imgUrl;
         }
         ImageLoader.with(this)
-                .load(imgUrl)
-                .resize(84, 84)
+                .setUrl(imgUrl)
+                .size(84, 84)
                 .placeholder(2130837854)
                 .into(materielImage);
 

@@ -6,14 +6,14 @@ import com.ixrelio.www.api.ServerApi;
  * Requests the first page under the filters just applied.
  */
 class ApplySearchThread extends Thread {
-	final PlateInStoreListActivity activity;
+    final PlateInStoreListActivity activity;
 
-	ApplySearchThread(PlateInStoreListActivity activity) {
-		this.activity = activity;
-	}
+    ApplySearchThread(PlateInStoreListActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void run() {
-		activity.loadPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
-	}
+    @Override
+    public void run() {
+        activity.loadPage(ServerApi.defaultStartIndex, ServerApi.pageSize);
+    }
 }

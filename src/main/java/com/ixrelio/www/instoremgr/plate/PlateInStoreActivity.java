@@ -126,7 +126,7 @@ public class PlateInStoreActivity extends
     }
 
     protected void openAddTieMaterial() {
-        // An empty store name means no store was chosen, so storeIndex would not point at a chosen
+        // An empty store name means no store was chosen, so selectedIndex would not point at a chosen
         // store.
         if (storeNameText.getText().toString().equals("")) {
             toast("请选择入库仓库！");

@@ -78,7 +78,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
 
 
     /**
-     * The order matters. loadData fills the lists and sets contact and storeIndex before any view
+     * The order matters. loadData fills the lists and sets contact and selectedIndex before any view
      * is looked up. initData needs both the views and the loaded data, and bindListeners comes
      * last so that no handler runs against half-built state.
      */
@@ -258,7 +258,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
         int pieceNum = updateStatusText();
         double weight = Double.valueOf(formatTotalWeight());
         double volume = Double.valueOf(formatTotalVolume(false));
-        // Assumes storeList holds an entry at storeIndex.
+        // Assumes stoneList holds an entry at selectedIndex.
         String storeCode = stoneList.get(selectedIndex).getStoreCode();
         String storeName = stoneList.get(selectedIndex).getStoreName();
         String remark = etRemark.getText().toString().trim();
@@ -500,7 +500,7 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
         }
         loadStoneList();
         // Selects the store whose code matches the order. If several match, the last one wins. If
-        // none match, storeIndex keeps its inherited value.
+        // none match, selectedIndex keeps its inherited value.
         if (stoneList != null) {
             for (int i = 0; i < stoneList.size(); i++) {
                 if (stoneList.get(i).getStoreCode().equals(inStoreData.getStoreCode())) {

@@ -74,7 +74,7 @@ public class PlateMaterielDetailByPieceActivity extends BasicActivity {
         // The large-size URL is built for the tap-to-view handler, while the thumbnail uses the
         // raw url at 84×84.
         String finalUrl = "http://api.tradehub.example/img/getimg?url=" + url + "&width=126&height=126&type=2";
-        ImageLoader.with(this).buildUrl(url).size(84, 84)
+        ImageLoader.with(this).setUrl(url).size(84, 84)
                         .placeholder(R.drawable.instoremgr_piece).into(piecePhoto);
         piecePhoto.setOnClickListener(new PieceImageClickListener(this, url, finalUrl));
         ((TextView) findViewById(R.id.picture_name_text)).setText(item.getMaterielName());

@@ -69,7 +69,7 @@ public class PlateMaterielDetailByTieActivity extends BasicActivity {
 		String detailImage = "http://api.platestore.example/img/getimg?url="
 				+ imageUrl + "&width=126&height=126&type=2";
 		ImageLoader.with(PlateMaterielDetailByTieActivity.this)
-				.load(imageUrl).resize(84, 84).placeholder(R.drawable.noimg).into(imageView);
+				.setUrl(imageUrl).size(84, 84).placeholder(R.drawable.noimg).into(imageView);
 		
 		imageView.setOnClickListener(new TieImageClickListener(this, detailImage));
 

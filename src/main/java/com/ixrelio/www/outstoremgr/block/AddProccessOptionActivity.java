@@ -103,7 +103,7 @@ public class AddProccessOptionActivity extends BasicActivity implements View.OnC
 
   private void fillViews() {
     if (processOption != null) {
-      ImageLoader.with(this).buildUrl(processOption.getUrl()).resize(200, 200)
+      ImageLoader.with(this).setUrl(processOption.getUrl()).size(200, 200)
           .placeholder(R.mipmap.stone_default_image).into(photoView);
       nameView.setText(processOption.getOptionName());
       startTimeView.setText(processOption.getOptionStartTime());
@@ -388,7 +388,7 @@ public class AddProccessOptionActivity extends BasicActivity implements View.OnC
       }
       // After cropping, the preview is loaded from the local file path.
       if (requestCode == 3) {
-        ImageLoader.with(this).buildUrl("file://" + photoPath)
+        ImageLoader.with(this).setUrl("file://" + photoPath)
             .placeholder(R.mipmap.stone_default_image).into(photoView);
       }
     }

@@ -90,7 +90,7 @@ class BlockListAdapter extends BaseAdapter {
 		} else {
 			view.checkBox.setChecked(false);
 		}
-		ImageLoader.with(activity).load(imageUrl).resize(84, 84).placeholder(R.drawable.icon).into(view.image);
+		ImageLoader.with(activity).setUrl(imageUrl).size(84, 84).placeholder(R.drawable.icon).into(view.image);
 		// The listener is attached only after the state is set, so only user taps update the
 		// selection maps.
 		view.checkBox.setOnCheckedChangeListener(new BlockCheckListener(this, position));

@@ -186,7 +186,7 @@ public class BlockOutStoreActivity
 		// otherwise the store and block lists stay untouched.
 		if(inquiryMaterial!=null&&stoneList.size()>0){
 			for (int i=0;i<stoneList.size();i++){
-				// Every match overwrites storehouseIndex, so with duplicate store names the last
+				// Every match overwrites selectedIndex, so with duplicate store names the last
 				// one wins; with no match the index keeps its previous value.
 				if(stoneList.get(i).getStoreName().equals(inquiryMaterial.getStoreName())){
 					selectedIndex=i;
@@ -490,7 +490,7 @@ public class BlockOutStoreActivity
 
 			double blockCarcassItemCount = parseDouble(nonReactiveTotal());
 
-			// Uses the current storehouseIndex; this assumes the storehouse list is non-empty at
+			// Uses the current selectedIndex; this assumes the storehouse list is non-empty at
 			// save time.
 			String wareHouseCode = stoneList.get(selectedIndex).getStoreCode();
 			String wareHouseName = stoneList.get(selectedIndex).getStoreName();
@@ -598,7 +598,7 @@ public class BlockOutStoreActivity
 	 * 选择荒料
 	 */
 	private void chooseBlock() {
-		// Block selection requires a chosen store name; the store is taken from storehouseIndex.
+		// Block selection requires a chosen store name; the store is taken from selectedIndex.
 		if ("".equals(storeNameText.getText().toString().trim())) {
 			toast("请选择仓库！");
 		} else {

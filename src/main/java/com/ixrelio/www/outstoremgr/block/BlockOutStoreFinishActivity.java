@@ -56,7 +56,7 @@ public class BlockOutStoreFinishActivity extends BasicActivity{
 		// which case the material image is used.
 		boolean notUrl = (imageUrl.equals("") || imageUrl.equals("null")) && material != null;
 		String logoUrl = notUrl ? material.getImageUrl() : imageUrl;
-		ImageLoader.with(this).buildUrl(logoUrl).resize(84,84).placeholder(R.drawable.block).into(
+		ImageLoader.with(this).setUrl(logoUrl).size(84,84).placeholder(R.drawable.block).into(
 				logoImage);
 		((TextView)findViewById(R.id.name_input)).setText(detailList.getMaterielName());
 		((TextView)findViewById(R.id.material_input)).setText(detailList.getMaterielTypeValue().equals("null") ? "未填写" : detailList.getMaterielTypeValue());

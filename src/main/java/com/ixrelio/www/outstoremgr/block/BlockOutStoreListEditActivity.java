@@ -480,7 +480,7 @@ public class BlockOutStoreListEditActivity
 		double volume = parseDouble(totalVolume(false));
 		double income = parseDouble(updateCountViews());
 		double cost = parseDouble(nonReactiveTotal());
-		// Uses storehouseIndex without a bounds check, so it relies on a storehouse having been
+		// Uses selectedIndex without a bounds check, so it relies on a storehouse having been
 		// matched or chosen.
 		String storeCode = stoneList.get(selectedIndex).getStoreCode();
 		String storeName = stoneList.get(selectedIndex).getStoreName();

@@ -108,8 +108,8 @@ class ChooseInqueryAdapter extends BaseAdapter {
 		else
 			viewHolder.checkBox.setChecked(false);
 
-		ImageLoader.with(activity).load(url)
-				.resize(84, 84)
+		ImageLoader.with(activity).setUrl(url)
+				.size(84, 84)
 				.placeholder(R.drawable.no_image).into(viewHolder.thumbnail);
 		// The listener is attached only after the state is restored, so it reacts only to user
 		// taps.

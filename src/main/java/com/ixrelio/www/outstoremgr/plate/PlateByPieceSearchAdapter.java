@@ -74,7 +74,7 @@ class PlateByPieceSearchAdapter extends BaseAdapter {
                 url = ma.getImageUrl();
             }
         }
-         ImageLoader.with(activity).buildUrl(url).resize(84, 84).placeholder(R.drawable.kf_image_default).into(plateImage);
+         ImageLoader.with(activity).setUrl(url).size(84, 84).placeholder(R.drawable.kf_image_default).into(plateImage);
         // UI数据
         plateId.setText("客户匝号:" + (board.getUserTieId().equals("null") ? "未填写"
                 : board.getUserTieId()));

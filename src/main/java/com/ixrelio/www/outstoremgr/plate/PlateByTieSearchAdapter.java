@@ -97,8 +97,8 @@ class PlateByTieSearchAdapter extends BaseAdapter {
         }
 
         ImageLoader.with(activity)
-                .load(url)
-                .resize(84, 84)
+                .setUrl(url)
+                .size(84, 84)
                 .placeholder(R.drawable.no_image)
                 .into(imgV);
 

@@ -426,7 +426,7 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
     }
 
     /**
-     * Needs at least one materiel. The store comes from storeIndex, so a storehouse must exist at
+     * Needs at least one materiel. The store comes from selectedIndex, so a storehouse must exist at
      * that index. The empty strings fill fields of the API call that this screen does not collect.
      */
     private void save() {

@@ -78,8 +78,8 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
         ImageView ivIcon = (ImageView) findViewById(R.id.plate_piece_image);
 
         ImageLoader.with(this)
-                .buildUrl(os_img_url)
-                .resize(84, 84)
+                .setUrl(os_img_url)
+                .size(84, 84)
                 .placeholder(R.drawable.default2)
                 .into(ivIcon);
 

@@ -72,8 +72,8 @@ public class PlateOutStoreFinishByTieActivity extends BasicActivity {
         // imageUrl directly.
         String tieImage = "http://appapi.example/img/getimg?url=" + imageUrl + "&width=126&height=126&type=2";
         ImageLoader.with(this)
-                .buildUrl(imageUrl)
-                .resize(84, 84)
+                .setUrl(imageUrl)
+                .size(84, 84)
                 .placeholder(R.drawable.default2)
                 .into(ivIcon);
 

@@ -125,7 +125,7 @@ class BlockListBySingleAdapter extends BaseAdapter {
 			}
 
 		}
-		ImageLoader.with(activity).buildUrl(url).resize(84, 84)
+		ImageLoader.with(activity).setUrl(url).size(84, 84)
 				.placeholder(R.drawable.dwon_seat).into(imageView);
 
 		return view;

@@ -4,7 +4,7 @@ import com.preference.stoneview.ActionSheet;
 import com.preference.stoneview.ActionSheetListener;
 
 /**
- * Maps sheet buttons 0, 1 and 2 to refBlock codes 1, 2 and 3.
+ * Maps sheet buttons 0, 1 and 2 to handlePhotoChoice codes 1, 2 and 3.
  */
 class BlockListBySingleDetailActionSheetListener implements ActionSheetListener {
 
@@ -19,11 +19,11 @@ class BlockListBySingleDetailActionSheetListener implements ActionSheetListener 
 	public void onItemClick(ActionSheet actionSheet, int whichButton) {
 		// Any other button index is ignored.
 		if (whichButton == 0) {
-			activity.refBlock(1);
+			activity.handlePhotoChoice(1);
 		} else if (whichButton == 1) {
-			activity.refBlock(2);
+			activity.handlePhotoChoice(2);
 		} else if (whichButton == 2) {
-			activity.refBlock(3);
+			activity.handlePhotoChoice(3);
 		}
 	}
 

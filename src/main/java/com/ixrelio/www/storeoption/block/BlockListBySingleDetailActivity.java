@@ -357,8 +357,8 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         {
             url = material.getImageUrl();
         }
-        ImageLoader.with(this).buildUrl(url)
-                .resize(84, 84).placeholder(R.drawable.default_material_image).into(imageView);
+        ImageLoader.with(this).setUrl(url)
+                .size(84, 84).placeholder(R.drawable.default_material_image).into(imageView);
         imageView.setOnClickListener(new BlockListBySingleDetailSaveClickListener(this));
     }
 
@@ -489,7 +489,7 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         unregisterReceiver(blockChangeReceiver);
     }
 
-    private void handleAction(int action)
+    void handleAction(int action)
     {
         switch (action)
         {
@@ -608,7 +608,7 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
                 .show();
     }
 
-    private void handlePhotoChoice(int whichButton)
+    void handlePhotoChoice(int whichButton)
     {
         // Buttons are numbered from 1 in this order: view, album, camera.
         if (whichButton == 1)

@@ -18,9 +18,9 @@ class BlockListBySingleDetailLockListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.editMode) {
-			activity.showActionSheet(-1);
+			activity.handleAction(-1);
 		} else {
-			activity.showActionSheet(0);
+			activity.handleAction(0);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Tapping the photo opens the action sheet with code 1.
+ * Submits the edit (action code 1).
  */
 class BlockListBySingleDetailPhotoClickListener implements OnClickListener {
 
@@ -17,7 +17,7 @@ class BlockListBySingleDetailPhotoClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.showActionSheet(1);
+		activity.handleAction(1);
 	}
 
 }

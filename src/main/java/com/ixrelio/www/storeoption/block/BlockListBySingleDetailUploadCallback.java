@@ -50,7 +50,7 @@ class BlockListBySingleDetailUploadCallback extends VolleyResponseHandler {
 						+ url + "&width=126&height=126&type=2";
 				ImageView photoView = (ImageView) activity
 						.findViewById(R.id.photograph_View);
-				ImageLoader.with(activity).buildUrl(url).resize(84, 84)
+				ImageLoader.with(activity).setUrl(url).size(84, 84)
 						.placeholder(R.drawable.dwon_seat).into(photoView);
 
 				// 将上传荒料照片的通知在EventBus广播出去

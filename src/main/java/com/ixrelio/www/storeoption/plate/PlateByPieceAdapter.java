@@ -91,20 +91,20 @@ class PlateByPieceAdapter extends BaseAdapter {
             StoneMaterial mate = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialCode=?", data.getMaterielCode());
             if (mate != null)
                 ImageLoader.with(activity)
-                        .load(mate.getImageUrl())
-                        .resize(84, 84)
+                        .setUrl(mate.getImageUrl())
+                        .size(84, 84)
                         .placeholder(R.drawable.default_no_icon)
                         .into(imgv);
             else
                 ImageLoader.with(activity)
-                        .load("")
-                        .resize(84, 84)
+                        .setUrl("")
+                        .size(84, 84)
                         .placeholder(R.drawable.default_no_icon)
                         .into(imgv);
         } else {
             ImageLoader.with(activity)
-                    .load(data.getUrl())
-                    .resize(84, 84)
+                    .setUrl(data.getUrl())
+                    .size(84, 84)
                     .placeholder(R.drawable.default_no_icon)
                     .into(imgv);
         }

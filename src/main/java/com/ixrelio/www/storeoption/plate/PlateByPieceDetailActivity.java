@@ -340,8 +340,8 @@ public class PlateByPieceDetailActivity extends BasicActivity {
         String middleUrl = "http://api.images.example/img/getimg?url=" + imageUrl + "&width=126&height=126&type=2";
         // 设置图片
         ImageLoader.with(this)
-                .load(imageUrl)
-                .resize(84, 84)
+                .setUrl(imageUrl)
+                .size(84, 84)
                 .placeholder(R.drawable.plate_default_image)
                 .into(imageView);
         // 图片的点击事件

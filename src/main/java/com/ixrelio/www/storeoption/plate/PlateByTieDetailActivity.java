@@ -354,7 +354,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
         if ((url.equals("") || url.equals("null")) && material != null) {
             url = material.getImageUrl();
         }
-        ImageLoader.with(this).buildUrl(url).size(84, 84).placeholder(R.drawable.image_placeholder).into(image);
+        ImageLoader.with(this).setUrl(url).size(84, 84).placeholder(R.drawable.image_placeholder).into(image);
         image.setOnClickListener(new TieActionClickListener2(this));
     }
 

@@ -49,7 +49,7 @@ class TieUploadCallback extends VolleyResponseHandler {
                 // is resized to 84x84.
                 activity.imageBrowseUrl = "http://api.shop.example/img/getimg?url=" + url + "&width=" + 126 + "&height=" + 126 + "&type=" + 2;
                 ImageView pic = (ImageView) activity.findViewById(R.id.pic_tv_iv);
-                ImageLoader.with(activity).load(url).resize(84, 84).placeholder(R.drawable.my_tu).into(pic);
+                ImageLoader.with(activity).setUrl(url).size(84, 84).placeholder(R.drawable.my_tu).into(pic);
                 // Posts the updated tie, marked checked, so that lists subscribed on the bus can
                 // refresh it.
                 PlateWrapper wrapper = new PlateWrapper();
