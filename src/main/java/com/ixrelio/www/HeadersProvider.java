@@ -23,7 +23,7 @@ class HeadersProvider implements HttpHeaderProvider {
     public Map<String, String> getHeaders() {
         // A stored value that is missing yields an empty VerifyKey header rather than a null
         // value.
-        String path = PreferencesHelper.getInstance().getString2(application.getApplicationContext(), "app_custom_path", "app_verify_key");
+        String path = PreferencesHelper.getInstance().getString(application.getApplicationContext(), "app_custom_path", "app_verify_key");
         String verifyKey = IdGenerator.generateId(application.getApplicationContext());
         HashMap<String, String> headers = new HashMap<>();
         // A name-based UUID of the current millis. Two requests in the same millisecond get the

@@ -55,7 +55,7 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 	}
 
 	private void restoreLastLocation() {
-		String path = PreferencesHelper.getInstance().getString2(getApplicationContext(), "app_custom_path", "last_location");
+		String path = PreferencesHelper.getInstance().getString(getApplicationContext(), "app_custom_path", "last_location");
 		// The typed address is saved in onStop, so the last one entered appears again the next
 		// time the panel opens.
 		if (path != null) {

@@ -70,7 +70,7 @@ public class WelcomeActivity extends FragmentActivity
     {
         // 引导页仅在首次使用时启动
         return PreferencesHelper.getInstance()
-        .getBoolean2(getApplicationContext(),
+        .getBoolean(getApplicationContext(),
                      "app_setting_share_path",
                      "is_first_use") && isVersionUpdated();
     }
@@ -81,7 +81,7 @@ public class WelcomeActivity extends FragmentActivity
         int newVersion = AppVersionUtil.getVersionCode(this);
         boolean isUpdateVersion =
         PreferencesHelper.getInstance()
-        .getBoolean2(getApplicationContext(),
+        .getBoolean(getApplicationContext(),
                      "app_setting_share_path",
                      "is_update_version" + newVersion);
         return isUpdateVersion;

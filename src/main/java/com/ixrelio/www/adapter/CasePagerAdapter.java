@@ -33,7 +33,7 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		int realSize = getRealCount();
+		int realSize = getPageCount();
 		// With no cases the loop lists are left unchanged.
 		if (realSize <= 0) {
 			return;
@@ -41,40 +41,40 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 
 		if (realSize == 1) {
 			// A single case gets no padding pages, so the pager does not loop.
-			if (realSize != loopItems.size()) {
-				loopItems.clear();
-				loopItems.add(getCase(0));
+			if (realSize != pageItems.size()) {
+				pageItems.clear();
+				pageItems.add(getCase(0));
 			}
-			if (realSize != loopViews.size()) {
-				loopViews.clear();
-				loopViews.add(null);
+			if (realSize != pageViews.size()) {
+				pageViews.clear();
+				pageViews.add(null);
 			}
 		} else if (realSize > 1) {
 			// 首尾各补一页，用于循环滚动
-			if (realSize + 2 != loopItems.size()) {
-				loopItems.clear();
+			if (realSize + 2 != pageItems.size()) {
+				pageItems.clear();
 
 				// For cases A, B, C the loop is C, A, B, C, A, five pages in all.
-				loopItems.add(getCase(realSize - 1));
+				pageItems.add(getCase(realSize - 1));
 				for (int i = 0; i < realSize; i++) {
-					loopItems.add(getCase(i));
+					pageItems.add(getCase(i));
 				}
-				loopItems.add(getCase(0));
+				pageItems.add(getCase(0));
 			}
-			if (realSize + 2 != loopViews.size()) {
-				loopViews.clear();
-				for (int i = 0; i < loopItems.size(); i++) {
-					loopViews.add(null);
+			if (realSize + 2 != pageViews.size()) {
+				pageViews.clear();
+				for (int i = 0; i < pageItems.size(); i++) {
+					pageViews.add(null);
 				}
 			}
 		}
-		super.resetItems();
-		lastCount = getCount();
+		super.refreshPages();
+		pendingRefreshCount = getCount();
 		// Leaving page 0 on the padding copy would show the last case first, so the pager moves to
 		// page 1, the real first case.
-		if (pager.getCurrentItem() == 0) {
-			if (lastCount != 1) {
-				pager.setCurrentItem(1, false);
+		if (viewPager.getCurrentItem() == 0) {
+			if (pendingRefreshCount != 1) {
+				viewPager.setCurrentItem(1, false);
 			}
 		}
 	}
@@ -87,12 +87,12 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 	}
 
 	@Override
-	public int getRealCount() {
+	public int getPageCount() {
 		return caseList == null ? 0 : caseList.size();
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup container) {
+	public View getPageView(int position, View convertView, ViewGroup container) {
 		if (convertView == null) {
 			convertView = new ImageView(container.getContext());
 			((ImageView) convertView).setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -107,11 +107,11 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 	}
 
 	@Override
-	public void onItemSelected(int position) {
+	public void onPageChanged(int position) {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public Object getPageItem(int position) {
 		return getCase(position);
 	}
 

@@ -62,7 +62,7 @@ public class GroupHeaderAdapter extends KeywordAdapter<HxGroupHeader> {
 		String imgUrl = group.getGroupHeadImgUrl();
 		// The icon is shown at 50 by 50, with the default avatar until the image loads.
 		ImageLoader.with(context).setUrl(imgUrl).placeholder(R.drawable.default_avatar).size(50, 50)
-				.useCache(true).into(groupImg);
+				.skipMemoryCache(false).into(groupImg);
 
 		String name = group.getDefaultGroupName();
 		groupName.setText(AppSettings.getInstance().highlightKeyword(name, keyword));

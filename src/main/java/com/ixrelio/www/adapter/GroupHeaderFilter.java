@@ -32,13 +32,13 @@ class GroupHeaderFilter extends Filter {
 			groups = new ArrayList<HxGroupHeader>();
 		}
 		AppLog.log("", "contacts original size: " + groups.size());
-		AppLog.log("", "contacts copy size: " + groupAdapter.allGroups.size());
+		AppLog.log("", "contacts copy size: " + groupAdapter.filteredGroups.size());
 
 		// An empty or null prefix shows every group from the adapter's allGroups, not the list
 		// this filter was built with.
 		if (prefix == null || prefix.length() == 0) {
-			results.values = groupAdapter.allGroups;
-			results.count = groupAdapter.allGroups.size();
+			results.values = groupAdapter.filteredGroups;
+			results.count = groupAdapter.filteredGroups.size();
 		} else {
 			String prefixString = prefix.toString();
 
@@ -85,9 +85,9 @@ class GroupHeaderFilter extends Filter {
 		if (results.count > 0) {
 			// The flag is raised only while the change notification runs, letting the adapter tell
 			// filter refreshes apart from other ones.
-			groupAdapter.notifyingFilter = true;
+			groupAdapter.filterActive = true;
 			groupAdapter.notifyDataSetChanged();
-			groupAdapter.notifyingFilter = false;
+			groupAdapter.filterActive = false;
 		} else {
 			// With zero results the data set is invalidated rather than changed.
 			groupAdapter.notifyDataSetInvalidated();

@@ -64,7 +64,7 @@ public class UserSearchAdapter extends KeywordAdapter<StoneUser> {
 		}
 		String avatarUrl = user.getUserImageUrl();
 		ImageLoader.with(context).setUrl(avatarUrl).size(50, 50)
-				.rounded(true).placeholder(R.drawable.default_user_icon).into(avatar);
+				.circle(true).placeholder(R.drawable.default_user_icon).into(avatar);
 		String name = user.getUserName();
 		// Falls back to the user code when the name is null, empty or the literal text "null".
 		if (name != null && !name.equals("null") && !name.equals("")) {

@@ -68,7 +68,7 @@ class ItemCheckSubmitListener implements View.OnClickListener {
 			quantity = 0;
 		}
 		this.activity.showProgressView();
-		ServerApi.getInstance().updateQty(
+		ServerApi.getInstance().updateQtySl(
 				this.activity.items.get(this.position).getMainListId(),
 				quantity,
 				this.activity.items.get(this.position).getRec(),

@@ -24,7 +24,7 @@ class DeleteConfirmListener implements View.OnClickListener {
         StonePromptGoodsInfo info = (StonePromptGoodsInfo) adapter.datas.get(position);
         // The progress view is shown here and hidden by the response handler on every outcome.
         adapter.fragment.getBasicActivity().showProgressView();
-        ServerApi.getInstance().deleteBi(info.getListId(), info.getVersion(),
+        ServerApi.getInstance().deleteSpotGood(info.getListId(), info.getVersion(),
                 new DeleteResponseHandler(this));
 
     }

@@ -134,7 +134,7 @@ public class DayListActivity extends BasicActivity {
 
     private void requestData() {
         showProgressView();
-        ServerApi.getInstance().getRoles(new DayListResponseCallback(this, this));
+        ServerApi.getInstance().getDayReport(new DayListResponseCallback(this, this));
     }
 
     /**

@@ -61,7 +61,7 @@ public class SettingsActivity extends BasicActivity implements View.OnClickListe
 
 	private void loadSettings() {
 		// 加载是否加载显示图片
-		boolean isShowPicture = PreferencesHelper.getInstance().getBoolean2(
+		boolean isShowPicture = PreferencesHelper.getInstance().getBoolean(
 				this, "app_setting_share_path",
 				"show_picture");
 		showPictureCheck.setChecked(isShowPicture);

@@ -272,7 +272,7 @@ public class IncomeAndCostActivity extends BasicActivity implements
 
 		emptyView.setVisibility(View.GONE);
 		showProgressView();
-		ServerApi.getInstance().uploadJpushInfo(plate.getMainListId(),
+		ServerApi.getInstance().deleteCps(plate.getMainListId(),
 				new PageLoadCallback(this, this, position));
 	}
 

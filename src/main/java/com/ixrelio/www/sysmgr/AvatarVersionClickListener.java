@@ -18,7 +18,7 @@ class AvatarVersionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ServerApi
                 .getInstance()
-                .deleteWarehouse(activity.userCode, activity.user.getVersion(),
+                .resetUserPassword(activity.userCode, activity.user.getVersion(),
                         new VersionResponseCallback(this, activity));
     }
 }

@@ -14,11 +14,11 @@ public final class AsyncLoader {
      * Takes no resource id or field name; the whole JSON string goes to ListParseThread.
      */
     public static <T> void fetch(final String json, final ObjectResultHandler<T> hander, Class<T> clz) {
-        ListParseThread<T> thread = new ListParseThread<T>(json, clz, hander);
+        ListParseThread thread = new ListParseThread(json, clz, hander);
         thread.start();
     }
     public static <T> void fetch(final String json, final ObjectResultHandler<T> hander, int rid, Class<T> clz, final String field) {
-        JsonResultThread<T> thread = new JsonResultThread<T>(json, rid, field, clz, hander);
+        JsonResultThread thread = new JsonResultThread(json, rid, field, clz, hander);
         thread.start();
     }
 }

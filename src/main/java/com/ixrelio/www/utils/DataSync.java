@@ -167,7 +167,7 @@ public class DataSync {
 
     final void fetchMaterials() {
         DownloadResponseHandler handler = new DownloadResponseHandler(this);
-        ServerApi.getInstance().getIndexReport(handler);
+        ServerApi.getInstance().getBctData(handler);
     }
 
     final void fetchStorehouses() {

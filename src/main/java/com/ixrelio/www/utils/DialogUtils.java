@@ -447,14 +447,14 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 // The keyboard is hidden before the callback runs; the dialog is not dismissed
-                // here, so onInputListener must close it with the mDialog it is given.
+                // here.
                 InputMethodManager imm = (InputMethodManager) mInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(mInput.getWindowToken(), 0);
                 // Passes null when the field has no text object, so the callback must allow for
                 // null.
                 String text = mInput.getText() == null ? null : mInput.getText().toString();
                 if (onInputListener != null)
-                    onInputListener.onClick(text, mDialog);
+                    onInputListener.onClick(text);
             }
         });
         LayoutParams layoutParams = new LayoutParams(getDialogWidth(context), LayoutParams.MATCH_PARENT);

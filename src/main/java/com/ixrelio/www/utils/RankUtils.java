@@ -55,7 +55,7 @@ public final class RankUtils {
     }
 
     public static String getRankShownDate(Context context) {
-        return PreferencesHelper.getInstance().getString2(context, "app_custom_path", "hide_rank_date");
+        return PreferencesHelper.getInstance().getString(context, "app_custom_path", "hide_rank_date");
     }
 
 }

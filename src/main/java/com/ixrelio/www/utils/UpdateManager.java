@@ -92,7 +92,7 @@ public final class UpdateManager {
         }
         ServerApi
                 .getInstance()
-                .login(AppVersionUtil.getVersionName(activity), AppVersionUtil
+                .getVersions(AppVersionUtil.getVersionName(activity), AppVersionUtil
                         .getVersionCode(activity), new UpdateCheckCallback(this, activity));
     }
 

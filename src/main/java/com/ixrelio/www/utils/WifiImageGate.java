@@ -18,6 +18,6 @@ class WifiImageGate implements ImageLoadGate {
     public boolean shouldLoad() {
         // If the preference is off, loads always go ahead; if it is on, they need a Wi-Fi
         // connection.
-        return !PreferencesHelper.getInstance().getBoolean2(StoneApplication.context, "app_setting_share_path", "show_picture") || NetUtils.isWifiConnection(StoneApplication.context);
+        return !PreferencesHelper.getInstance().getBoolean(StoneApplication.context, "app_setting_share_path", "show_picture") || NetUtils.isWifiConnection(StoneApplication.context);
     }
 }

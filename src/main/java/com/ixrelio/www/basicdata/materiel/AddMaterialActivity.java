@@ -373,7 +373,7 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
                 // A locally cropped image is uploaded as a file. Otherwise the server image path
                 // from the chosen suggestion is sent, which can be the empty default.
                 if(uploadLocalImage){
-                    ServerApi.getInstance().createBiWithImage("http://appapi.example/apis/bi/creatbi", imagePath, imageName, materialName,
+                    ServerApi.getInstance().createItem("http://appapi.example/apis/bi/creatbi", imagePath, imageName, materialName,
                             materialTape, "", materialColor, materialTexture,
                             materialLength, materialNumber, materialWeight, materialVolume,
                             materialArea, new AddMaterialCreateCallback(this));

@@ -421,9 +421,9 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 				// otherwise the suggestion image path is sent, or the existing URL when that path
 				// is empty.
 				if (isImageChanged) {
-					ServerApi.getInstance().editMaterialWithImage("http://appapi.company.example/apis/bi/editbi", material.getMaterialCode(), materialName,
+					ServerApi.getInstance().updateItem(imagePath, material.getMaterialCode(), materialName,
 							stoneType, "", imagePath, materialColor, materialLine, materialLength, materialNumber,
-							materialWeight, materialVolume, materialArea, material.getVersion(), imagePath, imageName, new MaterialInfoSaveCallback((MaterialInfoActivity) this));
+							materialWeight, materialVolume, materialArea, material.getVersion(), "http://appapi.company.example/apis/bi/editbi", imageName, new MaterialInfoSaveCallback((MaterialInfoActivity) this));
 				} else {
 					ServerApi.getInstance().updateBi(
 							material.getMaterialCode(),

@@ -269,7 +269,7 @@ public class StorehouseActivity extends BasicActivity implements View.OnClickLis
 		if (name.equals("")) {
 			toast("仓库名称不能为空");
 			AppSettings.getInstance().keepDialogOpen(dialog);
-		} else if (!name.equals(storehouse.getStoreName()) && ActiveRecordHelper.getInstance().existsByField(StoneStorehouse.class, "storeName", name)) {
+		} else if (!name.equals(storehouse.getStoreName()) && ActiveRecordHelper.getInstance().exists(StoneStorehouse.class, "storeName", name)) {
 			toast("不可以和另外一个仓库重名！");
 			AppSettings.getInstance().keepDialogOpen(dialog);
 		} else {

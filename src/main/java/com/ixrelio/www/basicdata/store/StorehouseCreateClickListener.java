@@ -35,7 +35,7 @@ final class StorehouseCreateClickListener implements View.OnClickListener {
 		if (name.equals("")) {
 			activity.toast("仓库名称不能为空");
 			AppSettings.getInstance().keepDialogOpen(dialog);
-		} else if (ActiveRecordHelper.getInstance().existsByField(StoneStorehouse.class, "storeName", name)) {
+		} else if (ActiveRecordHelper.getInstance().exists(StoneStorehouse.class, "storeName", name)) {
 			// 保证仓库名称在本地数据库中的唯一性。
 			activity.toast("该仓库已经存在，请重新创建");
 			AppSettings.getInstance().keepDialogOpen(dialog);

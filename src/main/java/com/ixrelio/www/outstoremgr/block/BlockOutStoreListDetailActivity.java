@@ -299,7 +299,7 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
      */
     final void requestCancel(final boolean isEdit) {
         showProgressView();
-        ServerApi.getInstance().uploadMsg(outStoreMainList.getOutStoreListId(), new BlockOutStoreListDetailRequestCallback(this, isEdit));
+        ServerApi.getInstance().revokeBlOutbound(outStoreMainList.getOutStoreListId(), new BlockOutStoreListDetailRequestCallback(this, isEdit));
     }
 
     /**

@@ -106,7 +106,7 @@ public class PlateOutStoreListActivity extends BasicActivity {
     //=======================================网络请求=========================================
 
     final void loadPage(int pageNum, int pageSize) {
-        ServerApi.getInstance().getBlOutboundList(pageNum, pageSize, storeCode, contactCode, startDate, endDate, new PlateOutStoreListRequestCallback(this, this));
+        ServerApi.getInstance().getSlOutboundList(pageNum, pageSize, storeCode, contactCode, startDate, endDate, new PlateOutStoreListRequestCallback(this, this));
     }
 
     //======================================初始化加载============================================

@@ -101,7 +101,7 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
 
     private void loadOutStoreList() {
         showProgressView();
-        ServerApi.getInstance().getUserInfo(this.outStoreList.getOutStoreListId(), new PlateOutStoreDetailLoadCallback(this, this));
+        ServerApi.getInstance().getSlOutbound(this.outStoreList.getOutStoreListId(), new PlateOutStoreDetailLoadCallback(this, this));
     }
 
     protected void loadBoardItems() {
@@ -392,7 +392,7 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
 
     final void cancelOutStore(final boolean editAfterCancel) {
         showProgressView();
-        ServerApi.getInstance().createBft(this.outStoreList.getOutStoreListId(), new PlateOutStoreDetailResponseCallback(this, editAfterCancel));
+        ServerApi.getInstance().revokeSlOutbound(this.outStoreList.getOutStoreListId(), new PlateOutStoreDetailResponseCallback(this, editAfterCancel));
     }
 
     protected void onCancelResult(String result, boolean editAfterCancel) {

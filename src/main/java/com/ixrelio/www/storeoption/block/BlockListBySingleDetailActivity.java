@@ -183,7 +183,7 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
     protected void refreshBlock()
     {
         showProgressView();
-        ServerApi.getInstance().queryBlockDetail(blockDetail, new BlockListBySingleDetailDeleteCallback(this, this));
+        ServerApi.getInstance().submitBlockDetail(blockDetail, new BlockListBySingleDetailDeleteCallback(this, this));
     }
 
     final void computeVolume()
@@ -542,7 +542,7 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         }
 
         showProgressView();
-        ServerApi.getInstance().createBi(blockDetail.getBolckId(), blockDetail.getMainListId(), userBlockId, gargoValue,
+        ServerApi.getInstance().submitWithType(blockDetail.getBolckId(), blockDetail.getMainListId(), userBlockId, gargoValue,
                 length, width, height, weight, volume, mining, grade, new
                 BlockListBySingleDetailUpdateCallback(this, this));
     }

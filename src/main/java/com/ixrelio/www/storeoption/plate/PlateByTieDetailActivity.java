@@ -455,7 +455,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
             }
         }
         showProgressView();
-        ServerApi.getInstance().requestWithBlankKeysLong(
+        ServerApi.getInstance().submitFields(
                 tieData.getPlateByTieId(),
                 tieData.getMainListId(),
                 userId, type, length, width, height,
