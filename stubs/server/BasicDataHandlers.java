@@ -52,7 +52,7 @@ final class BasicDataHandlers implements Handlers {
                 return delete(r, "materials", "ITEM_CODE");
             case "/apis/bi/getstoneinfos":
                 return stoneInfos(r);
-            case "/bctdata/getbct":
+            case "/apis/bctdata/getbct":
                 return dictionary(r);
             case "/apis/bctdata/creatbcddata":
                 return createValue(r);

@@ -886,6 +886,9 @@ final class BlockHandlers implements Handlers {
             store.touch(step, r.user);
         }
         Store.take(r.params, step, STEP_KEYS);
+        // the app sends its "yyyy-MM-dd HH:mm" text and reads the times back as "/Date(ms)/"
+        step.addProperty("START_TIME", Store.timeOf(r.str("START_TIME")));
+        step.addProperty("STOP_TIME", Store.timeOf(r.str("STOP_TIME")));
         if (r.fileBytes != null) {
             step.addProperty("STEP_IMG", store.saveFile(r.fileBytes, r.fileName));
         }

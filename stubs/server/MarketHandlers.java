@@ -155,7 +155,7 @@ final class MarketHandlers implements Handlers {
         for (JsonObject post : store.table(table)) {
             if (!Store.b(post, "IS_DEL")) {
                 int i = 0;
-                while (i < rows.size() && Store.s(rows.get(i), "SORT_TIME").compareTo(Store.s(post, "SORT_TIME")) >= 0) {
+                while (i < rows.size() && Store.millis(Store.s(rows.get(i), "SORT_TIME")) >= Store.millis(Store.s(post, "SORT_TIME"))) {
                     i++;
                 }
                 rows.add(i, post);

@@ -144,7 +144,7 @@ final class MiscHandlers implements Handlers {
                     p.addProperty("TYPE", kind[2]);
                     Store.take(post, p, "MESSAGES", "CREATE_TIME", "LOCATION");
                     int i = 0;
-                    while (i < all.size() && Store.s(all.get(i), "CREATE_TIME").compareTo(Store.s(p, "CREATE_TIME")) >= 0) {
+                    while (i < all.size() && Store.millis(Store.s(all.get(i), "CREATE_TIME")) >= Store.millis(Store.s(p, "CREATE_TIME"))) {
                         i++;
                     }
                     all.add(i, p);

@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,8 +132,42 @@ final class Store {
         return path;
     }
 
+    /** The time now, in the form the app reads times in: "/Date(epoch ms)/". */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return "/Date(" + millis + ")/";
+    }
+
+    /** Epoch ms of a time: "/Date(ms)/" or the app's "yyyy-MM-dd[ HH:mm[:ss]]" text; -1 if neither. */
+    static long millis(String time) {
+        String t = time == null ? "" : time.trim();
+        if (t.startsWith("/Date(") && t.indexOf(')') > 6) {
+            try {
+                return Long.parseLong(t.substring(6, t.indexOf(')')));
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern);
+                format.setLenient(false);
+                return format.parse(t).getTime();
+            } catch (ParseException e) {
+                // next pattern
+            }
+        }
+        return -1;
+    }
+
+    /** A time the app sent as text, in the form it reads times back; "" when it sent none. */
+    static String timeOf(String text) {
+        long ms = millis(text);
+        return ms < 0 ? "" : time(ms);
     }
 
     static String today() {
@@ -141,7 +176,8 @@ final class Store {
 
     /** True when the yyyy-MM-dd part of time lies in [start, stop]; an empty bound is open. */
     static boolean inDates(String time, String start, String stop) {
-        String day = time.length() >= 10 ? time.substring(0, 10) : time;
+        long ms = millis(time);
+        String day = ms < 0 ? time : new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
         if (start != null && start.trim().length() > 0 && day.compareTo(start.trim()) < 0) {
             return false;
         }

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -716,7 +715,7 @@ final class UserHandlers implements Handlers {
         }
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MONTH, 1);
-        office.addProperty("JXC_STOP_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(end.getTime()));
+        office.addProperty("JXC_STOP_TIME", Store.time(end.getTimeInMillis()));
         return Reply.done();
     }
 

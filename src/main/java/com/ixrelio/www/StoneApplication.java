@@ -433,9 +433,8 @@ public class StoneApplication extends Application {
         String dex2Sha1 = getDexSha1(base);
         AppLog.debug("loadDex", "dex2-sha1 " + dex2Sha1);
         // MODE_MULTI_PROCESS lets this process see the value written by the ":mini" process while
-        // it waits. A null digest never equals the stored string, so it always counts as needing a
-        // load.
-        return !dex2Sha1.equals(base.getSharedPreferences(spName, Context.MODE_MULTI_PROCESS).getString(dex2Sha1Key, ""));
+        // it waits. A null digest means there is no second dex to install, so nothing to wait for.
+        return dex2Sha1 != null && !dex2Sha1.equals(base.getSharedPreferences(spName, Context.MODE_MULTI_PROCESS).getString(dex2Sha1Key, ""));
     }
 
     /**

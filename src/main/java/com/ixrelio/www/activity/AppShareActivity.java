@@ -192,7 +192,7 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
      */
     final void fetchShareInfo(final int shareType){
         showProgressView();
-        ServerApi.getInstance().relocSlTie(shareHome.getTitle(),shareHome.getImgURL(),
+        ServerApi.getInstance().addShare(shareHome.getTitle(),shareHome.getImgURL(),
                 shareHome.getMaterialType(),shareHome.getMaterialName(),shareHome.getArea(),shareHome.getVolume(),
                 shareHome.getTel(),new ShareResponse(this,shareType));
     }

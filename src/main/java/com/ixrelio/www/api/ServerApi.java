@@ -598,7 +598,7 @@ public class ServerApi {
 
 
     public void getBctData(ResponseListener listener) {
-        String url = "http://appapi.company.example/bctdata/getbct";
+        String url = "http://appapi.company.example/apis/bctdata/getbct";
         ApiRequest request = new ApiRequest(url);
         HttpManager.getInstance().send(request, listener);
     }
@@ -2779,7 +2779,7 @@ public class ServerApi {
         parames.put("VerifyKey", getStoredValue(context));
         parames.put("VerifyCode", verifyCode);
 
-        RequestBuilder.create().url(yurl).params(parames).tag(custQueryFilter).build().prepare().execute(callback);
+        RequestBuilder.create().url(yurl).params(parames).file(custQueryFilter).build().prepare().execute(callback);
     } //  查询own-crm 客户
 
     public void  createBi(String custName, String corporate, String tel, String mobilePhone, String address, String remark, String yurl, String custQueryFilter, String tempCrmUser, final VolleyCallback  callback){
@@ -2802,7 +2802,7 @@ public class ServerApi {
         parames.put("VerifyKey", getStoredValue(context));
         parames.put("VerifyCode", verifyCode);
 
-        RequestBuilder.create().url(yurl).params(parames).tag(custQueryFilter).build().prepare().execute(callback);
+        RequestBuilder.create().url(yurl).params(parames).file(custQueryFilter).build().prepare().execute(callback);
     }  // 创建客户 own-crm 客户
 
     public void saveCustomerContact(String crmCustContact,String custViewREC, String yurl, String custQueryFilter, String tempCrmUser, final VolleyCallback  callback){
@@ -2821,7 +2821,7 @@ public class ServerApi {
         parames.put("VerifyKey", getStoredValue(context));
         parames.put("VerifyCode", verifyCode);
 
-        RequestBuilder.create().url(yurl).params(parames).tag(custQueryFilter).build().prepare().execute(callback);
+        RequestBuilder.create().url(yurl).params(parames).file(custQueryFilter).build().prepare().execute(callback);
     }
 
 

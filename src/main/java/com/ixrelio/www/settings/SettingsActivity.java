@@ -226,7 +226,7 @@ public class SettingsActivity extends BasicActivity implements View.OnClickListe
 			showProgressView("正在同步...");
 			startSyncAnimation(syncIcon);
 			String userCode = PreferencesHelper.getInstance().getUserCode(this);
-			ServerApi.getInstance().getSlOutbound(userCode,
+			ServerApi.getInstance().getUserInfo(userCode,
 					new UserLoginResponseListener(this, userCode));
 		}
 	}

@@ -438,7 +438,7 @@ public class EditInfoActivity extends BasicActivity implements View.OnClickListe
                 .transform(new ImageTransformation(this, 6))
                 .placeholder(R.drawable.default_avatar_img)
                 .into(avatarView);
-        ServerApi.getInstance().updateOffice("http://api.service.example/apis/users/uploadportrait", imagePath, imageName, new PortraitUploadCallback(this));
+        ServerApi.getInstance().queryWithAuth("http://api.service.example/apis/users/uploadportrait", imagePath, imageName, new PortraitUploadCallback(this));
     }
 
     @Override

@@ -17,7 +17,6 @@ public class RequestBuilder {
     private final List<String> files = new ArrayList<String>();
     private boolean multipart;
     private UploadProgressListener progressListener;
-    private Object tag;
     private int timeoutSeconds = UploadRequest.DEFAULT_TIMEOUT_SECONDS;
     private boolean async = true;
 
@@ -71,12 +70,6 @@ public class RequestBuilder {
         return this;
     }
 
-    /** The Volley tag of a form request (the requests of one tag can be cancelled together). */
-    public RequestBuilder tag(Object tag) {
-        this.tag = tag;
-        return this;
-    }
-
     /** Time allowed for the request, in seconds. */
     public RequestBuilder timeout(int seconds) {
         this.timeoutSeconds = seconds;
@@ -91,6 +84,6 @@ public class RequestBuilder {
 
     public UploadRequest build() {
         return new UploadRequest(url, params, files, multipart || !files.isEmpty(),
-                progressListener, tag, timeoutSeconds, async);
+                progressListener, timeoutSeconds, async);
     }
 }

@@ -51,7 +51,6 @@ public class UploadRequest {
     final List<String> files;
     final boolean multipart;
     final UploadProgressListener progressListener;
-    final Object tag;
     final int timeoutSeconds;
     final boolean async;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -63,14 +62,13 @@ public class UploadRequest {
     private long totalSize;
 
     UploadRequest(String url, Map<String, ?> params, List<String> files, boolean multipart,
-                  UploadProgressListener progressListener, Object tag, int timeoutSeconds,
+                  UploadProgressListener progressListener, int timeoutSeconds,
                   boolean async) {
         this.url = url;
         this.params = params;
         this.files = new ArrayList<String>(files);
         this.multipart = multipart;
         this.progressListener = progressListener;
-        this.tag = tag;
         this.timeoutSeconds = timeoutSeconds;
         this.async = async;
     }
@@ -119,7 +117,6 @@ public class UploadRequest {
             TextRequest request = new TextRequest(resolvedUrl, FormEncoder.encode(params),
                     FormEncoder.FORM_TYPE, null, new CallbackListener(callback),
                     new CallbackErrorListener(callback));
-            request.setTag(tag);
             VolleyCompat.add(request, timeoutSeconds * 1000);
         } else if (async) {
             new UploadThread(this, callback).start();

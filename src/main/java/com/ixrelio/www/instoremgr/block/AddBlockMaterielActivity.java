@@ -898,7 +898,7 @@ public class AddBlockMaterielActivity extends BasicActivity {
     private void uploadImage(Intent intent) {
         // The progress view stays up until UploadResponseHandler responds.
         showProgressView("上传图片中...");
-        ServerApi.getInstance().updateOffice("http://appapi.example/apis/image/uploadimg",
+        ServerApi.getInstance().queryWithAuth("http://appapi.example/apis/image/uploadimg",
                 imagePath, imageName, new UploadResponseHandler(this));
     }
 }

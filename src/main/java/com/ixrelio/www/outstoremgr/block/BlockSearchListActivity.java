@@ -118,7 +118,7 @@ public class BlockSearchListActivity extends BasicActivity implements
 	final void queryBlocks(String keyword, String blockId, String storeCode,
 			String systemTieId, String userTieId, String userBlockId,
 			int pageStart, int pageEnd) {
-		ServerApi.getInstance().getInvStorSlTies(keyword, blockId, storeCode,
+		ServerApi.getInstance().getInvStorBls(keyword, blockId, storeCode,
 				systemTieId, userTieId, userBlockId, pageStart, pageEnd,
 				new SearchListResponseListener(this, this));
 	}
