@@ -1,0 +1,23 @@
+package com.ixrelio.www;
+
+import com.activeandroid.ActiveAndroid;
+import com.ixrelio.www.api.ServerApi;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Android calls Application.onTerminate only on an emulator, where the app's teardown ends with
+ * System.exit(0) to end the emulated process. Robolectric calls it after every test, and here the
+ * process is the test runner: this runs the app's teardown without ending it.
+ */
+@Implements(StoneApplication.class)
+public class ShadowStoneApplication extends ShadowApplication {
+
+    @Implementation
+    protected void onTerminate() {
+        ActiveAndroid.dispose();
+        ServerApi.getInstance().release();
+    }
+}
