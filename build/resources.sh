@@ -16,11 +16,15 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # 1. Sources. R.java, R$id.java and R$drawable.java are the first commit's copy of R: their values
 # are pinned in src/main/res/values/public.xml and aapt writes R, so they stay out.
 INC="$T/included-sources"
-rm -rf "$INC"; mkdir -p "$INC"
+mkdir -p "$INC"
 { grep -v '^\s*\(#\|$\)' build/excluded-sources.txt || true
   printf '%s\n' 'com/ixrelio/www/R.java' 'com/ixrelio/www/R$id.java' 'com/ixrelio/www/R$drawable.java'
 } | sed 's#^#./#' > "$T/excluded.lst"
-(cd src/main/java && find . -name "*.java" | { grep -v -x -F -f "$T/excluded.lst" || true; } | tar cf - -T -) | (cd "$INC" && tar xf -)
+(cd src/main/java && find . -name "*.java" | { grep -v -x -F -f "$T/excluded.lst" || true; }) > "$T/included.lst"
+# tar keeps the files' times, so javac recompiles only when a source changed; files that are no
+# longer included are removed.
+(cd src/main/java && tar cf - -T "$T/included.lst") | (cd "$INC" && tar xf -)
+(cd "$INC" && find . -name "*.java" | { grep -v -x -F -f "$T/included.lst" || true; } | xargs -r rm -f)
 
 # 2. AARs.
 mkdir -p "$T/aar" "$T/classes" "$T/aar-classes" "$T/test-aar-classes"
@@ -49,11 +53,16 @@ cp -a "$T/aar-classes/." "$T/classes/"
 
 # 3. aapt: the app's resources first, so that they win over a library's of the same name.
 GEN="$T/generated-sources/r"
-rm -rf "$GEN"; mkdir -p "$GEN"
+rm -rf "$GEN.new"; mkdir -p "$GEN.new" "$GEN"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -J "$GEN.new" -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   --extra-packages "$EXTRA" -I "$FRAMEWORK" -F "$T/resources.ap_"
+# An R class that did not change keeps its time, so that javac need not recompile for it.
+(cd "$GEN.new" && find . -name R.java) | while read -r r; do
+  if ! cmp -s "$GEN.new/$r" "$GEN/$r"; then mkdir -p "$(dirname "$GEN/$r")"; cp "$GEN.new/$r" "$GEN/$r"; fi
+done
+rm -rf "$GEN.new"
 
 # 4. Robolectric's view of the app.
 CFG="$T/test-classes/com/android/tools"
