@@ -276,12 +276,12 @@ final class MarketHandlers implements Handlers {
         return Reply.done();
     }
 
-    /** The user's newest post's place in the list (0 without a post), and whether it was set to top today. */
+    /** The user's newest post's place in the list (-1 without a post), and whether it was set to top today. */
     private JsonObject rank(Request r, String table) {
         List<JsonObject> all = ordered(table);
-        int rank = 0;
+        int rank = -1;
         boolean todaySet = false;
-        for (int i = 0; i < all.size() && rank == 0; i++) {
+        for (int i = 0; i < all.size() && rank == -1; i++) {
             if (Store.s(all.get(i), "CREATE_USER").equals(Store.s(r.user, "USER_CODE"))) {
                 rank = i + 1;
                 todaySet = Store.today().equals(Store.s(all.get(i), "TOP_DAY"));

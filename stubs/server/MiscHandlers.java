@@ -161,16 +161,17 @@ final class MiscHandlers implements Handlers {
         data.add("hotStoneAndMatria", new JsonArray());
         data.add("stoneProject", new JsonArray());
         data.add("newNews", new JsonArray());
-        data.add("topFourBars", new JsonArray());
-        data.add("topFiveBars", new JsonArray());
+        // No operator menus are configured: left out, the app shows its built-in menu grid.
         return Reply.ok(data);
     }
 
-    /** The personal page's server part (operator menus and banner): nothing is configured. */
+    /**
+     * The personal page's server part (operator menus and banner): nothing is configured; the
+     * menus are left out, so the app shows its built-in menu.
+     */
     private static JsonObject personalCenter() {
         JsonObject data = new JsonObject();
         data.addProperty("topBarBG", "");
-        data.add("menuBars", new JsonArray());
         data.add("pushEnterprise", new JsonArray());
         return Reply.ok(data);
     }

@@ -410,7 +410,7 @@ final class ReportHandlers implements Handlers {
         return total;
     }
 
-    /** The three largest names, padded with "" to three. */
+    /** The three largest names, padded to three with "暂无" (none), the app's empty mark. */
     private static JsonArray top3(Map<String, Double> amounts) {
         List<Map.Entry<String, Double>> entries = new ArrayList<Map.Entry<String, Double>>(amounts.entrySet());
         JsonArray top = new JsonArray();
@@ -425,7 +425,7 @@ final class ReportHandlers implements Handlers {
                 entries.remove(best);
                 top.add(best.getKey());
             } else {
-                top.add("");
+                top.add("暂无");
             }
         }
         return top;

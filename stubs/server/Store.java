@@ -174,11 +174,14 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    /** True when the yyyy-MM-dd part of time lies in [start, stop]; an empty bound is open. */
+    /**
+     * True when the yyyy-MM-dd part of time lies in [start, stop]; an empty bound is open, and a
+     * bound's time part ("2024-01-01 00:00:00", as the reports send it) is left out.
+     */
     static boolean inDates(String time, String start, String stop) {
         long ms = millis(time);
         String day = ms < 0 ? time : new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
-        if (start != null && start.trim().length() > 0 && day.compareTo(start.trim()) < 0) {
+        if (start != null && start.trim().length() > 0 && day.compareTo(start.trim().split(" ")[0]) < 0) {
             return false;
         }
         if (stop != null && stop.trim().length() > 0 && day.compareTo(stop.trim()) > 0) {

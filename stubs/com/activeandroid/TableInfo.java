@@ -68,8 +68,10 @@ public final class TableInfo {
         return info;
     }
 
-    static synchronized void databaseOpened() {
-        READY_TABLES.clear();
+    static void databaseOpened() {
+        synchronized (READY_TABLES) {
+            READY_TABLES.clear();
+        }
     }
 
     /** The table's name quoted for SQL text. */
@@ -80,11 +82,24 @@ public final class TableInfo {
     /** The database, with this table made and its missing columns added. */
     public SQLiteDatabase open() {
         SQLiteDatabase db = ActiveAndroid.getDatabase();
-        synchronized (TableInfo.class) {
-            if (!READY_TABLES.contains(tableName)) {
-                createTable(db);
-                READY_TABLES.add(tableName);
+        synchronized (READY_TABLES) {
+            if (READY_TABLES.contains(tableName)) {
+                return db;
             }
+        }
+        // The connection first, then the lock: a thread inside a transaction holds the connection
+        // while it waits for the lock, so the lock is never held while waiting for the connection.
+        db.beginTransaction();
+        try {
+            synchronized (READY_TABLES) {
+                if (!READY_TABLES.contains(tableName)) {
+                    createTable(db);
+                    READY_TABLES.add(tableName);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
         return db;
     }

@@ -122,4 +122,70 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** Runs what is due on the main looper now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the app asks for this activity (a reply may open it later), passing over the
+     * permission requests that come before it, then starts it as followStartedActivity does.
+     */
+    protected static <T extends Activity> T awaitStartedActivity(final Class<T> expected) {
+        waitUntil("the app to open " + expected.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return followStartedActivity(expected);
+    }
+
+    /** The texts that the rows of the list or grid show, row after row. */
+    protected static List<String> rowTexts(android.widget.AdapterView<?> list) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.addAll(visibleTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
+    }
+
+    /** Taps the first row of the list or grid that shows this text. */
+    protected static void clickRow(android.widget.AdapterView<?> list, String text) {
+        android.widget.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (visibleTexts(row).contains(text)) {
+                list.performItemClick(row, i, adapter.getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View latestDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            throw new AssertionError("no dialog was shown");
+        }
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The text of the toast shown last (after running what is due). */
+    protected static String latestToast() {
+        idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** From the home screen's stock tab: the module's tile, then the tile of its menu item. */
+    protected static void openMenu(com.ixrelio.www.activity.HomeActivity home, String module, String item) {
+        clickRow((android.widget.AdapterView<?>) visibleView(home.getWindow().getDecorView(), R.id.home_manager_gridview), module);
+        Activity parent = followStartedActivity(com.ixrelio.www.channelmgr.ParentDetailActivity.class);
+        clickRow((android.widget.AdapterView<?>) visibleView(parent.getWindow().getDecorView(), R.id.gv), item);
+    }
 }

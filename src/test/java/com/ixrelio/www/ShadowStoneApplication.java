@@ -19,5 +19,8 @@ public class ShadowStoneApplication extends ShadowApplication {
     protected void onTerminate() {
         ActiveAndroid.dispose();
         ServerApi.getInstance().release();
+        // The chat client's session lives in this runner's memory; the next test's device starts
+        // without it, as a new process would.
+        com.hyphenate.chat.EMClient.getInstance().logout(true);
     }
 }

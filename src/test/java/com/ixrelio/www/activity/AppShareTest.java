@@ -1,0 +1,50 @@
+package com.ixrelio.www.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ixrelio.www.AppTestBase;
+import com.ixrelio.www.R;
+import com.ixrelio.www.TestSession;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 43: a company page opened from its push is shared; the WeChat, QQ and Weibo stand-ins have
+ * no app here, so each share ends the way it does on a phone without them.
+ */
+public class AppShareTest extends AppTestBase {
+
+    @Test
+    public void companyPageSharesToTheChannels() {
+        TestSession.startApp();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"TYPE\":\"NEW_MICROWEBSITE\",\"COMPANY_LOGO\":\"/upload/img/logo.png\","
+                        + "\"WEBSITE_URL\":\"http://appapi.portal.example/w/1\",\"COMPANY_NAME\":\"某石材厂\",\"MAIN_BUSINESS\":\"花岗岩\"}"));
+        idle();
+        NewsActivity page = followStartedActivity(NewsActivity.class);
+        TestSession.click(page, R.id.browser_share);
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals("某石材厂·石材在线", intent.getStringExtra("share_title"));
+        assertEquals("http://appapi.portal.example/w/1", intent.getStringExtra("share_target_url"));
+        AppShareActivity share = followStartedActivity(AppShareActivity.class);
+
+        TestSession.click(share, R.id.share_weibo);
+        assertEquals("未安装微信或者不是最新的微信版本，请更新微信后重试！", latestToast());
+        TestSession.click(share, R.id.share_url);
+        assertEquals("未安装微信或者不是最新的微信版本，请更新微信后重试！", latestToast());
+
+        TestSession.click(share, R.id.qzone_share);
+        waitUntil("Weibo to answer", () -> "取消分享!".equals(latestToast()));
+
+        TestSession.click(share, R.id.img_share_cancel);
+        assertTrue(share.isFinishing());
+    }
+}

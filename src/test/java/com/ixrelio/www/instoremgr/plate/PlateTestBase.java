@@ -1,0 +1,200 @@
+package com.ixrelio.www.instoremgr.plate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.android.volley.VolleyError;
+import com.ixrelio.contentobj.StoneDataDictionaryValue;
+import com.ixrelio.contentobj.StoneMaterial;
+import com.ixrelio.contentobj.StoneStorage;
+import com.ixrelio.www.AppTestBase;
+import com.ixrelio.www.R;
+import com.ixrelio.www.TestSession;
+import com.ixrelio.www.activity.BecomeCompanyActivity;
+import com.ixrelio.www.activity.HomeActivity;
+import com.ixrelio.www.api.AppSettings;
+import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.event.LoginSuccessEvent;
+import com.ixrelio.www.utils.ActiveRecordHelper;
+import com.ixrelio.www.utils.DataSync;
+
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
+import dortevo.framework.net.VolleyCallback;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the plate tests share: a logged-in company admin with the stock trial, the basic data the
+ * plate screens read (dictionary values, a storehouse with a storage, a plate material) made with
+ * the requests of the basic-data screens and taken into the app by its own data sync, and the
+ * in-store of one tie through the plate in-store screens.
+ */
+public abstract class PlateTestBase extends AppTestBase {
+
+    /** The account and the names of the basic data made for one test. */
+    public static final class PlateData {
+        public final TestSession.Account account;
+        public final String store;
+        public final String storage;
+        public final String material;
+
+        PlateData(TestSession.Account account, String store, String storage, String material) {
+            this.account = account;
+            this.store = store;
+            this.storage = storage;
+            this.material = material;
+        }
+    }
+
+    /** A new admin with the stock trial and the basic data of the plate screens. */
+    protected static PlateData newCompanyWithBasicData() {
+        TestSession.Account account = TestSession.registerAndLogIn();
+        TestSession.startStockTrial(account.home);
+        long n = TestSession.unique();
+        final ServerApi api = ServerApi.getInstance();
+        final String color = dictionaryValue("BCT_ITEM_COLOR", "黑色");
+        final String line = dictionaryValue("BCT_ITEM_LINE", "山纹");
+        final String type = dictionaryValue("BCT_ITEM_TYPE", "花岗岩");
+        final String qty = dictionaryValue("BCT_ITEM_QTY_UNIT", "片");
+        final String weight = dictionaryValue("BCT_ITEM_WEIGHT_UNIT", "吨");
+        final String store = "大板仓" + n;
+        final String storage = "B区" + n;
+        final String storeCode = field(answer(new Reply() {
+            void send() {
+                api.createWarehouse(store, "", "", "", this);
+            }
+        }), "WH_CODE");
+        answer(new Reply() {
+            void send() {
+                api.createLocation(storeCode, store, storage, this);
+            }
+        });
+        final String material = "黑金沙" + n;
+        answer(new Reply() {
+            void send() {
+                api.createBi("", material, type, "SYSBCTITEM0080,大板", color, line, "SYSBCTITEM0081,毫米", qty,
+                        weight, "SYSBCTITEM0083,立方米", "SYSBCTITEM0082,平方米", this);
+            }
+        });
+        Activity home = account.home;
+        SyncWatcher sync = new SyncWatcher();
+        EventBus.getDefault().register(sync);
+        DataSync.getInstance().syncAll(home, AppSettings.getInstance().getLoginUser(home));
+        waitUntil("the data sync", () -> sync.done);
+        EventBus.getDefault().unregister(sync);
+        // The register screen, finished but not destroyed under Robolectric, still hears the sync's
+        // end and asks for the company offer again; on a device it is gone.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(BecomeCompanyActivity.class.getName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryValue.class, "codeValue=?", "山纹") == null) {
+            throw new AssertionError("the data sync did not bring the basic data");
+        }
+        return new PlateData(account, store, storage, material);
+    }
+
+    /** Hears the end of the app's data sync. */
+    public static final class SyncWatcher {
+        volatile boolean done;
+
+        @Subscribe
+        public void onEventMainThread(LoginSuccessEvent event) {
+            done = true;
+        }
+    }
+
+    /** From the home screen's stock tab: 大板管理, then its menu item of that name. */
+    protected static void openPlateMenu(HomeActivity home, String item) {
+        openMenu(home, "大板管理", item);
+    }
+
+    /** Picks the row with that text in the choice dialog that the app shows last. */
+    protected static void chooseInDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no choice dialog is showing");
+        }
+        clickRow((ListView) dialog.findViewById(R.id.common_list), label);
+    }
+
+    /** Types into the EditText with this id on the activity's screen. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) visibleView(activity.getWindow().getDecorView(), id)).setText(text);
+        idle();
+    }
+
+    /** Adds a value to a dictionary type; returns it as a material stores it: "code,value". */
+    private static String dictionaryValue(final String type, final String value) {
+        String json = answer(new Reply() {
+            void send() {
+                ServerApi.getInstance().createBctData(type, value, "", true, this);
+            }
+        });
+        return field(json, "CODE") + "," + value;
+    }
+
+    static String field(String json, String name) {
+        try {
+            return new JSONObject(json).getString(name);
+        } catch (Exception e) {
+            throw new AssertionError(name + " in " + json);
+        }
+    }
+
+    /** Sends the request and returns the reply's Data; fails on a refused request. */
+    static String answer(final Reply reply) {
+        reply.send();
+        waitUntil("the server's answer", () -> reply.result != null);
+        if (!reply.result.success) {
+            throw new AssertionError("refused: " + reply.result.error);
+        }
+        return reply.result.data;
+    }
+
+    /** A request sent by a test, and its reply. */
+    abstract static class Reply implements ResponseListener, VolleyCallback {
+        ResponseData result;
+
+        abstract void send();
+
+        @Override
+        public void onResponse(ResponseData data) {
+            result = data;
+        }
+
+        @Override
+        public void onResponse(Object text) {
+            ResponseData data = new ResponseData();
+            try {
+                JSONObject reply = new JSONObject(text.toString());
+                data.success = reply.getBoolean("Result");
+                data.data = reply.isNull("Data") ? null : reply.get("Data").toString();
+                data.error = reply.optString("MSG_CODE");
+            } catch (Exception e) {
+                data.error = text.toString();
+            }
+            result = data;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            ResponseData data = new ResponseData();
+            data.error = String.valueOf(error);
+            result = data;
+        }
+    }
+}
