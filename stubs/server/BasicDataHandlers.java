@@ -16,9 +16,6 @@ import java.util.Set;
  */
 final class BasicDataHandlers implements Handlers {
 
-    /** OFFICE_CODE of the dictionary values every company shares. */
-    static final String SYSTEM_OFFICE = "SYSTEM";
-
     private final Store store;
 
     BasicDataHandlers(Store store) {
@@ -272,7 +269,7 @@ final class BasicDataHandlers implements Handlers {
         for (JsonObject value : store.table("codeValues")) {
             String office = Store.s(value, "OFFICE_CODE");
             if (!Store.b(value, "IS_DEL")
-                    && (office.equals(SYSTEM_OFFICE) || office.equals(Store.s(user, "OFFICE_CODE")))) {
+                    && (office.isEmpty() || office.equals(Store.s(user, "OFFICE_CODE")))) {
                 all.add(value);
             }
         }

@@ -483,6 +483,8 @@ final class PlateHandlers implements Handlers {
                 pv.addProperty("WMS_SL_INBOUND_DET_ID", Store.s(p, "WMS_INV_STOR_SL_ID"));
                 pv.addProperty("WMS_SL_INBOUND_TIE_CODE", Store.s(line, "WMS_SL_INBOUND_TIE_ID"));
                 pv.addProperty("WMS_SL_INBOUND_CODE", no);
+                pv.addProperty("WH_LOC", Store.s(line, "WH_LOC"));
+                pv.addProperty("WH_LOC_NAME", Store.s(line, "WH_LOC_NAME"));
                 pv.addProperty("AMOUNT", Store.d(line, "AMOUNT") / Math.max(1, Store.i(line, "QTY")));
                 pieces.add(pv);
             }

@@ -48,11 +48,12 @@ final class Request {
         path = exchange.getRequestURI().getPath().toLowerCase();
         decodePairs(exchange.getRequestURI().getRawQuery(), query);
         byte[] body = readAll(exchange.getRequestBody());
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        type = type == null ? "" : type.toLowerCase();
+        String rawType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String type = rawType == null ? "" : rawType.toLowerCase();
         String text = null;
         if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type);
+            // The boundary keeps its case: the body's delimiters are compared with it.
+            parseMultipart(body, rawType);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             decodePairs(new String(body, UTF8), form);
         } else {

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend web service (see StandInServer).
 package server;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
@@ -54,7 +55,8 @@ final class Seed {
             value.addProperty("REMARK", "");
             value.addProperty("IS_DEFAULT", v[0].endsWith("_UNIT"));
             store.stamp(value, null);
-            value.addProperty("OFFICE_CODE", BasicDataHandlers.SYSTEM_OFFICE);
+            // No company: the app reads a null OFFICE_CODE as a system value it may not edit.
+            value.add("OFFICE_CODE", JsonNull.INSTANCE);
             store.table("codeValues").add(value);
         }
         for (String[] group : MENUS) {

@@ -51,4 +51,23 @@ public final class StandInServer {
             return store.verifyCodes.get(mobileOrUserCode);
         }
     }
+
+    /**
+     * For tests: puts a commodity in the operator's catalogue that getcommodities lists (the app
+     * itself can't create one). Its id is the app's product id, e.g. 2000481011 for the stock
+     * module.
+     */
+    public void offerCommodity(String id, String name, double price, String description) {
+        synchronized (store) {
+            com.google.gson.JsonObject commodity = new com.google.gson.JsonObject();
+            commodity.addProperty("commodityID", id);
+            commodity.addProperty("commodityName", name);
+            commodity.addProperty("commodityOrigPrice", price);
+            commodity.addProperty("commodityPrice", price);
+            commodity.addProperty("commodityDescription", description);
+            commodity.addProperty("commoditySummary", description);
+            store.table("commodities").removeIf(c -> id.equals(Store.s(c, "commodityID")));
+            store.table("commodities").add(commodity);
+        }
+    }
 }

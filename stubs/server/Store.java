@@ -175,19 +175,24 @@ final class Store {
     }
 
     /**
-     * True when the yyyy-MM-dd part of time lies in [start, stop]; an empty bound is open, and a
-     * bound's time part ("2024-01-01 00:00:00", as the reports send it) is left out.
+     * True when the yyyy-MM-dd part of time lies in [start, stop]; an empty bound is open. A bound
+     * counts by its day: the reports send "2024-3-5 00:00:00" (the date pickers do not pad).
      */
     static boolean inDates(String time, String start, String stop) {
-        long ms = millis(time);
-        String day = ms < 0 ? time : new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
-        if (start != null && start.trim().length() > 0 && day.compareTo(start.trim().split(" ")[0]) < 0) {
+        String day = dayOf(time);
+        if (start != null && start.trim().length() > 0 && day.compareTo(dayOf(start)) < 0) {
             return false;
         }
-        if (stop != null && stop.trim().length() > 0 && day.compareTo(stop.trim()) > 0) {
+        if (stop != null && stop.trim().length() > 0 && day.compareTo(dayOf(stop)) > 0) {
             return false;
         }
         return true;
+    }
+
+    /** The yyyy-MM-dd day of a time or date text; the text itself when it is neither. */
+    static String dayOf(String time) {
+        long ms = millis(time);
+        return ms < 0 ? time.trim() : new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 
     static String s(JsonObject o, String key) {

@@ -106,10 +106,10 @@ final class UserHandlers implements Handlers {
             case "/apis/users/starttryjinxiaocun":
                 return startTrial(r);
             case "/apis/users/getcommodities":
-                return Reply.ok(new JsonArray());
+                // The operator's catalogue: empty unless a test offered commodities.
+                return Reply.ok(Reply.array(store.table("commodities")));
             case "/apis/users/creatememberorder":
-                // No commodity can be bought: the app has no way to create one.
-                return Reply.fail("NO_DATA");
+                return memberOrder(r);
             case "/apis/users/getuserintegral":
                 return integral(r);
             case "/apis/users/adddailyintegral":
@@ -705,6 +705,27 @@ final class UserHandlers implements Handlers {
         data.addProperty("isJxcHasTry", Store.s(office, "JXC_STOP_TIME").length() > 0 ? 1 : 0);
         data.addProperty("jxcStopTime", Store.s(office, "JXC_STOP_TIME"));
         return Reply.ok(data);
+    }
+
+    /**
+     * An unpaid order for a commodity of the catalogue, with the text the pay SDK takes; nothing
+     * changes until a payment is confirmed, which this stand-in never receives.
+     */
+    private JsonObject memberOrder(Request r) {
+        JsonObject commodity = store.first("commodities", "commodityID", r.str("COMMODITY_ID"));
+        if (commodity == null) {
+            return Reply.fail("NO_DATA");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", store.code("VIP"));
+        order.addProperty("orderInfo", "out_trade_no=\"" + Store.s(order, "orderNo") + "\"&subject=\""
+                + Store.s(commodity, "commodityName") + "\"&total_fee=\"" + Store.d(commodity, "commodityPrice") + "\"");
+        order.addProperty("sign", Integer.toHexString(Store.s(order, "orderInfo").hashCode()));
+        order.addProperty("COMMODITY_ID", Store.s(commodity, "commodityID"));
+        order.addProperty("PAID", false);
+        store.stamp(order, r.user);
+        store.table("memberOrders").add(order);
+        return Reply.ok(order);
     }
 
     /** The one-month trial of the stock module, once per company. */

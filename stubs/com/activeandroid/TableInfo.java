@@ -35,11 +35,9 @@ public final class TableInfo {
 
     private TableInfo(Class<? extends Model> type) {
         this.type = type;
+        // As in the library, a model without @Table is stored in a table of its class's name.
         Table table = type.getAnnotation(Table.class);
-        if (table == null) {
-            throw new IllegalArgumentException(type.getName() + " has no @Table annotation");
-        }
-        tableName = table.name();
+        tableName = table == null ? type.getSimpleName() : table.name();
         // The class's own columns first, then those of its superclasses up to Model.
         for (Class<?> c = type; c != null && c != Model.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {

@@ -1,14 +1,18 @@
 package com.ixrelio.www;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixrelio.www.activity.GuideActivity;
 import com.ixrelio.www.activity.HomeActivity;
+import com.ixrelio.www.activity.SuggestUserLoginActivity;
 import com.ixrelio.www.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -47,6 +51,23 @@ public class AppStartTest extends AppTestBase {
             writePng(home, new File(png));
             System.out.println("Picture: " + new File(png).getAbsolutePath());
         }
+    }
+
+    @Test
+    public void secondStartGoesStraightHomeWhoseTabsAskALoggedOutUserToLogIn() {
+        HomeActivity first = TestSession.startApp();
+        first.finish();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        HomeActivity home = followStartedActivity(HomeActivity.class);
+
+        TestSession.click(home, R.id.id_indicator_four);
+        assertTrue(visibleTexts(home.getWindow().getDecorView()).contains("点击登录"));
+        TestSession.click(home, R.id.id_indicator_three);
+        DialogFragment introduce = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("stock_introduce");
+        TextView trial = (TextView) introduce.getDialog().findViewById(R.id.status_text);
+        assertEquals("试用一个月", trial.getText().toString());
+        trial.performClick();
+        followStartedActivity(SuggestUserLoginActivity.class);
     }
 
     private static void writePng(Activity activity, File file) throws Exception {

@@ -188,4 +188,143 @@ public abstract class AppTestBase {
         Activity parent = followStartedActivity(com.ixrelio.www.channelmgr.ParentDetailActivity.class);
         clickRow((android.widget.AdapterView<?>) visibleView(parent.getWindow().getDecorView(), R.id.gv), item);
     }
+
+    /** Clicks the visible view under root that shows this text, and runs what it posts. */
+    protected static void clickText(View root, String text) {
+        View view = viewWithText(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + ": " + visibleTexts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks what the user taps to reach this text: the text's nearest view (itself or a parent)
+     * that has a click listener, as a row or a tile whose label the user sees.
+     */
+    protected static void tapText(View root, String text) {
+        View view = viewWithText(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows " + text + ": " + visibleTexts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Lets the app's bindService reach a real instance of the service, created as Android would. */
+    protected static <S extends android.app.Service> S serviceForBinding(Class<S> type) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        org.robolectric.android.controller.ServiceController<S> controller = Robolectric.buildService(type, intent).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new android.content.ComponentName(app, type), controller.get().onBind(intent));
+        return controller.get();
+    }
+
+    /** The visible view with this id in any window the app shows (activities, dialogs, popups), newest first. */
+    protected static View visibleInWindows(int id) {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = visibleView(windows.getRootView(names[i]), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it for a result. */
+    protected static void returnResult(final Activity finished, Activity caller) {
+        waitUntil(finished.getClass().getSimpleName() + " to close", () -> finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * As waitUntil, with the app's clock running as on a device: what the app posts for later
+     * (postDelayed) comes due while the condition is awaited.
+     */
+    protected static void waitWithClock(String what, Condition condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Leaves the screen as the back key does on a device: it finishes and goes through onPause,
+     * onStop and onDestroy (Robolectric's finish() alone runs none of them).
+     */
+    protected static void close(Activity activity) {
+        activity.finish();
+        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        idle();
+    }
+
+    /** The view of the first row of the list or grid that shows this text (its buttons work). */
+    protected static View rowShowing(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (visibleTexts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+    }
+
+    /** The screen comes to the front again after the one above it closed (its onResume runs). */
+    protected static void resume(Activity activity) {
+        new android.app.Instrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** The texts that every row of the recycler list shows, row after row, as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    protected static List<String> rowTexts(android.support.v7.widget.RecyclerView list) {
+        android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter =
+                list.getAdapter();
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.addAll(visibleTexts(holder.itemView));
+        }
+        return texts;
+    }
 }

@@ -6,6 +6,7 @@ import static com.ixrelio.www.AppTestBase.visibleView;
 import static com.ixrelio.www.AppTestBase.waitUntil;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,9 +20,11 @@ import com.ixrelio.www.activity.WelcomeActivity;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.model.StoneUser;
 import com.ixrelio.www.model.VipDataInfo;
+import com.ixrelio.www.settings.SettingsActivity;
 import com.ixrelio.www.sysmgr.RegistActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -87,7 +90,14 @@ public final class TestSession {
      * screen, where this returns once the session is stored and the data sync has finished.
      */
     public static Account registerAndLogIn() {
-        HomeActivity home = startApp();
+        return registerAndLogIn(startApp());
+    }
+
+    /**
+     * The same registration from a home screen where nobody is logged in (a second user of the
+     * same phone, after logOut); returns the new home screen the app ends on.
+     */
+    public static Account registerAndLogIn(HomeActivity home) {
         SuggestUserLoginActivity login = openLogin(home);
         long n = unique();
         String phone = String.format("13%09d", n % 1000000000L);
@@ -105,6 +115,13 @@ public final class TestSession {
         click(become, R.id.btnNextStep);
         home = followStartedActivity(HomeActivity.class);
         waitForSession(home);
+        // As on a device, the screens that finished on the way are destroyed: they leave the
+        // event bus (the register screen would open the company offer again on the next sync).
+        for (Activity done : new Activity[] {login, regist, become}) {
+            if (done.isFinishing()) {
+                AppTestBase.close(done);
+            }
+        }
         return new Account(userCode, password, phone, company, home);
     }
 
@@ -123,6 +140,21 @@ public final class TestSession {
             }
         });
         waitForSession(login);
+    }
+
+    /**
+     * Logs out the way the settings page does (its 注销 button and the confirm dialog); the
+     * settings page is opened with the intent the personal page's settings listener builds.
+     * Returns when the app has dropped the session and closed the settings page.
+     */
+    public static void logOut(final HomeActivity home) {
+        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(home, SettingsActivity.class)).setup().get();
+        click(settings, R.id.exit);
+        View confirm = visibleView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.confirm_btn);
+        confirm.performClick();
+        waitUntil("the log-out", () -> settings.isFinishing() && !home.isUserLogin()
+                && "".equals(AppSettings.getInstance().getVerifyKey(home)));
     }
 
     /** Waits until the login is complete: VerifyKey, the user, the chat login and the VIP data. */
@@ -213,7 +245,8 @@ public final class TestSession {
             waitUntil("the SMS code", new AppTestBase.Condition() {
                 @Override
                 public boolean holds() {
-                    return server.lastVerifyCode(phone) != null;
+                    return server.lastVerifyCode(phone) != null
+                            && "验证码已发送,请及时查收".equals(AppTestBase.latestToast());
                 }
             });
         }

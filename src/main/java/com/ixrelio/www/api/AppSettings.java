@@ -343,11 +343,12 @@ public class AppSettings {
 		UNIT_FACTORS.put("立方厘米", 1.0e3d);
 		UNIT_FACTORS.put("立方分米", 1.0e6d);
 		UNIT_FACTORS.put("立方米", 1.0e9d);
-		UNIT_FACTORS.put("克", 0.001d);
-		UNIT_FACTORS.put("千克", 1d);
-		UNIT_FACTORS.put("公斤", 1d);
-		UNIT_FACTORS.put("斤", 0.5d);
-		UNIT_FACTORS.put("吨", 1000d);
+		// weights are stored in tonnes: the totals show the stored sum with "吨"
+		UNIT_FACTORS.put("克", 1.0e-6d);
+		UNIT_FACTORS.put("千克", 0.001d);
+		UNIT_FACTORS.put("公斤", 0.001d);
+		UNIT_FACTORS.put("斤", 0.0005d);
+		UNIT_FACTORS.put("吨", 1d);
 	}
 
 	/** How many stored units one unit of the given name holds; 1 for a name not known. */

@@ -371,9 +371,8 @@ public class CustomSoldActivity extends BasicActivity {
     }
 
     /**
-     * The first row seen for each material becomes its group and is added to in place. That means
-     * the matching rows in dataList are changed too. HashMap gives no order, so callers sort the
-     * result.
+     * One group per material, summing its rows; the rows themselves keep their figures. HashMap
+     * gives no order, so callers sort the result.
      */
     private List<CustomerSoldBean.CustomerSoldDataInfo> groupByMaterial(List<CustomerSoldBean.CustomerSoldDataInfo> list) {
         Map<String, CustomerSoldBean.CustomerSoldDataInfo> resultMap = new HashMap<>();
@@ -387,7 +386,14 @@ public class CustomSoldActivity extends BasicActivity {
                 infoGroup.numPecent += info.numPecent;
                 infoGroup.incomePecent += info.incomePecent;
             } else {
-                resultMap.put(info.materialName, info);
+                CustomerSoldBean.CustomerSoldDataInfo group = new CustomerSoldBean.CustomerSoldDataInfo();
+                group.customerName = info.customerName;
+                group.materialName = info.materialName;
+                group.totalNum = info.totalNum;
+                group.totalIncom = info.totalIncom;
+                group.numPecent = info.numPecent;
+                group.incomePecent = info.incomePecent;
+                resultMap.put(info.materialName, group);
             }
             i++;
         }

@@ -70,9 +70,7 @@ public class GoodsSoldListActivity extends BasicActivity {
 		namesB.add("绿萤石");
 		namesB.add("黑曜石");
 		namesB.add("赤心石");
-		// This entry is built from valsA, so valsB is never shown; the second row repeats the
-		// first row's shares.
-		items.add(new GoodsSoldItem(this, valsA, namesB, "2015.01.11-2015.01.11", "88888"));
+		items.add(new GoodsSoldItem(this, valsB, namesB, "2015.01.11-2015.01.11", "88888"));
 		
 		ArrayList<Float> valsC = new ArrayList<Float>();
 		valsC.add(0.35f);

@@ -2,20 +2,15 @@ package com.ixrelio.www.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
-import com.ixrelio.www.api.AppSettings;
-import com.ixrelio.www.settings.SettingsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 2: log out from the settings, then log in again on the login screen. */
 public class LoginTest extends AppTestBase {
@@ -25,14 +20,7 @@ public class LoginTest extends AppTestBase {
         TestSession.Account account = TestSession.registerAndLogIn();
         final HomeActivity home = account.home;
 
-        // The settings screen, as the personal page's settings listener opens it.
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(home, SettingsActivity.class)).setup().get();
-        TestSession.click(settings, R.id.exit);
-        visibleView(latestDialog(), R.id.confirm_btn).performClick();
-        waitUntil("the log-out", () -> !home.isUserLogin()
-                && "".equals(AppSettings.getInstance().getVerifyKey(home)));
-        assertTrue(settings.isFinishing());
+        TestSession.logOut(home);
         TextView name = (TextView) home.findViewById(R.id.user_name);
         assertEquals("点击登录", name.getText().toString());
 
@@ -52,6 +40,10 @@ public class LoginTest extends AppTestBase {
         password.setText(account.password);
         TestSession.click(login, R.id.submit);
         waitUntil("the refusal", () -> "用户不存在".equals(latestToast()));
+
+        // WeChat login through its stand-in: there is no WeChat app here.
+        TestSession.click(login, R.id.wx_login);
+        assertEquals("未安装微信或者不是最新的微信版本，请更新微信后重试！", latestToast());
 
         TestSession.logIn(login, account.userCode, account.password);
         assertEquals(account.userCode, TestSession.loggedInUser(home).getUserCode());

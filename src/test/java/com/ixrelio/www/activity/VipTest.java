@@ -1,21 +1,64 @@
 package com.ixrelio.www.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
 import com.ixrelio.www.AppTestBase;
+import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.model.VipDataInfo;
 
 import org.junit.Test;
 
-/** Job 45: the stock module's one-month trial, started from the stock tab's introduction. */
+/**
+ * Job 45: the stock module's trial from the stock tab's introduction, then the membership offer
+ * and its payment, which the pay stand-in leaves unpaid.
+ */
 public class VipTest extends AppTestBase {
 
     @Test
-    public void stockTrialOpensTheStockTab() {
+    public void trialThenMembershipPaymentIsLeftUnpaid() {
+        server.offerCommodity("2000481011", "进销存会员", 1200.0, "一年##不限用户数");
         TestSession.Account account = TestSession.registerAndLogIn();
-        TestSession.startStockTrial(account.home);
+        HomeActivity home = account.home;
 
-        assertTrue(VipDataInfo.get().isJXCTemVip());
+        TestSession.click(home, R.id.id_indicator_three);
+        DialogFragment introduce = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("stock_introduce");
+        final TextView offer = (TextView) introduce.getDialog().findViewById(R.id.status_text);
+        assertEquals("试用一个月", offer.getText().toString());
+        offer.performClick();
+        waitUntil("the trial", () -> VipDataInfo.get() != null && VipDataInfo.get().isJXCTemVip());
+        waitUntil("the offer to buy", () -> "购买进销存会员".equals(offer.getText().toString()));
+        assertTrue(visibleView(home.getWindow().getDecorView(), R.id.home_manager_gridview) != null);
+
+        offer.performClick();
+        VipIntroduceActivity vip = followStartedActivity(VipIntroduceActivity.class);
+        waitUntil("the prices", () -> "¥ 1200.0".equals(((TextView) vip.findViewById(R.id.jxc_price)).getText().toString()));
+        assertEquals("开通", ((TextView) vip.findViewById(R.id.jxc_btn)).getText().toString());
+
+        TestSession.click(vip, R.id.jxc_btn);
+        PayActivity pay = followStartedActivity(PayActivity.class);
+        assertEquals(account.userCode, ((TextView) pay.findViewById(R.id.pay_number)).getText().toString());
+        TestSession.click(pay, R.id.save_button);
+        waitUntil("the payment's answer", () -> "支付失败".equals(latestToast()));
+        assertFalse(pay.isFinishing());
+        assertFalse(VipDataInfo.get().isJXCVip());
+
+        // Only a test's own call makes the pay stand-in answer paid: the result screen follows.
+        PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
+        try {
+            TestSession.click(pay, R.id.save_button);
+            waitUntil("the paid answer", () -> "支付成功".equals(latestToast()));
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        PayResultActivity result = followStartedActivity(PayResultActivity.class);
+        assertEquals("支付成功！", ((TextView) result.findViewById(R.id.no_text_remind)).getText().toString());
+        assertTrue(pay.isFinishing());
     }
 }

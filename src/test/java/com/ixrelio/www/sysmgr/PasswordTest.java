@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.ixrelio.www.activity.SuggestUserLoginActivity;
 import com.ixrelio.www.utils.CaptchaGenerator;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 4: change the password, find a forgotten one by SMS code, bind another phone. */
 public class PasswordTest extends AppTestBase {
@@ -71,9 +69,10 @@ public class PasswordTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetWithCaptchaAndSmsCode() {
         TestSession.Account account = TestSession.registerAndLogIn();
-        // The login screen's "forgot password" opens this screen with this intent.
-        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class,
-                new Intent(account.home, RetrievePasswordActivity.class)).setup().get();
+        TestSession.logOut(account.home);
+        SuggestUserLoginActivity login = TestSession.openLogin(account.home);
+        TestSession.click(login, R.id.retrieve_password);
+        RetrievePasswordActivity retrieve = awaitStartedActivity(RetrievePasswordActivity.class);
         final View screen = retrieve.getWindow().getDecorView();
 
         type(screen, R.id.username_edt, account.userCode);
@@ -87,7 +86,8 @@ public class PasswordTest extends AppTestBase {
         TestSession.click(retrieve, R.id.btn_next);
 
         TestSession.click(retrieve, R.id.send_message_code);
-        waitUntil("the SMS code", () -> server.lastVerifyCode(account.userCode) != null);
+        waitUntil("the SMS code", () -> server.lastVerifyCode(account.userCode) != null
+                && "已发送验证码到您的手机，请及时查收！".equals(latestToast()));
         String code = server.lastVerifyCode(account.userCode);
         type(screen, R.id.edit_message_code, code.equals("000000") ? "111111" : "000000");
         TestSession.click(retrieve, R.id.get_next);
@@ -102,8 +102,6 @@ public class PasswordTest extends AppTestBase {
         waitUntil("the reset", retrieve::isFinishing);
         assertEquals("密码重置成功！", latestToast());
 
-        SuggestUserLoginActivity login = Robolectric.buildActivity(SuggestUserLoginActivity.class,
-                new Intent(account.home, SuggestUserLoginActivity.class)).setup().get();
         TestSession.logIn(login, account.userCode, "reset123");
     }
 
@@ -119,7 +117,8 @@ public class PasswordTest extends AppTestBase {
         type(screen, R.id.EditTextPasswordRebind, account.password);
         type(screen, R.id.EditTextPhone, phone);
         TestSession.click(rebind, R.id.TextViewGetKey);
-        waitUntil("the SMS code", () -> server.lastVerifyCode(phone) != null);
+        waitUntil("the SMS code", () -> server.lastVerifyCode(phone) != null
+                && "验证码已发送,请及时查收".equals(latestToast()));
         String code = server.lastVerifyCode(phone);
         type(screen, R.id.EditTextCode, code.equals("000000") ? "111111" : "000000");
         TestSession.click(rebind, R.id.BtnConfidom);

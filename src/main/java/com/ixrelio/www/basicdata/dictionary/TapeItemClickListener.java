@@ -26,7 +26,7 @@ class TapeItemClickListener implements AdapterView.OnItemClickListener {
         activity.refreshValues();//查询值
         activity.tapeAdapter.notifyDataSetChanged();
 
-        String tape = ((TextView) view.findViewById(R.id.tv_title)).getText().toString();
+        String tape = ((TextView) view.findViewById(R.id.tv_item_data)).getText().toString();
 
         //如果字典类型为以下4种中的一个，那么添加按钮不显示
         if (tape.equals("物料属性") || tape.equals("长度单位") || tape.equals("体积单位") || tape.equals("面积单位")) {

@@ -498,14 +498,13 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
                     stockCheckResult = 1;
                     // Data holds system tie ids; each one is matched against the loaded pieces to
                     // collect readable names, so names are found only for pieces already in
-                    // pieceItems.
+                    // pieceItems. Each check collects the names afresh.
+                    outOfStockNames = "";
                     for (int i = 0; i < len; i++) {
                         String tieId = data.getString(i);
                         for (int j = 0; j < pieceItems.size(); j++) {
                             StonePlateInStoreByTieList item = (StonePlateInStoreByTieList) pieceItems.get(j);
                             if (item.getSystemTieId().equals(tieId)) {
-                                // outOfStockNames is appended to and never reset, so a second
-                                // successful check within one screen adds the names again.
                                 outOfStockNames += item.getMaterielName() + "、";
                             }
                         }

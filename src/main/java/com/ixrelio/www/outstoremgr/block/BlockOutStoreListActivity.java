@@ -186,7 +186,8 @@ public class BlockOutStoreListActivity extends BasicActivity {
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				openDetail(i);
+				// the list's first row is the pull-to-refresh header
+				openDetail(i - 1);
 			}
 		});
 		clearButton = (ImageView) findViewById(R.id.iv_clear_input);

@@ -6,7 +6,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
 
 /**
- * Shows the contact layout only when the tie option is checked, and always collapses the contact
+ * Shows the contact layout only when the sale option is checked, and always collapses the contact
  * entry layout.
  */
 class ModeCheckChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -18,8 +18,8 @@ class ModeCheckChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        boolean isTie = checkedId == R.id.rb_tie;
-        ExpandAnimationUtil.setExpanded(activity.contactLayout, isTie);
+        boolean isSale = checkedId == R.id.sale_outstore;
+        ExpandAnimationUtil.setExpanded(activity.contactLayout, isSale);
         ExpandAnimationUtil.setExpanded(activity.findViewById(R.id.et_contact_layout), false);
     }
 }

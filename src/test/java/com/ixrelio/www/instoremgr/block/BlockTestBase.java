@@ -1,22 +1,27 @@
 package com.ixrelio.www.instoremgr.block;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.GridView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.android.volley.VolleyError;
-import com.ixrelio.contentobj.StoneDataDictionaryValue;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixrelio.contentobj.StoneMaterial;
 import com.ixrelio.contentobj.StoneStorage;
 import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
-import com.ixrelio.www.activity.HomeActivity;
-import com.ixrelio.www.channelmgr.ParentDetailActivity;
-import com.ixrelio.www.model.StoneChannel;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.www.activity.BecomeCompanyActivity;
+import com.ixrelio.www.activity.HomeActivity;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.event.LoginSuccessEvent;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DataSync;
 
@@ -24,30 +29,39 @@ import dortevo.framework.net.ResponseData;
 import dortevo.framework.net.ResponseListener;
 import dortevo.framework.net.VolleyCallback;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the block tests share: the basic data that the block screens need, made with the requests
- * of the basic-data screens (dictionary values, a storehouse with a storage, a block material) and
- * taken into the app's local tables by its own data sync.
+ * What the block tests share: a logged-in company admin with the stock trial, and the basic data
+ * that the block screens read (dictionary values, a storehouse with a storage, a block material),
+ * made with the requests of the basic-data screens and taken into the app by its own data sync.
  */
 public abstract class BlockTestBase extends AppTestBase {
 
-    /** The names of the basic data made for one test. */
+    /** The account and the names of the basic data made for one test. */
     public static final class BlockData {
+        public final TestSession.Account account;
         public final String store;
         public final String storage;
         public final String material;
 
-        BlockData(String store, String storage, String material) {
+        BlockData(TestSession.Account account, String store, String storage, String material) {
+            this.account = account;
             this.store = store;
             this.storage = storage;
             this.material = material;
         }
     }
 
-    protected static BlockData createBasicData(Activity activity) {
+    /** A new admin with the stock trial and the basic data of the block screens. */
+    protected static BlockData newCompanyWithBasicData() {
+        TestSession.Account account = TestSession.registerAndLogIn();
+        TestSession.startStockTrial(account.home);
         long n = TestSession.unique();
         final ServerApi api = ServerApi.getInstance();
         final String weight = dictionaryValue("BCT_ITEM_WEIGHT_UNIT", "吨");
@@ -74,25 +88,93 @@ public abstract class BlockTestBase extends AppTestBase {
                         weight, "SYSBCTITEM0083,立方米", "SYSBCTITEM0082,平方米", this);
             }
         });
-        DataSync.getInstance().syncAll(activity, AppSettings.getInstance().getLoginUser(activity));
-        waitUntil("the basic data in the app", () ->
-                ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) != null
-                        && ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) != null
-                        && ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryValue.class, "codeValue=?", "直纹") != null);
-        return new BlockData(store, storage, material);
+        Activity home = account.home;
+        SyncWatcher sync = new SyncWatcher();
+        EventBus.getDefault().register(sync);
+        DataSync.getInstance().syncAll(home, AppSettings.getInstance().getLoginUser(home));
+        waitUntil("the data sync", () -> sync.done);
+        EventBus.getDefault().unregister(sync);
+        // The register screen, finished but not destroyed under Robolectric, still hears the sync's
+        // end and asks for the company offer again; on a device it is gone.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(BecomeCompanyActivity.class.getName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null) {
+            throw new AssertionError("the data sync did not bring the basic data");
+        }
+        return new BlockData(account, store, storage, material);
     }
 
-    /** Clicks the tile of that name in the grid, as a user opens a menu item. */
-    protected static void clickTile(Activity activity, int gridId, String name) {
-        GridView grid = (GridView) visibleView(activity.getWindow().getDecorView(), gridId);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((StoneChannel) grid.getAdapter().getItem(i)).getChannel_tv().equals(name)) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-                idle();
-                return;
-            }
+    /** Hears the end of the app's data sync. */
+    public static final class SyncWatcher {
+        volatile boolean done;
+
+        @Subscribe
+        public void onEventMainThread(LoginSuccessEvent event) {
+            done = true;
         }
-        throw new AssertionError("no tile " + name);
+    }
+
+    /** From the home screen's stock tab: 荒料管理, then its menu item of that name. */
+    protected static void openBlockMenu(HomeActivity home, String item) {
+        openMenu(home, "荒料管理", item);
+    }
+
+    /** From the home screen: 荒料入库, then 新建 on the in-store list. */
+    protected static BlockInStoreActivity openNewInStore(BlockData data) {
+        openBlockMenu(data.account.home, "荒料入库");
+        BlockInstoreListActivity list = followStartedActivity(BlockInstoreListActivity.class);
+        TestSession.click(list, R.id.button_action);
+        return followStartedActivity(BlockInStoreActivity.class);
+    }
+
+    /** On the in-store screen: 添加荒料, the block's material, size, weight and storage, 确定. */
+    protected static void addBlock(BlockInStoreActivity inStore, BlockData data, String length, String width,
+            String height, String weight) {
+        TestSession.click(inStore, R.id.rl_add_materiel);
+        AddBlockMaterielActivity add = followStartedActivity(AddBlockMaterielActivity.class);
+        type(add, R.id.add_block_materiel_materiel, data.material);
+        type(add, R.id.add_block_materiel_length_value, length);
+        type(add, R.id.add_block_materiel_width_value, width);
+        type(add, R.id.add_block_materiel_height_value, height);
+        type(add, R.id.add_block_materiel_weight_value, weight);
+        TestSession.click(add, R.id.add_block_materiel_storage_layout);
+        chooseInDialog(data.storage);
+        TestSession.click(add, R.id.button_common_function);
+        returnResult(add, inStore);
+    }
+
+    /**
+     * Puts blocks of the test's material into stock through the in-store screens (production
+     * type), one of length x 1000 x 1500 mm and 8 t for each length given; returns the order no.
+     */
+    protected static String inStoreBlocks(BlockData data, String... lengths) {
+        BlockInStoreActivity inStore = openNewInStore(data);
+        TestSession.click(inStore, R.id.in_store_type_production);
+        TestSession.click(inStore, R.id.choose_store);
+        chooseInDialog(data.store);
+        for (String length : lengths) {
+            addBlock(inStore, data, length, "1000", "1500", "8");
+        }
+        TestSession.click(inStore, R.id.title_bar_right_text);
+        BlockInStoreListContentActivity content = awaitStartedActivity(BlockInStoreListContentActivity.class);
+        return text(content, R.id.tv_instore_no);
+    }
+
+    /** The list inside the pull-to-refresh view with this id. */
+    protected static ListView listOf(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** The text of the visible TextView with this id. */
+    protected static String text(Activity activity, int id) {
+        View view = visibleView(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError("no visible view " + activity.getResources().getResourceEntryName(id));
+        }
+        return ((TextView) view).getText().toString();
     }
 
     /** Picks the row with that text in the choice dialog that the app shows last. */
@@ -101,22 +183,23 @@ public abstract class BlockTestBase extends AppTestBase {
         if (dialog == null || !dialog.isShowing()) {
             throw new AssertionError("no choice dialog is showing");
         }
-        ListView list = (ListView) dialog.findViewById(R.id.common_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label + " in the dialog");
+        clickRow((ListView) dialog.findViewById(R.id.common_list), label);
     }
 
-    /** From the home screen's stock tab: 荒料管理, then its menu item of that name. */
-    protected static void openBlockMenu(HomeActivity home, String name) {
-        clickTile(home, R.id.home_manager_gridview, "荒料管理");
-        ParentDetailActivity parent = followStartedActivity(ParentDetailActivity.class);
-        clickTile(parent, R.id.gv, name);
+    /** Hands the result of a finished screen back to the screen that started it for a result. */
+    protected static void returnResult(Activity finished, Activity caller) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished.getClass().getSimpleName() + " did not close");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Types into the EditText with this id on the activity's screen. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) visibleView(activity.getWindow().getDecorView(), id)).setText(text);
+        idle();
     }
 
     /** Adds a value to a dictionary type; returns it as a material stores it: "code,value". */

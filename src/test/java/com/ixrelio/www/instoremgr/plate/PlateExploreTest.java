@@ -1,9 +1,18 @@
 package com.ixrelio.www.instoremgr.plate;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.www.checkstore.*;
+import com.ixrelio.www.outstoremgr.plate.*;
+import com.ixrelio.www.push.PlateOutStoreListNotifyDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class PlateExploreTest extends PlateTestBase {
 
@@ -21,37 +30,72 @@ public class PlateExploreTest extends PlateTestBase {
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "" + v.getId(); }
     }
 
+    static void show(String name, Activity a) {
+        System.out.println("SCREEN " + name + " " + visibleTexts(a.getWindow().getDecorView()));
+    }
+
     @Test
     public void explore() throws Exception {
         PlateData data = newCompanyWithBasicData();
-        openPlateMenu(data.account.home, "大板入库");
-        PlateInStoreListActivity list = followStartedActivity(PlateInStoreListActivity.class);
-        TestSession.click(list, R.id.img_title_add_middle);
-        PlateInStoreActivity inStore = followStartedActivity(PlateInStoreActivity.class);
-        System.out.println("INSTORE " + visibleTexts(inStore.getWindow().getDecorView()));
-        TestSession.click(inStore, R.id.plate_in_store_more);
-        chooseInDialog(data.store);
-        System.out.println("INSTORE2 " + visibleTexts(inStore.getWindow().getDecorView()));
-        TestSession.click(inStore, R.id.plate_instore_tie_btn_u);
-        AddPlateMaterielByTieActivity tie = followStartedActivity(AddPlateMaterielByTieActivity.class);
-        dump(tie.getWindow().getDecorView(), "");
-        type(tie, R.id.actv_add_plate_materiel_name, data.material);
-        type(tie, R.id.et_add_plate_piece_num, "5");
-        type(tie, R.id.et_add_plate_length, "2400");
-        type(tie, R.id.et_add_plate_width, "1200");
-        type(tie, R.id.et_add_plate_height, "18");
-        System.out.println("TIE " + visibleTexts(tie.getWindow().getDecorView()));
-        TestSession.click(tie, R.id.tv_add_title_ok);
-        System.out.println("TOAST " + latestToast() + " finishing=" + tie.isFinishing());
-        org.robolectric.Shadows.shadowOf(inStore).receiveResult(new android.content.Intent(inStore, AddPlateMaterielByTieActivity.class), android.app.Activity.RESULT_OK, new android.content.Intent());
-        idle();
-        System.out.println("INSTORE3 " + visibleTexts(inStore.getWindow().getDecorView()));
-        TestSession.click(inStore, R.id.title_bar_action);
-        waitUntil("saved", () -> inStore.isFinishing());
-        System.out.println("TOAST " + latestToast());
-        PlateInStoreListContentActivity content = followStartedActivity(PlateInStoreListContentActivity.class);
-        idle();
-        System.out.println("CONTENT " + visibleTexts(content.getWindow().getDecorView()));
-        dump(content.getWindow().getDecorView(), "");
+        inStoreTie(data, 5, "2400", "1200");
+        PlateOutStoreListDetailActivity detail = outStoreTie(data);
+        String no = "";
+        try {
+            no = ((TextView) detail.findViewById(R.id.tv_list_id)).getText().toString();
+            AdapterView<?> ties = (AdapterView<?>) detail.findViewById(R.id.detail_list_view);
+            waitUntil("ties", () -> ties.getCount() > 0);
+            System.out.println("DETAILROWS " + rowTexts(ties));
+            ties.performItemClick(ties.getAdapter().getView(0, null, ties), 0, 0);
+            idle();
+            PlateOutStoreFinishByTieActivity fin = followStartedActivity(PlateOutStoreFinishByTieActivity.class);
+            idle();
+            show("FINTIE", fin);
+            dump(fin.getWindow().getDecorView(), "");
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+        try {
+            openPlateMenu(data.account.home, "大板出库");
+            PlateOutStoreListActivity list = followStartedActivity(PlateOutStoreListActivity.class);
+            AdapterView<?> rows = pullList(list, R.id.listview);
+            final String n = no;
+            waitUntil("rows", () -> rowTexts(rows).contains(n));
+            System.out.println("OLISTROWS " + rowTexts(rows));
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+        try {
+            Intent intent = new Intent(RuntimeEnvironmentHolder.app(), PlateOutStoreListNotifyDetailActivity.class);
+            intent.putExtra("LIST_ID", no);
+            PlateOutStoreListNotifyDetailActivity notify = Robolectric.buildActivity(PlateOutStoreListNotifyDetailActivity.class, intent).setup().get();
+            waitUntil("x", () -> true);
+            idle();
+            show("NOTIFY", notify);
+            dump(notify.getWindow().getDecorView(), "");
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+        try {
+            tapAndConfirm(detail, R.id.btn_filter_on, "确定要取消该单据？");
+            PlateOutStoreListEditActivity edit = awaitStartedActivity(PlateOutStoreListEditActivity.class);
+            idle();
+            show("OEDIT", edit);
+            dump(edit.getWindow().getDecorView(), "");
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+        try {
+            openPlateMenu(data.account.home, "大板盘点");
+            PlateCheckListActivity checks = followStartedActivity(PlateCheckListActivity.class);
+            show("CHECKS", checks);
+            dump(checks.getWindow().getDecorView(), "");
+            TestSession.click(checks, R.id.add_text);
+            PlateCheckActivity check = followStartedActivity(PlateCheckActivity.class);
+            show("CHECK", check);
+            dump(check.getWindow().getDecorView(), "");
+            TestSession.click(check, R.id.submit);
+            chooseInDialog(data.store);
+            TestSession.click(check, R.id.start_check);
+            PlateCheckListDetailActivity cd = awaitStartedActivity(PlateCheckListDetailActivity.class);
+            idle();
+            show("CHECKDETAIL", cd);
+            dump(cd.getWindow().getDecorView(), "");
+        } catch (Throwable t) { t.printStackTrace(System.out); }
+    }
+
+    static final class RuntimeEnvironmentHolder {
+        static android.app.Application app() { return org.robolectric.RuntimeEnvironment.getApplication(); }
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +22,10 @@ import com.ixrelio.www.activity.HomeActivity;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.event.LoginSuccessEvent;
+import com.ixrelio.www.outstoremgr.plate.PlateByTieSearchListActivity;
+import com.ixrelio.www.outstoremgr.plate.PlateOutStoreActivity;
+import com.ixrelio.www.outstoremgr.plate.PlateOutStoreListActivity;
+import com.ixrelio.www.outstoremgr.plate.PlateOutStoreListDetailActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DataSync;
 
@@ -117,6 +123,88 @@ public abstract class PlateTestBase extends AppTestBase {
         }
     }
 
+    /**
+     * Puts one tie of the material into the storehouse through the plate in-store screens: 大板入库,
+     * 新建, the storehouse, a tie of that many pieces and size (mm, 18 thick), 保存. Returns the in-store
+     * list's detail screen that the app opens after saving.
+     */
+    protected static PlateInStoreListContentActivity inStoreTie(PlateData data, int pieces, String length, String width) {
+        PlateInStoreActivity inStore = openNewInStore(data);
+        TestSession.click(inStore, R.id.plate_in_store_more);
+        chooseInDialog(data.store);
+        TestSession.click(inStore, R.id.plate_instore_tie_btn_u);
+        AddPlateMaterielByTieActivity tie = followStartedActivity(AddPlateMaterielByTieActivity.class);
+        type(tie, R.id.actv_add_plate_materiel_name, data.material);
+        type(tie, R.id.et_add_plate_piece_num, String.valueOf(pieces));
+        type(tie, R.id.et_add_plate_length, length);
+        type(tie, R.id.et_add_plate_width, width);
+        type(tie, R.id.et_add_plate_height, "18");
+        TestSession.click(tie, R.id.tv_add_title_ok);
+        returnResult(tie, inStore);
+        TestSession.click(inStore, R.id.title_bar_action);
+        return awaitStartedActivity(PlateInStoreListContentActivity.class);
+    }
+
+    /**
+     * Takes the whole tie of the material out through the plate out-store screens: 大板出库, 新建, the
+     * storehouse, 按匝选择, the material's tie, 确定, 保存. Returns the out-store list's detail screen
+     * that the app opens after saving.
+     */
+    protected static PlateOutStoreListDetailActivity outStoreTie(PlateData data) {
+        PlateOutStoreActivity out = openNewOutStore(data);
+        TestSession.click(out, R.id.plate_in_store_up_image);
+        chooseInDialog(data.store);
+        TestSession.click(out, R.id.exportView);
+        PlateByTieSearchListActivity search = followStartedActivity(PlateByTieSearchListActivity.class);
+        AdapterView<?> ties = pullList(search, R.id.pull_refresh_list);
+        waitUntil("the ties in stock", () -> ties.getCount() > 1);
+        tickRow(ties, "物料名:" + data.material, R.id.select_tie_item);
+        TestSession.click(search, R.id.btn_confirm);
+        returnResult(search, out);
+        TestSession.click(out, R.id.save_textview);
+        return awaitStartedActivity(PlateOutStoreListDetailActivity.class);
+    }
+
+    /** The new plate out-store form: 大板出库, then 新建. */
+    protected static PlateOutStoreActivity openNewOutStore(PlateData data) {
+        openPlateMenu(data.account.home, "大板出库");
+        PlateOutStoreListActivity list = followStartedActivity(PlateOutStoreListActivity.class);
+        TestSession.click(list, R.id.btn_right_text);
+        return followStartedActivity(PlateOutStoreActivity.class);
+    }
+
+    /**
+     * Taps the view until the app opens that screen: the plate lists check the stock first and
+     * ask the user to tap again once the check has come back.
+     */
+    protected static <T extends Activity> T tapUntilOpened(Activity activity, int id, Class<T> expected) {
+        waitUntil("the app to open " + expected.getSimpleName(), () -> {
+            TestSession.click(activity, id);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return followStartedActivity(expected);
+    }
+
+    /** Taps the view until the app asks to confirm with this message; confirms. */
+    protected static void tapAndConfirm(Activity activity, int id, String message) {
+        waitUntil("the question " + message, () -> {
+            TestSession.click(activity, id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && visibleTexts(dialog.getWindow().getDecorView()).contains(message);
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idle();
+    }
+
+    /** The new plate in-store form: 大板入库, then 新建. */
+    protected static PlateInStoreActivity openNewInStore(PlateData data) {
+        openPlateMenu(data.account.home, "大板入库");
+        PlateInStoreListActivity list = followStartedActivity(PlateInStoreListActivity.class);
+        TestSession.click(list, R.id.img_title_add_middle);
+        return followStartedActivity(PlateInStoreActivity.class);
+    }
+
     /** From the home screen's stock tab: 大板管理, then its menu item of that name. */
     protected static void openPlateMenu(HomeActivity home, String item) {
         openMenu(home, "大板管理", item);
@@ -129,6 +217,24 @@ public abstract class PlateTestBase extends AppTestBase {
             throw new AssertionError("no choice dialog is showing");
         }
         clickRow((ListView) dialog.findViewById(R.id.common_list), label);
+    }
+
+    /** The list inside the pull-to-refresh list with this id. */
+    protected static AdapterView<?> pullList(Activity activity, int id) {
+        return (AdapterView<?>) activity.findViewById(id).findViewById(android.R.id.list);
+    }
+
+    /** Ticks the check box (by its id) of the row of the list that shows this text. */
+    protected static void tickRow(AdapterView<?> list, String text, int boxId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (visibleTexts(row).contains(text)) {
+                row.findViewById(boxId).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
     }
 
     /** Types into the EditText with this id on the activity's screen. */
