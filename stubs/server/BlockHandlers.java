@@ -544,7 +544,8 @@ final class BlockHandlers implements Handlers {
         List<JsonObject> blocks = blocks(r, false);
         JsonObject house = store.mine("storehouses", r.user, "WH_CODE", r.str("WH_CODE"));
         if (blocks.isEmpty()) {
-            return Reply.fail("NO_DATA");
+            // the code that the block check screen reads for "no stock to check"
+            return Reply.fail("NO_INV");
         }
         JsonObject head = new JsonObject();
         store.stamp(head, r.user);

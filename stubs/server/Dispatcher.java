@@ -60,7 +60,6 @@ final class Dispatcher implements HttpHandler {
                 for (int i = 0; reply == null && i < areas.length; i++) {
                     reply = areas[i].handle(r);
                 }
-                System.out.println("SRVDBG " + r.path + " key=" + r.verifyKey + " params=" + r.params + " -> " + (reply == null ? null : reply.toString().substring(0, Math.min(300, reply.toString().length()))));
                 if (reply == null) {
                     send(exchange, 404, "text/plain", "no such endpoint".getBytes("UTF-8"));
                 } else {

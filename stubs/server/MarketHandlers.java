@@ -422,14 +422,19 @@ final class MarketHandlers implements Handlers {
         return Reply.done();
     }
 
-    /** The user's favourites of a type, newest first, as the app's favourite or business-card rows. */
+    /**
+     * The user's favourites of a type, newest first, as the app's favourite or business-card rows;
+     * "SupplyAndPurchase" (the favourites' market tab) lists the Supply and Purchase ones together.
+     */
     private JsonObject attentions(Request r) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         String type = r.str("ATTENTION_TYPE");
         for (JsonObject a : store.table("attentions")) {
+            String kind = Store.s(a, "ATTENTION_TYPE");
             if (!Store.b(a, "IS_DEL") && Store.s(a, "CREATE_USER").equals(Store.s(r.user, "USER_CODE"))
-                    && Store.s(a, "ATTENTION_TYPE").equals(type)) {
-                JsonObject v = favorite(type, Store.s(a, "CODE"));
+                    && (kind.equals(type) || type.equals("SupplyAndPurchase")
+                    && (kind.equalsIgnoreCase("Supply") || kind.equalsIgnoreCase("Purchase")))) {
+                JsonObject v = favorite(kind, Store.s(a, "CODE"));
                 if (v != null) {
                     v.addProperty("CREATE_TIME", Store.s(a, "CREATE_TIME"));
                     rows.add(0, v);
@@ -462,10 +467,12 @@ final class MarketHandlers implements Handlers {
         boolean supply = type.equalsIgnoreCase("Supply");
         if (supply || type.equalsIgnoreCase("Purchase")) {
             JsonObject post = store.first(supply ? "supplies" : "purchases", supply ? "SUPPLY_ID" : "PURCHASE_ID", code);
-            if (post == null) {
+            if (post == null || Store.b(post, "IS_DEL")) {
                 return null;
             }
             JsonObject view = postView(post);
+            // The market rows carry the post's kind as the app names it elsewhere: SUPPLY or PURCHASE.
+            v.addProperty("TYPE", supply ? "SUPPLY" : "PURCHASE");
             Store.take(post, v, "MESSAGES", "USER_NAME", "OFFICE_CODE", "OFFICE_NAME");
             v.addProperty("USER_CODE", Store.s(post, "CREATE_USER"));
             JsonArray imgs = view.getAsJsonArray("IMGS");

@@ -654,7 +654,8 @@ final class PlateHandlers implements Handlers {
     private JsonObject createStocktake(Request r) {
         List<JsonObject> ties = ties(r);
         if (ties.isEmpty()) {
-            return Reply.fail("NO_DATA");
+            // The code the app's check screen reads for "no stock to check".
+            return Reply.fail("NO_INV");
         }
         JsonObject house = store.mine("storehouses", r.user, "WH_CODE", r.str("WH_CODE"));
         JsonObject head = new JsonObject();

@@ -312,11 +312,15 @@ final class UserHandlers implements Handlers {
         return Reply.ok(userView(user));
     }
 
+    /** The company's users; SEARCH_TYPE 1 searches the user codes, 2 the names, 3 the roles, else all. */
     private JsonObject users(Request r) {
         List<JsonObject> found = new ArrayList<JsonObject>();
         String text = r.str("SEARCH_TXT");
+        int type = r.has("SEARCH_TYPE") ? r.integer("SEARCH_TYPE") : 0;
+        String[] fields = type == 1 ? new String[]{"USER_CODE"} : type == 2 ? new String[]{"USER_NAME"}
+                : type == 3 ? new String[]{"ROLE_CODES"} : new String[]{"USER_CODE", "USER_NAME", "MOBILEPHONE", "ROLE_CODES"};
         for (JsonObject user : store.mine("users", r.user)) {
-            if (Store.matches(user, text, "USER_CODE", "USER_NAME", "MOBILEPHONE", "ROLE_CODES")) {
+            if (Store.matches(user, text, fields)) {
                 found.add(userView(user));
             }
         }

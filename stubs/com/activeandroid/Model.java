@@ -44,6 +44,22 @@ public abstract class Model {
         return new Select().from(type).where(TableInfo.ID + "=?", id).executeSingle();
     }
 
+    /** As in the library: two saved models are equal when they are the same row of one table. */
+    @Override
+    public boolean equals(Object obj) {
+        if (mId == null || !(obj instanceof Model)) {
+            return this == obj;
+        }
+        Model other = (Model) obj;
+        return mId.equals(other.mId)
+                && TableInfo.of(getClass()).getQuotedTableName().equals(TableInfo.of(other.getClass()).getQuotedTableName());
+    }
+
+    @Override
+    public int hashCode() {
+        return mId == null ? super.hashCode() : 31 * mId.hashCode() + TableInfo.of(getClass()).getQuotedTableName().hashCode();
+    }
+
     /** Set by TableInfo when a row is read. */
     final void setId(Long id) {
         mId = id;

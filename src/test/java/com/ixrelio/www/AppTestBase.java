@@ -327,4 +327,35 @@ public abstract class AppTestBase {
         }
         return texts;
     }
+
+    /**
+     * Taps the row of the list or grid that shows this text where its adapter put a click
+     * listener on the row's own views (rather than an item-click listener on the list).
+     */
+    protected static void tapRow(android.widget.AdapterView<?> list, String text) {
+        android.widget.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (visibleTexts(row).contains(text)) {
+                tapText(row, text);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+    }
+
+    /** Long-presses the first row of the list that shows this text, scrolled into view. */
+    protected static void longClickRow(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (visibleTexts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.setSelection(i);
+                idle();
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                list.getOnItemLongClickListener().onItemLongClick(list, row, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+    }
 }

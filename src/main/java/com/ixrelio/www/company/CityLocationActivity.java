@@ -121,6 +121,9 @@ public class CityLocationActivity extends BasicActivity {
             // Each entry needs at least one comma, otherwise cityMap[1] throws.
             cityNames.add(cityMap[0]);
             cityPinyins.add(cityMap[1]);
+            // The search box looks the typed name or pinyin up in these.
+            searchNames.add(cityMap[0]);
+            searchPinyins.add(cityMap[1]);
         }
         for (int i = 0; i < cityPinyins.size(); i++) {
             String sideLetter = cityPinyins.get(i).substring(0, 1);

@@ -303,9 +303,10 @@ public class BlockOutStoreListNotifyDetailActivity extends BasiceOutStoreActivit
         }
 
         // These figures use the server's totals with 3 decimals for volume and weight and 2 for
-        // money. Later refreshes use the fee sums with 1 decimal instead.
+        // money. Later refreshes use the fee sums with 1 decimal instead. The volume is kept in
+        // cubic millimetres and shown in cubic metres.
         totalNumText.setText(mainList.getTotalNum() + "颗");
-        String volume = NumberFormatUtil.getInstance().formatNumber(mainList.getVolume(), 3);
+        String volume = NumberFormatUtil.getInstance().formatNumber(mainList.getVolume() / 1000000000d, 3);
         volumeText.setText(volume + "m³");
         String weight = NumberFormatUtil.getInstance().formatNumber(mainList.getWeight(), 3);
         weightText.setText(weight + "吨");

@@ -266,7 +266,8 @@ public class PlateOutStoreListNotifyDetailActivity
     // totals recomputed from the fee rows.
     pieceCountText.setText(outStoreMain.getTotalNum() + "片");
     tieCountText.setText(outStoreMain.getTieNum() + "匝");
-    areaText.setText(outStoreMain.getArea() + "m²");
+    // Area is kept in square millimetres, as on the out-store detail screen.
+    areaText.setText(NumberFormatUtil.getInstance().formatNumber(outStoreMain.getArea() / 1000000, 2) + "m²");
     incomeText.setText(outStoreMain.getIncome() + "元");
     costText.setText(outStoreMain.getCost() + "元");
     // Profit here is raw double subtraction, not formatted to two decimals as in balanceTotal.

@@ -195,7 +195,7 @@ public class RegisterFragment extends BasiceFragment implements OnClickListener,
 						phoneInput.clearFocus();
 						companyInput.clearFocus();
 						ServerApi.getInstance().createAdmin(userCode, encryptPassword(password), userName, mobilePhone,
-								userMail, tel, companyName, extra, new RegisterResponseListener(this));
+								userMail, companyName, tel, extra, new RegisterResponseListener(this));
 					}
 										}
 			}

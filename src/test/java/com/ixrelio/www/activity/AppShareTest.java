@@ -5,19 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.www.settings.AboutUsActivity;
+import com.ixrelio.www.settings.SemacodeActivity;
+import com.ixrelio.www.settings.SettingsActivity;
+
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 43: a company page opened from its push is shared; the WeChat, QQ and Weibo stand-ins have
- * no app here, so each share ends the way it does on a phone without them.
+ * no app here, so each share ends the way it does on a phone without them. The about page shows
+ * the app's QR code.
  */
 public class AppShareTest extends AppTestBase {
 
@@ -46,5 +53,22 @@ public class AppShareTest extends AppTestBase {
 
         TestSession.click(share, R.id.img_share_cancel);
         assertTrue(share.isFinishing());
+    }
+
+    /** The about page's scan entry opens the QR code screen, which its bottom button closes. */
+    @Test
+    public void aboutPageShowsTheAppsQrCode() {
+        HomeActivity home = TestSession.startApp();
+        // the settings page that the personal page's settings listener opens
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(home, SettingsActivity.class)).setup().get();
+        TestSession.click(settings, R.id.about_us);
+        AboutUsActivity about = followStartedActivity(AboutUsActivity.class);
+        TestSession.click(about, R.id.scan_code);
+        SemacodeActivity code = followStartedActivity(SemacodeActivity.class);
+
+        assertTrue(((ImageView) visibleView(code.getWindow().getDecorView(), R.id.semacode)).getDrawable() != null);
+        TestSession.click(code, R.id.bottom);
+        assertTrue(code.isFinishing());
     }
 }

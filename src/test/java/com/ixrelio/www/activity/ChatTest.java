@@ -1,12 +1,14 @@
 package com.ixrelio.www.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.easemob.chatuidemo.activity.AlertDialog;
 import com.easemob.chatuidemo.activity.ChatActivity;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
@@ -49,11 +51,9 @@ public class ChatTest extends SocialTestBase {
         chats = openChats(home);
         ListView list = tab(chats, 0);
         List<String> rows = rowTexts(list);
-        System.out.println("B ROWS " + rows);
         assertTrue(rows.toString(), rows.contains("今天有荒料吗") && rows.contains("1"));
         clickRow(list, "今天有荒料吗");
         ChatActivity bChat = followStartedActivity(ChatActivity.class);
-        System.out.println("B CHAT " + visibleTexts(bChat.getWindow().getDecorView()));
         assertTrue(rowTexts((ListView) bChat.findViewById(R.id.list)).contains("今天有荒料吗"));
         send(bChat, "有，黑金沙");
         close(bChat);
@@ -62,7 +62,31 @@ public class ChatTest extends SocialTestBase {
         switchTo(home, a);
         chats = openChats(home);
         rows = rowTexts(tab(chats, 0));
-        System.out.println("A ROWS " + rows);
         assertTrue(rows.toString(), rows.contains("有，黑金沙") && rows.contains("1"));
+    }
+
+    /** A blank text is not sent; clearing the chat's history from its details removes the chat. */
+    @Test
+    public void blankIsNotSentAndClearedHistoryLeavesTheList() {
+        TestSession.Account a = TestSession.registerAndLogIn();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(a.home, ChatActivity.class).putExtra("userId", "someone" + a.userCode)).setup().get();
+        ListView messages = (ListView) chat.findViewById(R.id.list);
+        send(chat, "   ");
+        assertEquals(0, messages.getAdapter().getCount());
+        send(chat, "报个价");
+        assertEquals(1, messages.getAdapter().getCount());
+
+        TestSession.click(chat, R.id.container_to_group);
+        ConversationDetailsActivity details = followStartedActivity(ConversationDetailsActivity.class);
+        TestSession.click(details, R.id.clear_history_layout);
+        AlertDialog confirm = followStartedActivity(AlertDialog.class);
+        TestSession.click(confirm, R.id.tv_confirm);
+        returnResult(confirm, details);
+        assertTrue(chat.isFinishing());
+        close(details);
+        close(chat);
+        ChatHistoryActivity chats = openChats(a.home);
+        assertFalse(rowTexts(tab(chats, 0)).contains("报个价"));
     }
 }

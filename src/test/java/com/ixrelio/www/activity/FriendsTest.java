@@ -36,13 +36,14 @@ public class FriendsTest extends SocialTestBase {
         answerRequest(invites, 0, R.id.button, "已同意");
         close(invites);
         ChatHistoryActivity chats = openChats(home);
-        assertTrue(rowTexts(tab(chats, 1)).contains("管理员" + a.userCode));
+        final ListView bContacts = tab(chats, 1);
+        waitUntil("the new contact", () -> rowTexts(bContacts).contains("管理员" + a.userCode));
         close(chats);
 
         switchTo(home, a);
         chats = openChats(home);
-        ListView contacts = tab(chats, 1);
-        assertTrue(rowTexts(contacts).contains("管理员" + b.userCode));
+        final ListView contacts = tab(chats, 1);
+        waitUntil("the friend who agreed", () -> rowTexts(contacts).contains("管理员" + b.userCode));
 
         clickRow(contacts, "同事");
         WorkmateListActivity workmates = followStartedActivity(WorkmateListActivity.class);

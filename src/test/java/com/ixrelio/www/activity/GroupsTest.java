@@ -21,7 +21,8 @@ import java.util.Arrays;
 
 /**
  * Job 40: from a chat with one friend the user adds another and so makes a group; the group chat
- * opens, its details show the members, and the groups list has it.
+ * opens, its details show the members, and the groups list has it. From the groups list a second
+ * group is made of picked contacts (none picked is refused), and the group search finds it by id.
  */
 public class GroupsTest extends SocialTestBase {
 
@@ -73,11 +74,8 @@ public class GroupsTest extends SocialTestBase {
         TestSession.click(newGroup, R.id.button_save);
         assertEquals("请选择群聊人员", latestToast());
         ListView picks = (ListView) newGroup.findViewById(R.id.listview);
-        System.out.println("PICKS " + rowTexts(picks));
         clickRow(picks, first);
-        System.out.println("PICKS " + rowTexts(picks) + " " + text(newGroup, R.id.button_save));
         clickRow(picks, second);
-        System.out.println("PICKS " + rowTexts(picks) + " " + text(newGroup, R.id.button_save));
         assertEquals("保存(2)", text(newGroup, R.id.button_save));
         TestSession.click(newGroup, R.id.button_save);
         ChatActivity secondGroup = awaitStartedActivity(ChatActivity.class);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
+import com.ixrelio.www.StoneApplication;
 import com.ixrelio.www.TestSession;
 
 import org.robolectric.shadows.ShadowToast;
@@ -105,8 +106,13 @@ abstract class SocialTestBase extends AppTestBase {
             NewFriendsMsgActivity invites = openNewFriends(home);
             answerRequest(invites, 0, R.id.button, "已同意");
             close(invites);
+            waitUntil("the new contact", () -> StoneApplication.getInstance().getContactList().containsKey(me.userCode));
         }
         switchTo(home, me);
+        for (int i = 0; i < others; i++) {
+            final String friend = accounts[i].userCode;
+            waitUntil("the friends' agreements", () -> StoneApplication.getInstance().getContactList().containsKey(friend));
+        }
         return accounts;
     }
 

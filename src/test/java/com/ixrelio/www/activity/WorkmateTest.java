@@ -78,9 +78,8 @@ public class WorkmateTest extends SocialTestBase {
         TestSession.logIn(TestSession.openLogin(admin.home), "staff" + n, "staff123");
         TestSession.click(admin.home, R.id.id_indicator_three);
         AdapterView<?> menu = (AdapterView<?>) visibleView(admin.home.getWindow().getDecorView(), R.id.home_manager_gridview);
-        waitUntil("the workmate's menu", () -> rowTexts(menu).contains("基础数据"));
-        assertFalse(rowTexts(menu).toString(), rowTexts(menu).contains("系统管理"));
-        assertFalse(rowTexts(menu).contains("荒料管理"));
+        waitUntil("the workmate's menu", () -> rowTexts(menu).contains("基础数据") && !rowTexts(menu).contains("系统管理"));
+        assertFalse(rowTexts(menu).toString(), rowTexts(menu).contains("荒料管理"));
     }
 
     /** From 系统管理 - 用户管理: the workmate's page, then its 编辑资料. */
@@ -99,7 +98,9 @@ public class WorkmateTest extends SocialTestBase {
     /** The chat history's contacts, then 同事. */
     private static ListView openColleagues(HomeActivity home) {
         ChatHistoryActivity chats = openChats(home);
-        clickRow(tab(chats, 1), "同事");
+        ListView contacts = tab(chats, 1);
+        waitUntil("the contacts", () -> rowTexts(contacts).contains("同事"));
+        clickRow(contacts, "同事");
         WorkmateListActivity workmates = followStartedActivity(WorkmateListActivity.class);
         return (ListView) visibleView(workmates.getWindow().getDecorView(), R.id.list);
     }

@@ -63,7 +63,7 @@ public abstract class ReportTestBase extends AppTestBase {
             final ArrayList<StoneBlockTemporaryInStoreItem> blocks = new ArrayList<StoneBlockTemporaryInStoreItem>();
             double total = 0;
             for (int i = 0; i < volumes.length; i++) {
-                blocks.add(new StoneBlockTemporaryInStoreItem("", "", "", material, "SYSBCTITEM0079,荒料", "K" + i, "", "",
+                blocks.add(new StoneBlockTemporaryInStoreItem("", "", "M-" + material, material, "SYSBCTITEM0079,荒料", "K" + i, "", "",
                         "", "", 1000, 1000, volumes[i] * 1000, 1, 0, volumes[i] * M3, "", "", "", "", "", 0, 0));
                 total += volumes[i] * M3;
             }
@@ -91,8 +91,8 @@ public abstract class ReportTestBase extends AppTestBase {
             return numbers;
         }
 
-        /** An out-store list of these blocks ("销售出库" or "盘亏出库") to a customer, with its income. */
-        public void blocksOut(final String type, final String customer, final double income, String... blockNumbers) {
+        /** An out-store list of these blocks ("销售出库" or "盘亏出库") to a customer, with its income; returns the list. */
+        public String blocksOut(final String type, final String customer, final double income, String... blockNumbers) {
             final ArrayList<StoneBlockDetail> blocks = new ArrayList<StoneBlockDetail>();
             for (String no : blockNumbers) {
                 StoneBlockDetail block = new StoneBlockDetail();
@@ -100,7 +100,7 @@ public abstract class ReportTestBase extends AppTestBase {
                 block.setTotalNum(1);
                 blocks.add(block);
             }
-            answer(new Reply() {
+            return answer(new Reply() {
                 protected void send() {
                     ServerApi.getInstance().createBlOutbound(type, "C-" + customer, customer, "", "", "", "", "", "", "", "",
                             "", "", "", "", "", "", blocks.size(), 0, 0, storeCode, storeName, "出库成功", "", income, 0, "",

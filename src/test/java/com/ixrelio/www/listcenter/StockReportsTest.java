@@ -11,17 +11,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.contentobj.StoneBlockOutStoreMainList;
 import com.ixrelio.www.activity.HomeActivity;
+import com.ixrelio.www.outstoremgr.block.BlockOutStoreListDetailActivity;
 import com.ixrelio.www.settings.DailyReportActivity;
 import com.ixrelio.www.settings.SettingsActivity;
+import com.ixrelio.www.utils.GsonHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,5 +179,43 @@ public class StockReportsTest extends ReportTestBase {
         assertEquals("每日报表提醒已取消！", latestToast());
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
         assertEquals("请设置提醒时间!", text(reminder, R.id.hintText));
+    }
+
+    @Test
+    public void warningValuesFlagLowStockAfterAnOutStore() {
+        TestSession.Account a = TestSession.registerAndLogIn();
+        TestSession.startStockTrial(a.home);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(a.home, SettingsActivity.class)).setup().get();
+        TestSession.click(settings, R.id.threshold_set);
+        final View editor = latestDialog();
+        waitUntil("the warning values", () -> text(editor, R.id.cost_input).equals("0"));
+        ((EditText) editor.findViewById(R.id.cost_input)).setText("5");
+        ((EditText) editor.findViewById(R.id.loss_input)).setText("10");
+        editor.findViewById(R.id.confirm_btn).performClick();
+        waitUntil("the saved values", () -> "设置成功".equals(latestToast()));
+        TestSession.click(settings, R.id.threshold_set);
+        final View again = latestDialog();
+        waitUntil("the warning values", () -> text(again, R.id.cost_input).equals("5"));
+        assertEquals("10", text(again, R.id.loss_input));
+
+        // 3.5 m³ in, 2 m³ out: 1.5 m³ left, below the 5 m³ of blocks.
+        Storehouse store = newStorehouse("仓" + TestSession.unique());
+        ArrayList<String> white = store.blocksIn("雪花白", 2, 1.5);
+        String list = store.blocksOut("销售出库", "客户甲", 5000, white.get(0));
+        // The out-store screen opens the new list's detail this way once it is saved.
+        Intent detail = new Intent(a.home, BlockOutStoreListDetailActivity.class)
+                .putExtra("block_os_list_data", GsonHolder.getGson().fromJson(list, StoneBlockOutStoreMainList.class))
+                .putExtra("is_worming", true);
+        Robolectric.buildActivity(BlockOutStoreListDetailActivity.class, detail).setup();
+        waitUntil("the low stock warning", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        View warning = latestDialog();
+        assertEquals("低于预警值的荒料", text(warning, R.id.title_text));
+        assertEquals("雪花白 剩余库存量 1.5m³", text(warning, R.id.tv_content));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
@@ -85,8 +87,9 @@ public class SupplyAndPurchaseTest extends AppTestBase {
         waitWithClock("the post's detail", () -> visibleTexts(detail.getWindow().getDecorView()).contains(granite));
         TestSession.click(detail, R.id.user_portrait);
         PurchaseNotesActivity notes = followStartedActivity(PurchaseNotesActivity.class);
-        waitUntil("the poster's purchases", () -> visibleTexts(notes.getWindow().getDecorView()).containsAll(
-                Arrays.asList(granite, marble)));
+        ListView rows = ((PullToRefreshListView) visibleView(notes.getWindow().getDecorView(),
+                R.id.id_stickynavlayout_viewpager)).getRefreshableView();
+        waitUntil("the poster's purchases", () -> rowTexts(rows).containsAll(Arrays.asList(granite, marble)));
     }
 
     @Test
@@ -150,7 +153,7 @@ public class SupplyAndPurchaseTest extends AppTestBase {
     }
 
     /** Home screen, 找供求: the market screen. */
-    static SupplyAndPurchaseActivity openMarket(HomeActivity home) {
+    public static SupplyAndPurchaseActivity openMarket(HomeActivity home) {
         View root = home.getWindow().getDecorView();
         waitUntil("the home menu", () -> visibleTexts(root).contains("找供求"));
         tapText(root, "找供求");
@@ -158,7 +161,7 @@ public class SupplyAndPurchaseTest extends AppTestBase {
     }
 
     /** The tab (supply or purchase), its 发布 button, the text typed into the form, 完成. */
-    static void publish(SupplyAndPurchaseActivity market, int tab, String text) {
+    public static void publish(SupplyAndPurchaseActivity market, int tab, String text) {
         serviceForBinding(ImageUploadService.class);
         TestSession.click(market, tab);
         TestSession.click(market, R.id.add_item);
@@ -169,8 +172,13 @@ public class SupplyAndPurchaseTest extends AppTestBase {
     }
 
     /** The texts that the rows of a market page's list show. */
-    static List<String> rowTexts(SupplyInfoFragment page) {
+    public static List<String> rowTexts(SupplyInfoFragment page) {
         return rowTexts(page.recyclerView);
+    }
+
+    /** The texts of the rows of the market's supply page. */
+    public static List<String> supplyRows(SupplyAndPurchaseActivity market) {
+        return rowTexts(market.supplyFragment);
     }
 
     static String text(android.app.Activity activity, int id) {

@@ -43,6 +43,9 @@ public class ProfileTest extends AppTestBase {
     public void adminAddsAStaffAccount() {
         TestSession.Account account = TestSession.registerAndLogIn();
         TestSession.startStockTrial(account.home);
+        System.out.println("DEBUG auth " + com.ixrelio.www.api.AppSettings.getInstance().getAuthorities(account.home)
+                + " hx " + account.home.isUserLogin() + " user " + TestSession.loggedInUser(account.home).getUserCode()
+                + " grid " + rowTexts((android.widget.AdapterView<?>) visibleView(account.home.getWindow().getDecorView(), R.id.home_manager_gridview)));
         openMenu(account.home, "系统管理", "用户管理");
         AccountActivity accounts = followStartedActivity(AccountActivity.class);
         TestSession.click(accounts, R.id.account_add);

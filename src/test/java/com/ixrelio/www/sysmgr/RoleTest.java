@@ -47,6 +47,19 @@ public class RoleTest extends AppTestBase {
         assertTrue(ticked(again, "基础数据", "仓库管理"));
         assertTrue(ticked(again, "基础数据", "物料列表"));
         assertFalse(ticked(again, "基础数据", "数据字典"));
+
+        // A change is undone by 取消 and kept by 保存, which leaves the screen open.
+        tick(again, "基础数据", "物料列表");
+        again.findViewById(R.id.title_left_text).performClick();
+        assertTrue(ticked(again, "基础数据", "物料列表"));
+        tick(again, "基础数据", "物料列表");
+        again.findViewById(R.id.btn_save).performClick();
+        waitUntil("the rights to be saved", () -> "配置权限成功".equals(latestToast()));
+        assertFalse(again.isFinishing());
+        clickRow(list(roles), name);
+        AuthorityActivity reopened = followStartedActivity(AuthorityActivity.class);
+        assertFalse(ticked(reopened, "基础数据", "物料列表"));
+        assertTrue(ticked(reopened, "基础数据", "仓库管理"));
     }
 
     @Test

@@ -407,10 +407,10 @@ public class BlockProccessListActivity extends BasicActivity {
     @Subscribe
     public void onEventMainThread(BlockProcessWrapper wrapper) {
         StoneBlockProcessMainList mainList = wrapper.mainList;
-        // A pageSize of 1 inserts a new order at the top, while 2 replaces the order whose id
-        // equals wrapper.title. The middle branch repeats the value 1, so the first branch always
-        // takes it and the middle branch never runs.
-        if (wrapper.pageSize == 1) {
+        // A pageSize of 1 inserts a new order at the top, or with pageIndex 4 (a completed order)
+        // replaces the order of the same id, while 2 replaces the order whose id equals
+        // wrapper.title.
+        if (wrapper.pageSize == 1 && wrapper.pageIndex != 4) {
             processList.add(0, mainList);
         } else if (wrapper.pageSize == 1) {
             for (int i = 0; i < processList.size(); i++) {

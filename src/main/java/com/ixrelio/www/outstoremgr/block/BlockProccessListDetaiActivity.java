@@ -7,18 +7,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.activeandroid.query.Delete;
 import com.ixrelio.contentobj.BlockProccessResponseInfo.DataInfo.StoneBlockProcessMainList;
+import com.ixrelio.contentobj.StoneBlockDetail;
+import com.ixrelio.contentobj.StoneStorehouse;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
 import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.event.BlockProcessWrapper;
 import com.ixrelio.www.fragment.BlockProccessFeeFragment;
 import com.ixrelio.www.fragment.BlockProccessMaterielFragment;
 import com.ixrelio.www.fragment.BlockProccessOptionFragment;
 import com.ixrelio.www.instoremgr.AddInstoreFeeActivity;
+import com.ixrelio.www.utils.ActiveRecordHelper;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 加工单明细: the process order passed as "DATA" (none when opened from "新建") in three pages,
- * materiel, steps and fees; the title bar completes the order or cancels its completion.
+ * materiel, steps and fees; the title bar adds to the order (its first blocks make a new order),
+ * completes the order or cancels its completion.
  */
 public class BlockProccessListDetaiActivity extends BasicActivity implements View.OnClickListener {
 
@@ -42,6 +53,18 @@ public class BlockProccessListDetaiActivity extends BasicActivity implements Vie
         viewPager = (ViewPager) findViewById(R.id.vPager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new DetailPagerAdapter(this, getSupportFragmentManager()));
+        // the pages hear the ties, steps and fees that the editors add
+        EventBus.getDefault().register(materielFragment);
+        EventBus.getDefault().register(optionFragment);
+        EventBus.getDefault().register(feeFragment);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(materielFragment);
+        EventBus.getDefault().unregister(optionFragment);
+        EventBus.getDefault().unregister(feeFragment);
+        super.onDestroy();
     }
 
     private void initTitleBar() {
@@ -53,10 +76,10 @@ public class BlockProccessListDetaiActivity extends BasicActivity implements Vie
         completeButton.setOnClickListener(this);
         addButton = (ImageView) findViewById(R.id.title_bar_right_menu);
         addButton.setOnClickListener(this);
-        // Without an order there is nothing to complete or add to.
+        // Without an order there is nothing to complete; its first blocks make the order.
         if (mainData == null) {
             completeButton.setVisibility(View.GONE);
-            addButton.setVisibility(View.GONE);
+            addButton.setVisibility(View.VISIBLE);
             return;
         }
         completeButton.setVisibility(View.VISIBLE);
@@ -68,22 +91,41 @@ public class BlockProccessListDetaiActivity extends BasicActivity implements Vie
      * The button text tells the state, as CancelProcessResponseListener sets it back to "完工".
      */
     private void completeOrCancel() {
-        showProgressView();
         if ("完工".equals(completeButton.getText().toString())) {
+            // an order completes with its blocks made into plates
+            if (materielFragment.isEmpty()) {
+                toast("还没有添加原料");
+                return;
+            }
+            if (materielFragment.hasNoTieNumber()) {
+                toast("还没有添加大板");
+                return;
+            }
+            showProgressView();
             ServerApi.getInstance().completeBlMachining(mainData.getProccessListId(),
                     new OperationResponseListener(this));
         } else {
+            showProgressView();
             ServerApi.getInstance().cancelBlMachining(mainData.getProccessListId(),
                     new CancelProcessResponseListener(this));
         }
     }
 
     /**
-     * On the fee page a new fee of this order, on the other pages a new process step.
+     * On the materiel page (and for a new order) blocks of a storehouse, on the fee page a new fee
+     * of this order, on the step page a new process step.
      */
     private void openAdd() {
         Intent intent;
-        if (viewPager.getCurrentItem() == 2) {
+        if (mainData == null || viewPager.getCurrentItem() == 0) {
+            ArrayList<StoneStorehouse> storehouses = ActiveRecordHelper.getInstance().queryList(StoneStorehouse.class, "", "");
+            if (storehouses.size() == 0) {
+                toast("没有仓库，请先创建一个仓库！");
+            } else {
+                chooseItem("选择仓库", storehouses, -1, new ProcessStoreSelectListener(this));
+            }
+            return;
+        } else if (viewPager.getCurrentItem() == 2) {
             intent = new Intent(this, AddInstoreFeeActivity.class);
             intent.putExtra("fee_parent_code", mainData.getProccessListId());
             intent.putExtra("is_not_temporary", true);
@@ -93,6 +135,50 @@ public class BlockProccessListDetaiActivity extends BasicActivity implements Vie
             intent.putExtra("MAIN_DATA", mainData);
         }
         startActivity(intent);
+    }
+
+    /**
+     * The block search keeps the blocks it returns as StoneBlockDetail rows, so earlier rows are
+     * cleared first.
+     */
+    final void openBlockSearch(StoneStorehouse storehouse) {
+        new Delete().from(StoneBlockDetail.class).execute();
+        Intent intent = new Intent(this, BlockSearchListActivity.class);
+        intent.putExtra("stroeCode", storehouse);
+        startActivityForResult(intent, 4);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == RESULT_OK) {
+            List<StoneBlockDetail> blocks = ActiveRecordHelper.getInstance().queryAll(StoneBlockDetail.class);
+            StringBuilder ids = new StringBuilder();
+            for (StoneBlockDetail block : blocks) {
+                ids.append(ids.length() == 0 ? "" : ",").append(block.getBolckId());
+            }
+            showProgressView();
+            ServerApi.getInstance().createBlMachiningBl(mainData == null ? "" : mainData.getProccessListId(),
+                    ids.toString(), new AddProcessBlocksResponseListener(this));
+        }
+    }
+
+    /**
+     * The order the blocks went to: a new order joins the process list and the pages show it.
+     */
+    final void onBlocksAdded(StoneBlockProcessMainList order) {
+        if (mainData == null) {
+            BlockProcessWrapper wrapper = new BlockProcessWrapper();
+            wrapper.mainList = order;
+            wrapper.pageSize = 1;
+            EventBus.getDefault().post(wrapper);
+        }
+        mainData = order;
+        materielFragment.setMainList(order);
+        optionFragment.setMainList(order);
+        feeFragment.setMainList(order);
+        materielFragment.reload();
+        initTitleBar();
     }
 
     @Override

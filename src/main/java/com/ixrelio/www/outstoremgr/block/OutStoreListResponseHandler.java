@@ -24,7 +24,8 @@ class OutStoreListResponseHandler implements ResponseListener {
 		activity.pullListView.onRefreshComplete();
 
 		if (response.success) {
-			activity.loadList(response.data);
+			// loadList parses the whole reply (Result and Data)
+			activity.loadList(response.raw);
 		} else {
 			activity.onErrorResult(response.error);
 			// On failure, load-more is reset so the next pull starts fresh.

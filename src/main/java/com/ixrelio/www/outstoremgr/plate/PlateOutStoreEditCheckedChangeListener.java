@@ -6,7 +6,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.utils.ExpandAnimationUtil;
 
 /**
- * Expands the section only when the org-number option is chosen, and always collapses the remark
+ * Expands the customer section only when the sale option is chosen, and always collapses the remark
  * section.
  */
 class PlateOutStoreEditCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -18,7 +18,7 @@ class PlateOutStoreEditCheckedChangeListener implements RadioGroup.OnCheckedChan
 
     @Override
     public void onCheckedChanged(RadioGroup arg0, int arg1) {
-        boolean orgExpand = (arg1 == R.id.rs_order_input_org_number_rb);
+        boolean orgExpand = (arg1 == R.id.rb_xiaoshouchuku);
         ExpandAnimationUtil.setExpanded(this.activity.sectionView, orgExpand);
         ExpandAnimationUtil.setExpanded(this.activity.findViewById(R.id.remark_section), false);
     }

@@ -44,7 +44,7 @@ public class MaterialTest extends AppTestBase {
     }
 
     @Test
-    public void namesAreRequiredUniqueAndSearchable() {
+    public void namesAreRequiredUniqueSearchableAndDeletable() {
         MaterialListActivity materials = openMaterials();
         long n = TestSession.unique();
         materials.findViewById(R.id.right_button).performClick();
@@ -66,6 +66,11 @@ public class MaterialTest extends AppTestBase {
         assertFalse(rowTexts(list(materials)).contains("中国黑" + n));
         materials.findViewById(R.id.clear_button).performClick();
         assertTrue(rowTexts(list(materials)).contains("中国黑" + n));
+
+        longClickRow(list(materials), "中国黑" + n);
+        latestDialog().findViewById(R.id.confirm_btn).performClick();
+        waitUntil("the material to go", () -> !rowTexts(list(materials)).contains("中国黑" + n));
+        assertTrue(rowTexts(list(materials)).contains("黑金沙" + n));
     }
 
     /**

@@ -45,7 +45,7 @@ public class BlockInStoreTest extends BlockTestBase {
         openBlockMenu(data.account.home, "荒料库存");
         BlockListActivity stock = followStartedActivity(BlockListActivity.class);
         ListView rows = ((PullToRefreshListView) stock.findViewById(R.id.list_view)).getRefreshableView();
-        waitUntil("the stock list", () -> rows.getAdapter().getCount() > 0);
+        waitUntil("the stock list", () -> rowTexts(rows).contains(data.material));
         assertEquals(Arrays.asList(data.material, "大理石", data.store, "1颗", "3m³"), rowTexts(rows));
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -22,6 +23,10 @@ import com.ixrelio.www.activity.HomeActivity;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.event.LoginSuccessEvent;
+import com.ixrelio.www.outstoremgr.block.BlockOutStoreActivity;
+import com.ixrelio.www.outstoremgr.block.BlockOutStoreListActivity;
+import com.ixrelio.www.outstoremgr.block.BlockOutStoreListDetailActivity;
+import com.ixrelio.www.outstoremgr.block.BlockSearchListActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DataSync;
 
@@ -35,6 +40,8 @@ import de.greenrobot.event.Subscribe;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * What the block tests share: a logged-in company admin with the stock trial, and the basic data
@@ -88,7 +95,33 @@ public abstract class BlockTestBase extends AppTestBase {
                         weight, "SYSBCTITEM0083,立方米", "SYSBCTITEM0082,平方米", this);
             }
         });
-        Activity home = account.home;
+        syncBasicData(account.home);
+        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null) {
+            throw new AssertionError("the data sync did not bring the basic data");
+        }
+        return new BlockData(account, store, storage, material);
+    }
+
+    /** A further storehouse (with a storage), made and synced as the basic data is. */
+    protected static String createStorehouse(BlockData data) {
+        final String store = "二号仓" + TestSession.unique();
+        final String storeCode = field(answer(new Reply() {
+            void send() {
+                ServerApi.getInstance().createWarehouse(store, "", "", "", this);
+            }
+        }), "WH_CODE");
+        answer(new Reply() {
+            void send() {
+                ServerApi.getInstance().createLocation(storeCode, store, "B区", this);
+            }
+        });
+        syncBasicData(data.account.home);
+        return store;
+    }
+
+    /** Runs the app's data sync, which takes the company's basic data into the local tables. */
+    private static void syncBasicData(Activity home) {
         SyncWatcher sync = new SyncWatcher();
         EventBus.getDefault().register(sync);
         DataSync.getInstance().syncAll(home, AppSettings.getInstance().getLoginUser(home));
@@ -100,11 +133,6 @@ public abstract class BlockTestBase extends AppTestBase {
         if (next != null && next.getComponent().getClassName().equals(BecomeCompanyActivity.class.getName())) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
-                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null) {
-            throw new AssertionError("the data sync did not bring the basic data");
-        }
-        return new BlockData(account, store, storage, material);
     }
 
     /** Hears the end of the app's data sync. */
@@ -161,6 +189,54 @@ public abstract class BlockTestBase extends AppTestBase {
         TestSession.click(inStore, R.id.title_bar_right_text);
         BlockInStoreListContentActivity content = awaitStartedActivity(BlockInStoreListContentActivity.class);
         return text(content, R.id.tv_instore_no);
+    }
+
+    /** From the home screen: 荒料出库, then 新建 on the out-store list. */
+    protected static BlockOutStoreActivity openNewOutStore(BlockData data) {
+        openBlockMenu(data.account.home, "荒料出库");
+        BlockOutStoreListActivity list = followStartedActivity(BlockOutStoreListActivity.class);
+        TestSession.click(list, R.id.tv_right);
+        return followStartedActivity(BlockOutStoreActivity.class);
+    }
+
+    /**
+     * On the out-store screen: 选择荒料, ticks the blocks of the store whose rows show these
+     * texts (their size, e.g. "2*1*1.5(m)"), 确定.
+     */
+    protected static void chooseBlocks(BlockOutStoreActivity outStore, String... rowTexts) {
+        TestSession.click(outStore, R.id.tv_select_block);
+        BlockSearchListActivity search = followStartedActivity(BlockSearchListActivity.class);
+        ListView rows = listOf(search, R.id.refresh_list);
+        waitUntil("the store's blocks " + Arrays.asList(rowTexts), () -> rowTexts(rows).containsAll(Arrays.asList(rowTexts)));
+        for (String text : rowTexts) {
+            checkRow(rows, text);
+        }
+        TestSession.click(search, R.id.right_button_id);
+        returnResult(search, outStore);
+    }
+
+    /** Sells the blocks whose rows show these texts, from the store; returns the out-store no. */
+    protected static String outStoreBlocks(BlockData data, String... rowTexts) {
+        BlockOutStoreActivity outStore = openNewOutStore(data);
+        TestSession.click(outStore, R.id.store_select_icon);
+        chooseInDialog(data.store);
+        chooseBlocks(outStore, rowTexts);
+        TestSession.click(outStore, R.id.save_button);
+        BlockOutStoreListDetailActivity detail = awaitStartedActivity(BlockOutStoreListDetailActivity.class);
+        return text(detail, R.id.tv_os_id);
+    }
+
+    /** Ticks the check box of the first row of the list that shows this text. */
+    protected static void checkRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (visibleTexts(row).contains(text)) {
+                ((CheckBox) row.findViewById(R.id.plate_checkbox)).setChecked(true);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
     }
 
     /** The list inside the pull-to-refresh view with this id. */

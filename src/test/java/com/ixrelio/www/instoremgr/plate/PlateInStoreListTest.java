@@ -22,9 +22,8 @@ public class PlateInStoreListTest extends PlateTestBase {
         PlateData data = newCompanyWithBasicData();
         String no = orderNo(inStoreTie(data, 3, "2000", "1000"));
 
-        PlateInStoreListContentActivity content = openFromList(data, no);
+        PlateInStoreListContentActivity content = loaded(openFromList(data, no));
         AdapterView<?> ties = (AdapterView<?>) content.findViewById(R.id.piece_list5);
-        waitUntil("its tie", () -> ties.getCount() == 1);
         clickRow(ties, data.material);
         PlateMaterielDetailByTieActivity tie = followStartedActivity(PlateMaterielDetailByTieActivity.class);
         AdapterView<?> pieces = (AdapterView<?>) tie.findViewById(R.id.listview);
@@ -41,7 +40,7 @@ public class PlateInStoreListTest extends PlateTestBase {
     @Test
     public void anEditedListReplacesItsTiesInStock() {
         PlateData data = newCompanyWithBasicData();
-        PlateInStoreListContentActivity content = inStoreTie(data, 3, "2000", "1000");
+        PlateInStoreListContentActivity content = loaded(inStoreTie(data, 3, "2000", "1000"));
         String no = orderNo(content);
 
         PlateInStoreEditActivity edit = tapUntilOpened(content, R.id.open_edit_activity_button, PlateInStoreEditActivity.class);
@@ -66,7 +65,7 @@ public class PlateInStoreListTest extends PlateTestBase {
     @Test
     public void aListIsDeletedOnlyWhileAllItsPlatesAreInStock() {
         PlateData data = newCompanyWithBasicData();
-        PlateInStoreListContentActivity first = inStoreTie(data, 2, "2000", "1000");
+        PlateInStoreListContentActivity first = loaded(inStoreTie(data, 2, "2000", "1000"));
         tapAndConfirm(first, R.id.delete_button, "确定删除该入库单？");
         waitUntil("the list to be deleted", first::isFinishing);
         assertEquals("删除成功", latestToast());
@@ -76,7 +75,7 @@ public class PlateInStoreListTest extends PlateTestBase {
 
         String no = orderNo(inStoreTie(data, 2, "2000", "1000"));
         outStoreTie(data);
-        PlateInStoreListContentActivity second = openFromList(data, no);
+        PlateInStoreListContentActivity second = loaded(openFromList(data, no));
         waitUntil("the refusal", () -> {
             TestSession.click(second, R.id.delete_button);
             return latestToast().startsWith("您下手慢了");
@@ -94,6 +93,13 @@ public class PlateInStoreListTest extends PlateTestBase {
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(Arrays.asList("采购入库", data.store, "1匝")));
         clickRow(rows, no);
         return followStartedActivity(PlateInStoreListContentActivity.class);
+    }
+
+    /** Waits until the detail shows the list's tie: editing and deleting wait for it too. */
+    private static PlateInStoreListContentActivity loaded(PlateInStoreListContentActivity content) {
+        AdapterView<?> ties = (AdapterView<?>) content.findViewById(R.id.piece_list5);
+        waitUntil("the list's tie", () -> ties.getCount() == 1);
+        return content;
     }
 
     private static String orderNo(PlateInStoreListContentActivity content) {

@@ -12,6 +12,7 @@ import com.ixrelio.www.instoremgr.plate.PlateTestBase;
 import com.ixrelio.www.storeoption.plate.PlateListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +74,7 @@ public class PlateOutStoreTest extends PlateTestBase {
     }
 
     @Test
-    public void incompleteOutStoresAreRefused() {
+    public void theTieSearchShowsATieAndNeedsAChoice() {
         PlateData data = newCompanyWithBasicData();
         inStoreTie(data, 2, "2400", "1200");
         PlateOutStoreActivity out = openNewOutStore(data);
@@ -87,10 +88,20 @@ public class PlateOutStoreTest extends PlateTestBase {
         chooseInDialog(data.store);
         TestSession.click(out, R.id.exportView);
         PlateByTieSearchListActivity ties = followStartedActivity(PlateByTieSearchListActivity.class);
-        waitUntil("the ties in stock", () -> "找到了1匝大板".equals(latestToast()));
+        waitUntil("the ties in stock", () -> ShadowToast.showedToast("找到了1匝大板"));
         TestSession.click(ties, R.id.btn_confirm);
         assertEquals("没有选择物料", latestToast());
         assertTrue(!ties.isFinishing());
+
+        clickRow(pullList(ties, R.id.pull_refresh_list), "物料名:" + data.material);
+        PlateOutStoreByTieDetailActivity tie = followStartedActivity(PlateOutStoreByTieDetailActivity.class);
+        assertEquals(data.material, text(tie, R.id.plate_in_store_bytie_detail_header_name_view));
+        assertEquals("2400", text(tie, R.id.plate_in_detail_length_text_view));
+        assertEquals("2", text(tie, R.id.plate_out_byTie_detail_piece_number_textview));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static PlateListActivity openStock(PlateData data) {

@@ -1,0 +1,63 @@
+package com.ixrelio.www.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ixrelio.www.R;
+import com.ixrelio.www.TestSession;
+import com.ixrelio.www.instoremgr.plate.PlateTestBase;
+
+import org.junit.Test;
+
+/**
+ * An inquiry for plates of a tie in stock: the form's 物料信息 lists the storehouse's ties
+ * (CheckPlateInfoByInquiryActivity), a tie's pieces are picked (PlateSelectByInquiryActivity), and
+ * the picked pieces' area becomes the inquiry's quantity.
+ */
+public class PlateInquiryTest extends PlateTestBase {
+
+    @Test
+    public void pickedPiecesGiveTheQuantityOfAPlateInquiry() {
+        PlateData data = newCompanyWithBasicData();
+        inStoreTie(data, 5, "2400", "1200");
+        InquireActivity inquiries = InquiryTest.openInquiries(data.account.home);
+        CreateInquiryActivity form = InquiryTest.openNewInquiry(inquiries);
+        String customer = "陈老板" + TestSession.unique();
+        InquiryTest.chooseNewCustomer(form, customer);
+        InquiryTest.chooseMaterial(form, data.material);
+        TestSession.click(form, R.id.is_daban);
+
+        TestSession.click(form, R.id.daban_input);
+        CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
+        AdapterView<?> tieList = pullList(ties, R.id.pull_to_refresh_listview);
+        waitUntil("the ties in stock", () -> rowTexts(tieList).contains("物料名:" + data.material));
+        clickRow(tieList, "物料名:" + data.material);
+        PlateSelectByInquiryActivity pieces = followStartedActivity(PlateSelectByInquiryActivity.class);
+        ListView pieceList = (ListView) visibleView(pieces.getWindow().getDecorView(), R.id.list);
+        waitUntil("the tie's pieces", () -> pieceList.getAdapter().getCount() == 5);
+        TestSession.click(pieces, R.id.top_line1_btnRight);
+        assertEquals("至少选择一片", latestToast());
+        tickRow(pieceList, "1", R.id.select_check);
+        tickRow(pieceList, "2", R.id.select_check);
+        TestSession.click(pieces, R.id.top_line1_btnRight);
+        returnResult(pieces, ties);
+        TestSession.click(ties, R.id.tv_confirm);
+        returnResult(ties, form);
+
+        // Two pieces of 2400 x 1200 mm: 5.76 m².
+        assertEquals("5.76", text(form, R.id.area_sum_edt));
+        type(form, R.id.right_price, "260");
+        TestSession.click(form, R.id.status);
+        waitUntil("the inquiry to be saved", form::isFinishing);
+        returnResult(form, inquiries);
+        assertTrue(rowTexts(InquiryTest.list(inquiries)).toString(),
+                rowTexts(InquiryTest.list(inquiries)).contains("5.76m²"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((android.widget.TextView) visibleView(activity.getWindow().getDecorView(), id)).getText().toString();
+    }
+}
