@@ -98,7 +98,9 @@ public class PlateInStoreListTest extends PlateTestBase {
     /** Waits until the detail shows the list's tie: editing and deleting wait for it too. */
     private static PlateInStoreListContentActivity loaded(PlateInStoreListContentActivity content) {
         AdapterView<?> ties = (AdapterView<?>) content.findViewById(R.id.piece_list5);
-        waitUntil("the list's tie", () -> ties.getCount() == 1);
+        // the list's progress goes once its ties and pieces are stored
+        waitUntil("the list's tie", () -> ties.getCount() == 1
+                && content.findViewById(R.id.layout_pagecount5).getVisibility() == android.view.View.GONE);
         return content;
     }
 
