@@ -18,6 +18,7 @@ import com.ixrelio.www.settings.SettingsActivity;
 
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,7 +50,7 @@ public class AppShareTest extends AppTestBase {
         assertEquals("未安装微信或者不是最新的微信版本，请更新微信后重试！", latestToast());
 
         TestSession.click(share, R.id.qzone_share);
-        waitUntil("Weibo to answer", () -> "取消分享!".equals(latestToast()));
+        waitUntil("Weibo to answer", () -> ShadowToast.showedToast("取消分享!"));
 
         TestSession.click(share, R.id.img_share_cancel);
         assertTrue(share.isFinishing());

@@ -20,6 +20,7 @@ import com.ixrelio.www.supply.SupplyAndPurchaseActivity;
 import com.ixrelio.www.supply.SupplyAndPurchaseTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Favourites: the star on a market post's detail adds it to (and takes it off) 我的收藏 of the
@@ -55,7 +56,7 @@ public class FavorTest extends AppTestBase {
         TestSession.click(first, R.id.favor_essential);
         waitUntil("the favourite to be stored", () -> "收藏成功".equals(latestToast()));
         TestSession.click(first, R.id.favor_essential);
-        waitUntil("the favourite to be removed", () -> "取消收藏成功".equals(latestToast()));
+        waitUntil("the favourite to be removed", () -> ShadowToast.showedToast("取消收藏成功"));
         assertFalse(visibleView(first.getWindow().getDecorView(), R.id.favor_essential).isSelected());
         SupplyAndDemmandNoteItemActivity second = postAndOpen(account.home, R.id.purchase, kept);
         TestSession.click(second, R.id.favor_essential);

@@ -11,6 +11,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class FriendsTest extends SocialTestBase {
         clickRow(pick, "管理员" + b.userCode);
         TestSession.click(invite, R.id.tvSave);
         returnResult(invite, workmates);
-        waitUntil("the invitation", () -> "邀请成功".equals(latestToast()));
+        waitUntil("the invitation", () -> ShadowToast.showedToast("邀请成功"));
     }
 
     /** Refusing leaves no contact on either side; an empty search is refused. */

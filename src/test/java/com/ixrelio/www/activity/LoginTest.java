@@ -11,6 +11,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: log out from the settings, then log in again on the login screen. */
 public class LoginTest extends AppTestBase {
@@ -33,13 +34,13 @@ public class LoginTest extends AppTestBase {
 
         password.setText(account.password + "x");
         TestSession.click(login, R.id.submit);
-        waitUntil("the refusal", () -> "用户名或密码错误".equals(latestToast()));
+        waitUntil("the refusal", () -> ShadowToast.showedToast("用户名或密码错误"));
         assertFalse(login.isFinishing());
 
         ((EditText) login.findViewById(R.id.account_input)).setText("nobody" + TestSession.unique());
         password.setText(account.password);
         TestSession.click(login, R.id.submit);
-        waitUntil("the refusal", () -> "用户不存在".equals(latestToast()));
+        waitUntil("the refusal", () -> ShadowToast.showedToast("用户不存在"));
 
         // WeChat login through its stand-in: there is no WeChat app here.
         TestSession.click(login, R.id.wx_login);

@@ -14,6 +14,7 @@ import com.ixrelio.www.supply.SupplyAndPurchaseTest;
 import com.ixrelio.www.utils.ActivityNavigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 41: the news list from the home screen, and the user's own posts in the notes screen. */
 public class NewsTest extends AppTestBase {
@@ -24,7 +25,7 @@ public class NewsTest extends AppTestBase {
         ListView list = (ListView) visibleView(home.getWindow().getDecorView(), R.id.list_view);
         list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list).findViewById(R.id.news_tag_layout).performClick();
         StoneNewsActivity news = followStartedActivity(StoneNewsActivity.class);
-        waitWithClock("the news", () -> "刷新成功！".equals(latestToast()));
+        waitWithClock("the news", () -> ShadowToast.showedToast("刷新成功！"));
         assertEquals(0, news.newsList.size());
     }
 

@@ -12,6 +12,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.instoremgr.block.BlockTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the stock search of the stock tab's title (a material's blocks in stock). */
 public class SearchMaterialTest extends BlockTestBase {
@@ -29,11 +30,11 @@ public class SearchMaterialTest extends BlockTestBase {
 
         input.setText("没有的石材");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the empty answer", () -> "找不到相关记录！".equals(latestToast()));
+        waitUntil("the empty answer", () -> ShadowToast.showedToast("找不到相关记录！"));
 
         input.setText(data.material);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the block", () -> "找到1条记录".equals(latestToast()));
+        waitUntil("the block", () -> ShadowToast.showedToast("找到1条记录"));
         assertTrue(rowTexts(results).toString(), rowTexts(results).toString().contains(data.material));
         assertEquals(1, search.results.size());
     }

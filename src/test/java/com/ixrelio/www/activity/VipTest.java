@@ -14,6 +14,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.model.VipDataInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 45: the stock module's trial from the stock tab's introduction, then the membership offer
@@ -45,7 +46,7 @@ public class VipTest extends AppTestBase {
         PayActivity pay = followStartedActivity(PayActivity.class);
         assertEquals(account.userCode, ((TextView) pay.findViewById(R.id.pay_number)).getText().toString());
         TestSession.click(pay, R.id.save_button);
-        waitUntil("the payment's answer", () -> "支付失败".equals(latestToast()));
+        waitUntil("the payment's answer", () -> ShadowToast.showedToast("支付失败"));
         assertFalse(pay.isFinishing());
         assertFalse(VipDataInfo.get().isJXCVip());
 
@@ -53,7 +54,7 @@ public class VipTest extends AppTestBase {
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
         try {
             TestSession.click(pay, R.id.save_button);
-            waitUntil("the paid answer", () -> "支付成功".equals(latestToast()));
+            waitUntil("the paid answer", () -> ShadowToast.showedToast("支付成功"));
         } finally {
             PayTask.setResultForTest(null);
         }

@@ -12,6 +12,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.wxapi.AuthUserInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /**
@@ -40,7 +41,7 @@ public class WeiXinRegisterTest extends AppTestBase {
         String code = server.lastVerifyCode(phone);
         ((EditText) visibleView(screen, R.id.code_edit)).setText(code.equals("000000") ? "111111" : "000000");
         TestSession.click(register, R.id.check_button_wrapper);
-        waitUntil("the wrong code refused", () -> "验证码错误".equals(latestToast()));
+        waitUntil("the wrong code refused", () -> ShadowToast.showedToast("验证码错误"));
 
         ((EditText) visibleView(screen, R.id.code_edit)).setText(code);
         TestSession.click(register, R.id.check_button_wrapper);

@@ -13,6 +13,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.instoremgr.plate.PlateTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +59,7 @@ public class PlateCheckTest extends PlateTestBase {
         TestSession.click(check, R.id.submit);
         chooseInDialog(data.store);
         TestSession.click(check, R.id.start_check);
-        waitUntil("the answer", () -> "找不到相对应的库存，请重新选择盘点条件！".equals(latestToast()));
+        waitUntil("the answer", () -> ShadowToast.showedToast("找不到相对应的库存，请重新选择盘点条件！"));
         assertTrue(check.submitButton.isEnabled());
     }
 

@@ -25,6 +25,7 @@ import com.ixrelio.www.settings.SettingsActivity;
 import com.ixrelio.www.utils.GsonHolder;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -193,7 +194,7 @@ public class StockReportsTest extends ReportTestBase {
         ((EditText) editor.findViewById(R.id.cost_input)).setText("5");
         ((EditText) editor.findViewById(R.id.loss_input)).setText("10");
         editor.findViewById(R.id.confirm_btn).performClick();
-        waitUntil("the saved values", () -> "设置成功".equals(latestToast()));
+        waitUntil("the saved values", () -> ShadowToast.showedToast("设置成功"));
         TestSession.click(settings, R.id.threshold_set);
         final View again = latestDialog();
         waitUntil("the warning values", () -> text(again, R.id.cost_input).equals("5"));

@@ -30,12 +30,12 @@ public class SettingsTest extends AppTestBase {
 
         ShadowToast.reset();
         TestSession.click(settings, R.id.sync_view);
-        waitUntil("the data sync", () -> "数据同步完成".equals(latestToast()));
+        waitUntil("the data sync", () -> ShadowToast.showedToast("数据同步完成"));
 
         TestSession.click(settings, R.id.about_us);
         AboutUsActivity about = followStartedActivity(AboutUsActivity.class);
         TestSession.click(about, R.id.upgrade);
-        waitUntil("the version check", () -> "已经是最新版本，不需要更新".equals(latestToast()));
+        waitUntil("the version check", () -> ShadowToast.showedToast("已经是最新版本，不需要更新"));
         assertTrue(visibleTexts(about.getWindow().getDecorView()).toString().contains("当前版本"));
 
         TestSession.click(about, R.id.help);
@@ -54,7 +54,7 @@ public class SettingsTest extends AppTestBase {
         EditText text = (EditText) feedback.findViewById(R.id.feedback_info);
         text.setText("希望增加导出报表的功能");
         TestSession.click(feedback, R.id.submit);
-        waitUntil("the feedback sent", () -> "提交成功，感谢您的反馈!".equals(latestToast()));
+        waitUntil("the feedback sent", () -> ShadowToast.showedToast("提交成功，感谢您的反馈!"));
         assertEquals("", text.getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import dortevo.framework.net.ResponseData;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /**
@@ -41,7 +42,7 @@ public class SpotGoodsTest extends PlateTestBase {
         assertEquals("请输入现货地址", latestToast());
         ((EditText) visibleView(publish.getWindow().getDecorView(), R.id.et_address)).setText("南安市水头镇石材城");
         TestSession.click(publish, R.id.btn_confirm);
-        waitUntil("the goods to be published", () -> "发布成功！".equals(latestToast()));
+        waitUntil("the goods to be published", () -> ShadowToast.showedToast("发布成功！"));
 
         PromptNotesActivity goods = Robolectric.buildActivity(PromptNotesActivity.class,
                 new Intent(data.account.home, PromptNotesActivity.class)

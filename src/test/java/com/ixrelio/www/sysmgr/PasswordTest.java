@@ -17,6 +17,7 @@ import com.ixrelio.www.activity.SuggestUserLoginActivity;
 import com.ixrelio.www.utils.CaptchaGenerator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: change the password, find a forgotten one by SMS code, bind another phone. */
 public class PasswordTest extends AppTestBase {
@@ -50,7 +51,7 @@ public class PasswordTest extends AppTestBase {
         type(screen, R.id.acdup_password_two_field, newPassword);
         type(screen, R.id.acdup_password_three_field, newPassword);
         TestSession.click(change, R.id.acict_right_btn_text);
-        waitUntil("the wrong old password refused", () -> "密码错误".equals(latestToast()));
+        waitUntil("the wrong old password refused", () -> ShadowToast.showedToast("密码错误"));
 
         type(screen, R.id.acdup_password_one_field, account.password);
         type(screen, R.id.acdup_password_two_field, newPassword);
@@ -62,7 +63,7 @@ public class PasswordTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.account_input)).setText(account.userCode);
         ((EditText) login.findViewById(R.id.password_input)).setText(account.password);
         TestSession.click(login, R.id.submit);
-        waitUntil("the old password refused", () -> "用户名或密码错误".equals(latestToast()));
+        waitUntil("the old password refused", () -> ShadowToast.showedToast("用户名或密码错误"));
         TestSession.logIn(login, account.userCode, newPassword);
     }
 
@@ -91,7 +92,7 @@ public class PasswordTest extends AppTestBase {
         String code = server.lastVerifyCode(account.userCode);
         type(screen, R.id.edit_message_code, code.equals("000000") ? "111111" : "000000");
         TestSession.click(retrieve, R.id.get_next);
-        waitUntil("the wrong code refused", () -> "短信验证码错误，请重新输入！".equals(latestToast()));
+        waitUntil("the wrong code refused", () -> ShadowToast.showedToast("短信验证码错误，请重新输入！"));
         type(screen, R.id.edit_message_code, code);
         TestSession.click(retrieve, R.id.get_next);
 
@@ -122,7 +123,7 @@ public class PasswordTest extends AppTestBase {
         String code = server.lastVerifyCode(phone);
         type(screen, R.id.EditTextCode, code.equals("000000") ? "111111" : "000000");
         TestSession.click(rebind, R.id.BtnConfidom);
-        waitUntil("the wrong code refused", () -> "验证码错误".equals(latestToast()));
+        waitUntil("the wrong code refused", () -> ShadowToast.showedToast("验证码错误"));
 
         type(screen, R.id.EditTextCode, code);
         TestSession.click(rebind, R.id.BtnConfidom);

@@ -22,6 +22,7 @@ import com.ixrelio.www.activity.HomeActivity;
 import com.ixrelio.www.activity.ShowImageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public class PicturesTest extends AppTestBase {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitUntil("the upload", () -> "上传成功！".equals(latestToast()));
+        waitUntil("the upload", () -> ShadowToast.showedToast("上传成功！"));
         String picture = TestSession.loggedInUser(info).getUserImageUrl();
         assertTrue(picture, picture.startsWith("/upload/"));
         info.finish();

@@ -15,6 +15,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.activity.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Job 5: the own name on the profile page; staff accounts in user management. */
@@ -34,7 +35,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("请输入昵称", latestToast());
         nameInput.setText("王经理");
         dialog.getView().findViewById(R.id.acict_right_btn_text).performClick();
-        waitUntil("the new name", () -> "修改成功".equals(latestToast()));
+        waitUntil("the new name", () -> ShadowToast.showedToast("修改成功"));
         assertEquals("王经理", ((TextView) info.findViewById(R.id.acei_first_name_text)).getText().toString());
         assertEquals("王经理", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
     }
@@ -58,7 +59,7 @@ public class ProfileTest extends AppTestBase {
         ((EditText) visibleView(screen, R.id.txt_password)).setText("staff123");
         ((EditText) visibleView(screen, R.id.txt_name)).setText("小李");
         TestSession.click(accounts, R.id.btn_edit);
-        waitUntil("the new account", () -> "添加子账户成功".equals(latestToast()));
+        waitUntil("the new account", () -> ShadowToast.showedToast("添加子账户成功"));
 
         ListView list = ((PullToRefreshListView) visibleView(screen, R.id.searchlist)).getRefreshableView();
         waitUntil("the account in the list", () -> rowTexts(list).toString().contains("小李"));

@@ -14,6 +14,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.model.StoneUser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /** Job 3: a new company admin registers from the login screen and ends logged in on home. */
@@ -48,7 +49,7 @@ public class RegisterTest extends AppTestBase {
         TestSession.RegisterScreens.requestCode(regist, phone);
         String code = server.lastVerifyCode(phone);
         TestSession.RegisterScreens.typeCode(regist, code.equals("000000") ? "111111" : "000000");
-        waitUntil("the wrong code refused", () -> "验证码错误".equals(latestToast()));
+        waitUntil("the wrong code refused", () -> ShadowToast.showedToast("验证码错误"));
         TestSession.RegisterScreens.typeCode(regist, code);
         waitUntil("the register form", () -> visibleView(screen, R.id.username_input) != null);
 

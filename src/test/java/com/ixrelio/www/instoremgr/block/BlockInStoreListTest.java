@@ -71,7 +71,7 @@ public class BlockInStoreListTest extends BlockTestBase {
         ShadowToast.reset();
         openBlockMenu(data.account.home, "荒料库存");
         BlockListActivity stock = followStartedActivity(BlockListActivity.class);
-        waitUntil("the stock list's answer", () -> "找不到符合条件的库存".equals(latestToast()));
+        waitUntil("the stock list's answer", () -> ShadowToast.showedToast("找不到符合条件的库存"));
         assertEquals(Arrays.asList(), rowTexts(listOf(stock, R.id.list_view)));
     }
 

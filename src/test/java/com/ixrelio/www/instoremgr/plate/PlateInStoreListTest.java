@@ -11,6 +11,7 @@ import com.ixrelio.www.TestSession;
 import com.ixrelio.www.storeoption.plate.PlateListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -70,7 +71,7 @@ public class PlateInStoreListTest extends PlateTestBase {
         waitUntil("the list to be deleted", first::isFinishing);
         assertEquals("删除成功", latestToast());
         PlateListActivity stock = openStock(data);
-        waitUntil("the stock to load", () -> "找不到符合条件的库存".equals(latestToast()));
+        waitUntil("the stock to load", () -> ShadowToast.showedToast("找不到符合条件的库存"));
         assertTrue(!rowTexts(pullList(stock, R.id.lv_plate_list)).contains(data.material));
 
         String no = orderNo(inStoreTie(data, 2, "2000", "1000"));

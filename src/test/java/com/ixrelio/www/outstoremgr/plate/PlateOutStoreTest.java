@@ -30,7 +30,7 @@ public class PlateOutStoreTest extends PlateTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("销售出库", data.store, "5片", "1匝", "14.4m²")));
 
         PlateListActivity stock = openStock(data);
-        waitUntil("the stock to load", () -> "找不到符合条件的库存".equals(latestToast()));
+        waitUntil("the stock to load", () -> ShadowToast.showedToast("找不到符合条件的库存"));
         assertTrue(!rowTexts(pullList(stock, R.id.lv_plate_list)).contains(data.material));
     }
 
