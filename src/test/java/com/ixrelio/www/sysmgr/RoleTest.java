@@ -18,6 +18,7 @@ import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: roles and their rights (系统管理 - 角色管理, 权限管理). */
 public class RoleTest extends AppTestBase {
@@ -53,8 +54,9 @@ public class RoleTest extends AppTestBase {
         again.findViewById(R.id.title_left_text).performClick();
         assertTrue(ticked(again, "基础数据", "物料列表"));
         tick(again, "基础数据", "物料列表");
+        ShadowToast.reset();
         again.findViewById(R.id.btn_save).performClick();
-        waitUntil("the rights to be saved", () -> "配置权限成功".equals(latestToast()));
+        waitUntil("the rights to be saved", () -> ShadowToast.showedToast("配置权限成功"));
         assertFalse(again.isFinishing());
         clickRow(list(roles), name);
         AuthorityActivity reopened = followStartedActivity(AuthorityActivity.class);
