@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+
+import dortevo.framework.net.ResponseData;
+import dortevo.framework.net.ResponseListener;
+import dortevo.framework.net.VolleyCallback;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -357,5 +364,57 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text + ": " + rowTexts(list));
+    }
+
+    /** The named field of a reply's JSON Data. */
+    protected static String field(String json, String name) {
+        try {
+            return new JSONObject(json).getString(name);
+        } catch (Exception e) {
+            throw new AssertionError(name + " in " + json);
+        }
+    }
+
+    /** Sends the request and returns the reply's Data; fails on a refused request. */
+    protected static String answer(final Reply reply) {
+        reply.send();
+        waitUntil("the server's answer", () -> reply.result != null);
+        if (!reply.result.success) {
+            throw new AssertionError("refused: " + reply.result.error);
+        }
+        return reply.result.data;
+    }
+
+    /** A request sent by a test, and its reply. */
+    protected abstract static class Reply implements ResponseListener, VolleyCallback {
+        volatile ResponseData result;
+
+        protected abstract void send();
+
+        @Override
+        public void onResponse(ResponseData data) {
+            result = data;
+        }
+
+        @Override
+        public void onResponse(Object text) {
+            ResponseData data = new ResponseData();
+            try {
+                JSONObject reply = new JSONObject(text.toString());
+                data.success = reply.getBoolean("Result");
+                data.data = reply.isNull("Data") ? null : reply.get("Data").toString();
+                data.error = reply.optString("MSG_CODE");
+            } catch (Exception e) {
+                data.error = text.toString();
+            }
+            result = data;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            ResponseData data = new ResponseData();
+            data.error = String.valueOf(error);
+            result = data;
+        }
     }
 }

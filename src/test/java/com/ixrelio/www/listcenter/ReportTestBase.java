@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -23,9 +22,6 @@ import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.api.ServerApi;
 
-import dortevo.framework.net.ResponseData;
-import dortevo.framework.net.ResponseListener;
-import dortevo.framework.net.VolleyCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -197,56 +193,5 @@ public abstract class ReportTestBase extends AppTestBase {
     /** The text of the TextView with this id on the activity's screen. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String field(String json, String name) {
-        try {
-            return new JSONObject(json).getString(name);
-        } catch (Exception e) {
-            throw new AssertionError(name + " in " + json);
-        }
-    }
-
-    /** Sends the request and returns the reply's Data; fails on a refused request. */
-    protected static String answer(final Reply reply) {
-        reply.send();
-        waitUntil("the server's answer", () -> reply.result != null);
-        if (!reply.result.success) {
-            throw new AssertionError("refused: " + reply.result.error);
-        }
-        return reply.result.data;
-    }
-
-    /** A request sent by a test, and its reply. */
-    protected abstract static class Reply implements ResponseListener, VolleyCallback {
-        volatile ResponseData result;
-
-        protected abstract void send();
-
-        @Override
-        public void onResponse(ResponseData data) {
-            result = data;
-        }
-
-        @Override
-        public void onResponse(Object text) {
-            ResponseData data = new ResponseData();
-            try {
-                JSONObject reply = new JSONObject(text.toString());
-                data.success = reply.getBoolean("Result");
-                data.data = reply.isNull("Data") ? null : reply.get("Data").toString();
-                data.error = reply.optString("MSG_CODE");
-            } catch (Exception e) {
-                data.error = text.toString();
-            }
-            result = data;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            ResponseData data = new ResponseData();
-            data.error = String.valueOf(error);
-            result = data;
-        }
     }
 }

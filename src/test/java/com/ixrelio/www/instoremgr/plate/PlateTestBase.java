@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.volley.VolleyError;
 import com.ixrelio.contentobj.StoneDataDictionaryValue;
 import com.ixrelio.contentobj.StoneMaterial;
 import com.ixrelio.contentobj.StoneStorage;
@@ -29,14 +28,10 @@ import com.ixrelio.www.outstoremgr.plate.PlateOutStoreListDetailActivity;
 import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DataSync;
 
-import dortevo.framework.net.ResponseData;
-import dortevo.framework.net.ResponseListener;
-import dortevo.framework.net.VolleyCallback;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,18 +72,18 @@ public abstract class PlateTestBase extends AppTestBase {
         final String store = "大板仓" + n;
         final String storage = "B区" + n;
         final String storeCode = field(answer(new Reply() {
-            void send() {
+            protected void send() {
                 api.createWarehouse(store, "", "", "", this);
             }
         }), "WH_CODE");
         answer(new Reply() {
-            void send() {
+            protected void send() {
                 api.createLocation(storeCode, store, storage, this);
             }
         });
         final String material = "黑金沙" + n;
         answer(new Reply() {
-            void send() {
+            protected void send() {
                 api.createBi("", material, type, "SYSBCTITEM0080,大板", color, line, "SYSBCTITEM0081,毫米", qty,
                         weight, "SYSBCTITEM0083,立方米", "SYSBCTITEM0082,平方米", this);
             }
@@ -246,61 +241,10 @@ public abstract class PlateTestBase extends AppTestBase {
     /** Adds a value to a dictionary type; returns it as a material stores it: "code,value". */
     private static String dictionaryValue(final String type, final String value) {
         String json = answer(new Reply() {
-            void send() {
+            protected void send() {
                 ServerApi.getInstance().createBctData(type, value, "", true, this);
             }
         });
         return field(json, "CODE") + "," + value;
-    }
-
-    static String field(String json, String name) {
-        try {
-            return new JSONObject(json).getString(name);
-        } catch (Exception e) {
-            throw new AssertionError(name + " in " + json);
-        }
-    }
-
-    /** Sends the request and returns the reply's Data; fails on a refused request. */
-    static String answer(final Reply reply) {
-        reply.send();
-        waitUntil("the server's answer", () -> reply.result != null);
-        if (!reply.result.success) {
-            throw new AssertionError("refused: " + reply.result.error);
-        }
-        return reply.result.data;
-    }
-
-    /** A request sent by a test, and its reply. */
-    abstract static class Reply implements ResponseListener, VolleyCallback {
-        ResponseData result;
-
-        abstract void send();
-
-        @Override
-        public void onResponse(ResponseData data) {
-            result = data;
-        }
-
-        @Override
-        public void onResponse(Object text) {
-            ResponseData data = new ResponseData();
-            try {
-                JSONObject reply = new JSONObject(text.toString());
-                data.success = reply.getBoolean("Result");
-                data.data = reply.isNull("Data") ? null : reply.get("Data").toString();
-                data.error = reply.optString("MSG_CODE");
-            } catch (Exception e) {
-                data.error = text.toString();
-            }
-            result = data;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            ResponseData data = new ResponseData();
-            data.error = String.valueOf(error);
-            result = data;
-        }
     }
 }
