@@ -603,6 +603,13 @@ final class UserHandlers implements Handlers {
                 granted.append(Store.s(role, "MENU_ITEM_CODES")).append(',');
             }
         }
+        // The rights screen stores a module's own code only with all its rights: a module comes
+        // with any one right under it.
+        for (JsonObject item : store.table("menuItems")) {
+            if (granted.indexOf("," + Store.s(item, "MENU_ITEM_CODE") + ",") >= 0) {
+                granted.append(Store.s(item, "PARENT_CODE")).append(',');
+            }
+        }
         List<JsonObject> items = new ArrayList<JsonObject>();
         for (JsonObject item : store.table("menuItems")) {
             if (granted.indexOf("," + Store.s(item, "MENU_ITEM_CODE") + ",") >= 0) {

@@ -17,6 +17,7 @@ import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
+import com.ixrelio.www.channelmgr.ParentDetailActivity;
 import com.ixrelio.www.sysmgr.AccountActivity;
 import com.ixrelio.www.sysmgr.EditUserActivity;
 import com.ixrelio.www.sysmgr.UserInfoActivity;
@@ -26,6 +27,8 @@ import com.ixrelio.www.utils.Md5Util;
 
 import dortevo.framework.net.ResponseData;
 import dortevo.framework.net.ResponseListener;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -64,7 +67,7 @@ public class WorkmateTest extends SocialTestBase {
         TestSession.startStockTrial(admin.home);
         long n = TestSession.unique();
         createWorkmate("staff" + n, "小王" + n);
-        createRole("库管" + n, "基础数据");
+        createRole("库管" + n, "仓库管理", "物料列表");
 
         EditUserActivity edit = openWorkmate(admin.home, "小王" + n);
         edit.findViewById(R.id.role_text).performClick();
@@ -80,6 +83,10 @@ public class WorkmateTest extends SocialTestBase {
         AdapterView<?> menu = (AdapterView<?>) visibleView(admin.home.getWindow().getDecorView(), R.id.home_manager_gridview);
         waitUntil("the workmate's menu", () -> rowTexts(menu).contains("基础数据") && !rowTexts(menu).contains("系统管理"));
         assertFalse(rowTexts(menu).toString(), rowTexts(menu).contains("荒料管理"));
+        clickRow(menu, "基础数据");
+        ParentDetailActivity module = followStartedActivity(ParentDetailActivity.class);
+        List<String> items = rowTexts((AdapterView<?>) visibleView(module.getWindow().getDecorView(), R.id.gv));
+        assertTrue(items.toString(), items.contains("仓库管理") && items.contains("物料列表") && !items.contains("数据字典"));
     }
 
     /** From 系统管理 - 用户管理: the workmate's page, then its 编辑资料. */
@@ -111,17 +118,16 @@ public class WorkmateTest extends SocialTestBase {
     }
 
     /**
-     * A role with the rights of one module (as the rights screen grants them), taken into the app
-     * by its data sync.
+     * A role with some rights of a module (as the rights screen grants them: without the module's
+     * own code), taken into the app by its data sync.
      */
-    private static void createRole(String name, String module) throws AssertionError {
+    private static void createRole(String name, String... rights) throws AssertionError {
         try {
             JSONObject role = new JSONObject(answer(l -> ServerApi.getInstance().createRole(name, "", "", "", l)));
-            StoneAuthority top = ActiveRecordHelper.getInstance().queryFirst(StoneAuthority.class, "authorityName=?", module);
-            StringBuilder codes = new StringBuilder(top.getAuthorityCode());
-            for (StoneAuthority right : ActiveRecordHelper.getInstance().queryList(StoneAuthority.class,
-                    "parentCode=?", top.getAuthorityCode())) {
-                codes.append(',').append(right.getAuthorityCode());
+            StringBuilder codes = new StringBuilder();
+            for (String right : rights) {
+                codes.append(codes.length() > 0 ? "," : "").append(ActiveRecordHelper.getInstance()
+                        .queryFirst(StoneAuthority.class, "authorityName=?", right).getAuthorityCode());
             }
             answer(l -> ServerApi.getInstance().editRoleMenu(role.optString("ROLE_CODE"), codes.toString(),
                     role.optString("REC"), l));
