@@ -4,6 +4,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -312,7 +314,8 @@ final class MarketHandlers implements Handlers {
 
     /**
      * Publishes stock as spot goods: INV_ITEM_CODES are stock item codes (or block/tie numbers),
-     * comma separated; NUMBER is the volume (blocks) or area (plates) in stock.
+     * comma separated; NUMBER is the volume (blocks, m³) or area (plates, m²) in stock, as text
+     * with its unit.
      */
     private JsonObject addSpotGoods(Request r, boolean plates) {
         JsonObject office = store.first("offices", "OFFICE_CODE", Store.s(r.user, "OFFICE_CODE"));
@@ -349,7 +352,9 @@ final class MarketHandlers implements Handlers {
             goods.addProperty("LOGO_IMG", Store.s(source, "URL").length() > 0 ? Store.s(source, "URL")
                     : Store.s(material, "PATH"));
             goods.addProperty("SURFACE", "");
-            goods.addProperty("NUMBER", number);
+            BigDecimal amount = BigDecimal.valueOf(number / (plates ? 1e6 : 1e9))
+                    .setScale(plates ? 2 : 3, RoundingMode.HALF_UP);
+            goods.addProperty("NUMBER", amount.stripTrailingZeros().toPlainString() + (plates ? "m²" : "m³"));
             goods.addProperty("LOCATION", r.str("LOCATION"));
             goods.addProperty("TEL", Store.s(r.user, "MOBILEPHONE"));
             goods.addProperty("SOURE", r.str("SOURCE"));

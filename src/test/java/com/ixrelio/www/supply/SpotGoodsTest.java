@@ -31,7 +31,7 @@ public class SpotGoodsTest extends PlateTestBase {
     @Test
     public void aTiePublishedWithItsAddressIsListedAsSpotGoods() throws Exception {
         PlateData data = newCompanyWithBasicData();
-        inStoreTie(data, 3, "2000", "1000");
+        inStoreTie(data, 3, "2450", "1000");
         String tieNo = firstTieInStock();
 
         ChooseLocationActivity publish = Robolectric.buildActivity(ChooseLocationActivity.class,
@@ -52,6 +52,7 @@ public class SpotGoodsTest extends PlateTestBase {
                 R.id.id_stickynavlayout_viewpager)).getRefreshableView();
         waitUntil("the spot goods", () -> rowTexts(list).contains(data.material));
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("南安市水头镇石材城"));
+        assertTrue(rowTexts(list).toString(), rowTexts(list).contains("7.35"));
     }
 
     /** The number of the tie that the company's plate stock lists first. */
