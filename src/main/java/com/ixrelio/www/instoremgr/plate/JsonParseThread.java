@@ -4,17 +4,21 @@ import com.ixrelio.contentobj.StoneFeeList;
 import com.ixrelio.contentobj.StonePlateInStoreByPieceList;
 import com.ixrelio.contentobj.StonePlateInStoreByTieList;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the list content away from the UI thread, replaces the stored ties, pieces and fees, then
- * refreshes on the UI thread.
+ * Parses the list content away from the UI thread into its own lists, replaces the stored ties,
+ * pieces and fees, then hands the lists to the screen on the UI thread.
  */
 class JsonParseThread extends Thread {
   final PlateInStoreListContentActivity activity;
   final String json;
+  final ArrayList<StonePlateInStoreByTieList> pieceItems = new ArrayList<>();
+  final ArrayList<StoneFeeList> feeItems = new ArrayList<>();
 
   JsonParseThread(
       PlateInStoreListContentActivity activity,
@@ -36,7 +40,7 @@ class JsonParseThread extends Thread {
         for (int i = 0; i < material.length(); i++) {
           JSONObject tie = material.getJSONObject(i);
           StonePlateInStoreByTieList plateTie = new StonePlateInStoreByTieList(tie);
-          activity.pieceItems.add(plateTie);
+          pieceItems.add(plateTie);
           JSONArray pieces = tie.getJSONArray("ITEM_PIECE");
           // Pieces are cleared per tie ID before that tie's pieces are rebuilt.
           new com.activeandroid.query.Delete()
@@ -76,7 +80,7 @@ class JsonParseThread extends Thread {
           String rec = feeObject.getString("REC");
           StoneFeeList feeList = new StoneFeeList(activity.plateInStoreData.getInStoreListId(), mainListId, custCode, custName, frtCode, frtName, detail, category, relatedListId, takingPrice, feeUnitPrice, formula, qty, amt, remark, office, createUser, createAt, updateUser, updateAt, rec);
           feeList.save();
-          activity.feeItems.add(feeList);
+          feeItems.add(feeList);
         }
       } else {
         // A false Result reports MSG_CODE instead of loading data.

@@ -1,7 +1,7 @@
 package com.ixrelio.www.instoremgr.plate;
 
 /**
- * Refreshes the content lists on the UI thread once parsing ends.
+ * Adds the parsed items to the content lists and refreshes them on the UI thread once parsing ends.
  */
 class UiUpdateRunnable implements Runnable {
   final JsonParseThread parent;
@@ -12,6 +12,8 @@ class UiUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
+    parent.activity.pieceItems.addAll(parent.pieceItems);
+    parent.activity.feeItems.addAll(parent.feeItems);
     parent.activity.refreshLists();
   }
 }
