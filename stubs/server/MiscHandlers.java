@@ -12,7 +12,8 @@ import java.util.List;
  * Everything else the app calls: chat users and groups (the easemob registry of the app's server),
  * the home and personal pages, the company card, news, adverts, version checks, feedback, push
  * registration, shares, image uploads and matching a stone photo against the materials' pictures.
- * News and adverts are published by the operator, not by the app, so they start (and stay) empty.
+ * News and adverts are published by the operator, not by the app, so they start empty (a test
+ * publishes news with StandInServer.publishNews).
  */
 final class MiscHandlers implements Handlers {
 

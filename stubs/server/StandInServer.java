@@ -70,4 +70,19 @@ public final class StandInServer {
             store.table("commodities").add(commodity);
         }
     }
+
+    /** For tests: publishes a news item (the operator's, like the catalogue) that getnews lists. */
+    public void publishNews(String title, long addedAt) {
+        synchronized (store) {
+            com.google.gson.JsonObject news = new com.google.gson.JsonObject();
+            news.addProperty("NEWS_ID", store.code("NEWS"));
+            news.addProperty("NEWS_TITLE", title);
+            news.addProperty("WEBSITE_URL", "");
+            news.addProperty("NEWS_ADDDATE", Store.time(addedAt));
+            news.addProperty("NEWS_SUMMARY", title);
+            news.addProperty("NEWS_IMGPATH", "");
+            news.addProperty("NEWS_AUTHOR", "");
+            store.table("news").add(news);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ixrelio.www.R;
 import com.ixrelio.www.model.News;
 import com.ixrelio.www.utils.ImageLoader;
+import com.ixrelio.www.utils.TimeFormatUtil;
 import com.ixrelio.www.utils.ViewFinder;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class NewsAdapter extends ArrayAdapterBase<News> {
         ((TextView) ViewFinder.findCachedView(convertView, R.id.tv_news_title)).setText(news.title);
         ((TextView) ViewFinder.findCachedView(convertView, R.id.tv_news_summary)).setText(news.summary);
         ((TextView) ViewFinder.findCachedView(convertView, R.id.tv_news_author)).setText(news.author);
-        ((TextView) ViewFinder.findCachedView(convertView, R.id.tv_news_time)).setText(news.newTime);
+        ((TextView) ViewFinder.findCachedView(convertView, R.id.tv_news_time)).setText(TimeFormatUtil.formatRelativeTime(news.newTime));
         return convertView;
     }
 }

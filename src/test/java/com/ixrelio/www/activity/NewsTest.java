@@ -13,6 +13,8 @@ import com.ixrelio.www.supply.SupplyAndPurchaseActivity;
 import com.ixrelio.www.supply.SupplyAndPurchaseTest;
 import com.ixrelio.www.utils.ActivityNavigator;
 
+import java.util.GregorianCalendar;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,12 +23,15 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void newsListLoadsFromTheServer() {
+        server.publishNews("石材资讯" + TestSession.unique(), new GregorianCalendar(2020, 2, 5, 12, 0).getTimeInMillis());
         HomeActivity home = TestSession.startApp();
         ListView list = (ListView) visibleView(home.getWindow().getDecorView(), R.id.list_view);
         list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list).findViewById(R.id.news_tag_layout).performClick();
         StoneNewsActivity news = followStartedActivity(StoneNewsActivity.class);
         waitWithClock("the news", () -> ShadowToast.showedToast("刷新成功！"));
-        assertEquals(0, news.newsList.size());
+        assertEquals(1, news.newsList.size());
+        ListView rows = ((PullToRefreshListView) visibleView(news.getWindow().getDecorView(), R.id.refresh_list)).getRefreshableView();
+        assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains("2020年03月05日"));
     }
 
     @Test
