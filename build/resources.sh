@@ -5,7 +5,7 @@
 #  2. unpacks the Android AARs that Maven copied to target/aars: their classes.jar into
 #     target/aar-classes, copied into target/classes for the class path (androidx.test's into
 #     target/test-aar-classes, for the tests alone), their resources for aapt;
-#  3. runs Debian's aapt over src/main/res and the AARs' resources: R classes into
+#  3. runs Debian's aapt over src/main/res, src/main/assets and the AARs' resources: R classes into
 #     target/generated-sources/r, the resource package into target/resources.ap_;
 #  4. writes the test_config.properties through which Robolectric finds that package.
 set -euo pipefail
@@ -56,7 +56,7 @@ GEN="$T/generated-sources/r"
 rm -rf "$GEN.new"; mkdir -p "$GEN.new" "$GEN"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$GEN.new" -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -J "$GEN.new" -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
   --extra-packages "$EXTRA" -I "$FRAMEWORK" -F "$T/resources.ap_"
 # An R class that did not change keeps its time, so that javac need not recompile for it.
 (cd "$GEN.new" && find . -name R.java) | while read -r r; do
