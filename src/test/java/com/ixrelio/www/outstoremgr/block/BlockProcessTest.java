@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +41,20 @@ public class BlockProcessTest extends BlockTestBase {
         TestSession.click(plates, R.id.top_bar_ok);
         waitUntil("the tie to be added", plates::isFinishing);
         waitUntil("the block's ties", () -> rowTexts(blocksOf(order)).contains("数量：1匝10片"));
+
+        // the step page's + adds a process step, typed in on its screen
+        ((ViewPager) order.findViewById(R.id.vPager)).setCurrentItem(1);
+        TestSession.click(order, R.id.title_bar_right_menu);
+        AddProccessOptionActivity step = followStartedActivity(AddProccessOptionActivity.class);
+        type(step, R.id.proccess_name, "切割");
+        type(step, R.id.proccess_number, "1");
+        type(step, R.id.proccess_people, "张师傅");
+        type(step, R.id.proccess_machining, "红外线切机");
+        type(step, R.id.proccess_checker, "李师傅");
+        TestSession.click(step, R.id.save_button);
+        waitUntil("the step to be saved", step::isFinishing);
+        ListView steps = (ListView) order.optionFragment.getView().findViewById(R.id.listView).findViewById(android.R.id.list);
+        waitUntil("the order's steps", () -> rowTexts(steps).contains("切割"));
 
         TestSession.click(order, R.id.title_bar_right_text);
         waitUntil("the completion", order::isFinishing);
