@@ -13,7 +13,8 @@ import java.util.Set;
 /**
  * Blocks (荒料): in-store lists and their items and fees, out-store lists, the block stock (each
  * block with its quantity, less what went out, locked while in processing, moved between
- * storehouses), block stock checks and block processing (machining into plate ties).
+ * storehouses, edited or deleted), block stock checks and block processing (machining into plate
+ * ties).
  */
 final class BlockHandlers implements Handlers {
 
@@ -69,6 +70,10 @@ final class BlockHandlers implements Handlers {
                 return Reply.list(blocks(r, true), r);
             case "/apis/invbl/relocbl":
                 return move(r);
+            case "/apis/invbl/editinvstorbl":
+                return editBlock(r);
+            case "/apis/invbl/delinvstorbl":
+                return deleteBlock(r);
             case "/apis/image/uploadblinvimg":
                 return uploadImage(r);
             case "/apis/stocktake/getandcreateblstocktake":
@@ -265,6 +270,36 @@ final class BlockHandlers implements Handlers {
         b.addProperty("WMS_INV_ITEM_BL_CODE", itemCode(r.user, b));
         store.touch(b, r.user);
         return Reply.ok(b);
+    }
+
+    /** Changes a block in stock: its numbers, quality, sizes, weight and volume. */
+    private JsonObject editBlock(Request r) {
+        JsonObject b = store.mine("blocks", r.user, "WMS_INV_STOR_BL_ID", r.str("WMS_INV_STOR_BL_ID"));
+        if (b == null || Store.i(b, "QTY") <= 0) {
+            return Reply.fail("BLOCK_DATA_MISSING");
+        }
+        Store.take(r.params, b, "CUST_BLOCK_NO", "CARGO_VALUE", "MINING", "ITEM_STATUS");
+        for (String k : new String[]{"LENGHT", "WIDTH", "HEIGHT", "WEIGHT", "VOLUME"}) {
+            b.addProperty(k, r.num(k));
+        }
+        b.addProperty("UNIT_VOLUME", Store.d(b, "VOLUME") / Store.i(b, "QTY"));
+        b.addProperty("UNIT_WEIGHT", Store.d(b, "WEIGHT") / Store.i(b, "QTY"));
+        store.touch(b, r.user);
+        return Reply.ok(b);
+    }
+
+    /** Takes a block out of stock; a block in processing stays. */
+    private JsonObject deleteBlock(Request r) {
+        JsonObject b = store.mine("blocks", r.user, "WMS_INV_STOR_BL_ID", r.str("WMS_INV_STOR_BL_ID"));
+        if (b == null || Store.i(b, "QTY") <= 0) {
+            return Reply.fail("BLOCK_DATA_MISSING");
+        }
+        if (Store.i(b, "LOCK_QTY") > 0) {
+            return Reply.fail("OPERATION_PROHIBITED");
+        }
+        b.addProperty("IS_DEL", true);
+        store.touch(b, r.user);
+        return Reply.done();
     }
 
     private JsonObject uploadImage(Request r) {

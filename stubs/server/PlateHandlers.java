@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Plates (大板): in-store lists of ties (匝) and their pieces, out-store lists by tie or by piece,
  * the plate stock (pieces in stock, grouped into ties and stock items), moving ties and pieces,
- * and plate stock checks. A tie's quantity, area and the like are summed from its pieces.
+ * editing and deleting ties, and plate stock checks. A tie's quantity, area and the like are
+ * summed from its pieces.
  */
 final class PlateHandlers implements Handlers {
 
@@ -63,6 +64,10 @@ final class PlateHandlers implements Handlers {
                 return moveTie(r);
             case "/apis/invsl/relocsl":
                 return movePieces(r);
+            case "/apis/invsl/editinvstorsltie":
+                return editTie(r);
+            case "/apis/invsl/delinvstorsltie":
+                return deleteTie(r);
             case "/apis/image/uploadsltieinvimg":
                 return uploadImage(r);
             case "/apis/stocktake/getandcreateslstocktake":
@@ -324,6 +329,58 @@ final class PlateHandlers implements Handlers {
             return Reply.fail("U_INCOMPLETE_DATA");
         }
         return moveTo(r, tie, moving);
+    }
+
+    /**
+     * Changes a tie in stock and its pieces in stock: their numbers, sizes and quality; pieces are
+     * added or taken out to make QTY, and share AREA.
+     */
+    private JsonObject editTie(Request r) {
+        JsonObject tie = store.mine("ties", r.user, "WMS_INV_STOR_SL_TIE_ID", r.str("WMS_INV_STOR_SL_TIE_ID"));
+        List<JsonObject> pieces = tie == null ? null : piecesOf(store, r.user, Store.s(tie, "TIE_NO"), true);
+        int n = r.integer("QTY");
+        if (pieces == null || pieces.isEmpty()) {
+            return Reply.fail("NO_DATA");
+        }
+        if (n < 1) {
+            return Reply.fail("U_INCOMPLETE_DATA");
+        }
+        while (pieces.size() < n) {
+            JsonObject p = pieces.get(0).deepCopy();
+            store.stamp(p, r.user);
+            p.addProperty("WMS_INV_STOR_SL_ID", store.next("WMS_INV_STOR_SL_ID"));
+            p.addProperty("SHEET_NO", store.code("SL"));
+            p.addProperty("CUST_SHEET_NO", String.valueOf(pieces.size() + 1));
+            store.table("pieces").add(p);
+            pieces.add(p);
+        }
+        while (pieces.size() > n) {
+            pieces.remove(pieces.size() - 1).addProperty("IS_DEL", true);
+        }
+        pieces.add(tie);
+        for (JsonObject p : pieces) {
+            Store.take(r.params, p, "CUST_TIE_NO", "CARGO_VALUE", "MINING", "ITEM_STATUS");
+            for (String k : new String[]{"LENGHT", "WIDTH", "HEIGHT", "DEDUCTION_LENGHT", "DEDUCTION_WIDTH"}) {
+                p.addProperty(k, r.num(k));
+            }
+            p.addProperty("AREA", r.num("AREA") / (p == tie ? 1 : n));
+            store.touch(p, r.user);
+        }
+        return Reply.ok(tieView(store, r.user, tie));
+    }
+
+    /** Takes a tie and its pieces out of stock. */
+    private JsonObject deleteTie(Request r) {
+        JsonObject tie = store.mine("ties", r.user, "WMS_INV_STOR_SL_TIE_ID", r.str("WMS_INV_STOR_SL_TIE_ID"));
+        if (tie == null) {
+            return Reply.fail("NO_DATA");
+        }
+        for (JsonObject p : piecesOf(store, r.user, Store.s(tie, "TIE_NO"), false)) {
+            p.addProperty("IS_DEL", true);
+        }
+        tie.addProperty("IS_DEL", true);
+        store.touch(tie, r.user);
+        return Reply.done();
     }
 
     private JsonObject uploadImage(Request r) {

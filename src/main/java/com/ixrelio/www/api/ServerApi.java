@@ -3341,21 +3341,21 @@ public class ServerApi {
         ActivityTracker.getInstance().post("http://appapi.quarry-hub.example/apis/users/usersetqqopenid", postParams, ml);
     }
 
-    // 字段名与接口地址尚未填写
+    // 编辑库存中的一颗荒料
     public void submitWithType(int type,String field1,String field2,String field3,String field4,String field5,String field6,String field7,String field8,String field9,String field10,final VolleyCallback callback){
         String verifyCode= IdGenerator.generateId(context);
         HashMap pm=new HashMap();
-        pm.put("",type);
-        pm.put("",field1);
-        pm.put("",field2);
-        pm.put("",field3);
-        pm.put("",field4);
-        pm.put("",field5);
-        pm.put("",field6);
-        pm.put("",field7);
-        pm.put("",field8);
-        pm.put("",field9);
-        pm.put("",field10);
+        pm.put("WMS_INV_STOR_BL_ID",type);
+        pm.put("WMS_INV_ITEM_BL_CODE",field1);
+        pm.put("CUST_BLOCK_NO",field2);
+        pm.put("CARGO_VALUE",field3);
+        pm.put("LENGHT",field4);
+        pm.put("WIDTH",field5);
+        pm.put("HEIGHT",field6);
+        pm.put("WEIGHT",field7);
+        pm.put("VOLUME",field8);
+        pm.put("MINING",field9);
+        pm.put("ITEM_STATUS",field10);
         String buffer=JsonSerializer.toJson(pm);
         String key= IdGenerator.generateUuid(buffer);
         Map<String, String> postParams=new HashMap<>();
@@ -3364,26 +3364,26 @@ public class ServerApi {
         postParams.put("VerifyKey", getStoredValue(context));
         postParams.put("VerifyCode", verifyCode);
 
-        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example", postParams, callback);
+        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example/apis/invbl/editinvstorbl", postParams, callback);
     }
 
-    // 字段名与接口地址尚未填写
+    // 编辑库存中的一扎大板
     public void submitFields(String field1,String field2,String field3,String field4,String field5,String field6,String field7,String field8,String field9,String field10,String field11,String field12,String field13,final VolleyCallback callback){
         String verifyCode= IdGenerator.generateId(context);
         HashMap pm=new HashMap();
-        pm.put("",field1);
-        pm.put("",field2);
-        pm.put("",field3);
-        pm.put("",field4);
-        pm.put("",field5);
-        pm.put("",field6);
-        pm.put("",field7);
-        pm.put("",field8);
-        pm.put("",field9);
-        pm.put("",field10);
-        pm.put("",field11);
-        pm.put("",field12);
-        pm.put("",field13);
+        pm.put("WMS_INV_STOR_SL_TIE_ID",field1);
+        pm.put("WMS_INV_ITEM_SL_CODE",field2);
+        pm.put("CUST_TIE_NO",field3);
+        pm.put("CARGO_VALUE",field4);
+        pm.put("LENGHT",field5);
+        pm.put("WIDTH",field6);
+        pm.put("HEIGHT",field7);
+        pm.put("DEDUCTION_LENGHT",field8);
+        pm.put("DEDUCTION_WIDTH",field9);
+        pm.put("QTY",field10);
+        pm.put("AREA",field11);
+        pm.put("MINING",field12);
+        pm.put("ITEM_STATUS",field13);
         String buffer=JsonSerializer.toJson(pm);
         String key= IdGenerator.generateUuid(buffer);
         Map<String, String> postParams=new HashMap<>();
@@ -3392,14 +3392,14 @@ public class ServerApi {
         postParams.put("VerifyKey", getStoredValue(context));
         postParams.put("VerifyCode", verifyCode);
 
-        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example", postParams, callback);
+        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example/apis/invsl/editinvstorsltie", postParams, callback);
     }
 
-    // 字段名与接口地址尚未填写
+    // 从库存删除一颗荒料
     public void submitBlockDetail(StoneBlockDetail detail,final VolleyCallback callback){
         String verifyCode= IdGenerator.generateId(context);
         HashMap pm=new HashMap();
-        pm.put("",detail.getBolckId());
+        pm.put("WMS_INV_STOR_BL_ID",detail.getBolckId());
         String buffer=JsonSerializer.toJson(pm);
         String key= IdGenerator.generateUuid(buffer);
         Map<String, String> postParams=new HashMap<>();
@@ -3408,7 +3408,7 @@ public class ServerApi {
         postParams.put("VerifyKey", getStoredValue(context));
         postParams.put("VerifyCode", verifyCode);
 
-        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example", postParams, callback);
+        ActivityTracker.getInstance().post("http://appapi.quarry-hub.example/apis/invbl/delinvstorbl", postParams, callback);
     }
 
 
@@ -3418,7 +3418,7 @@ public class ServerApi {
         Map map = new HashMap();
 
 
-        map.put("",stonePlateByTie.getPlateByTieId());
+        map.put("WMS_INV_STOR_SL_TIE_ID",stonePlateByTie.getPlateByTieId());
 
 
         String json = JsonSerializer.toJson(map);
@@ -3429,7 +3429,7 @@ public class ServerApi {
         params.put("VerifyKey", getStoredValue(context));
         params.put("VerifyCode", verifyKey);
 
-        ActivityTracker.getInstance().post("http://appapi.vendor.example", params, cb);
+        ActivityTracker.getInstance().post("http://appapi.vendor.example/apis/invsl/delinvstorsltie", params, cb);
     }
 
     public  void clearTotalStock(String password,VolleyCallback cb){

@@ -542,14 +542,22 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         }
 
         showProgressView();
+        // The fields show the material's units; the server keeps the base units, as the in-store
+        // screens send them.
         ServerApi.getInstance().submitWithType(blockDetail.getBolckId(), blockDetail.getMainListId(), userBlockId, gargoValue,
-                length, width, height, weight, volume, mining, grade, new
+                toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor), toBaseUnit(height, lengthFactor),
+                toBaseUnit(weight, weightFactor), toBaseUnit(volume, volumeFactor), mining, grade, new
                 BlockListBySingleDetailUpdateCallback(this, this));
     }
 
     private boolean isBlank(String value)
     {
         return value == null || value.length() == 0;
+    }
+
+    private String toBaseUnit(String value, double factor)
+    {
+        return isBlank(value) ? value : String.valueOf(Double.valueOf(value) * factor);
     }
 
     final void exitEditMode()

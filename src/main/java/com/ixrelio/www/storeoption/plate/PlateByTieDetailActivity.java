@@ -455,12 +455,15 @@ public class PlateByTieDetailActivity extends BasicActivity {
             }
         }
         showProgressView();
+        // The fields show the material's units; the server keeps the base units, as the in-store
+        // screens send them.
         ServerApi.getInstance().submitFields(
                 tieData.getPlateByTieId(),
                 tieData.getMainListId(),
-                userId, type, length, width, height,
-                deductionLength1, deductionWidth1,
-                num, area, mining, status,
+                userId, type, toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor),
+                toBaseUnit(height, lengthFactor),
+                toBaseUnit(deductionLength1, lengthFactor), toBaseUnit(deductionWidth1, lengthFactor),
+                num, toBaseUnit(area, areaFactor), mining, status,
                 new TieModifyCallback(this, this));
     }
 
@@ -469,6 +472,10 @@ public class PlateByTieDetailActivity extends BasicActivity {
             return true;
         }
         return false;
+    }
+
+    private String toBaseUnit(String value, double factor) {
+        return isBlank(value) ? value : String.valueOf(Double.valueOf(value) * factor);
     }
 
     final void finishEditing() {

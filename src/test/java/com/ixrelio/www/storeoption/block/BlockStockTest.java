@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
@@ -77,6 +78,24 @@ public class BlockStockTest extends BlockTestBase {
         BlockListActivity stock = openStock(data);
         assertEquals(Arrays.asList(data.material, "大理石", data.store, "1颗", "4.5m³",
                 data.material, "大理石", secondStore, "1颗", "3m³"), rowTexts(listOf(stock, R.id.list_view)));
+    }
+
+    @Test
+    public void aBlockIsEditedAndDeletedFromItsDetail() {
+        BlockData data = newCompanyWithBasicData();
+        inStoreBlocks(data, "2000", "3000");
+        clickRow(listOf(openBlocks(openStock(data), data), R.id.lvCommonListView), "长宽高:3000×1000×1500(mm)");
+        BlockListBySingleDetailActivity block = followStartedActivity(BlockListBySingleDetailActivity.class);
+        TestSession.click(block, R.id.textview_save);
+        ((TextView) block.findViewById(R.id.textview_token10)).setText("2500");
+        TestSession.click(block, R.id.save_txt);
+        waitUntil("the edit's answer", () -> "修改成功".equals(latestToast()));
+        assertEquals(Arrays.asList(data.material, "大理石", data.store, "2颗", "6.75m³"), rowTexts(listOf(openStock(data), R.id.list_view)));
+
+        TestSession.click(block, R.id.txt_block_detail_ok);
+        waitUntil("the delete's answer", block::isFinishing);
+        assertEquals("删除成功", latestToast());
+        assertEquals(Arrays.asList(data.material, "大理石", data.store, "1颗", "3m³"), rowTexts(listOf(openStock(data), R.id.list_view)));
     }
 
     private static BlockListActivity openStock(BlockData data) {

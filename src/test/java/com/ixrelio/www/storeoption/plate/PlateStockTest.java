@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixrelio.www.R;
+import com.ixrelio.www.TestSession;
 import com.ixrelio.www.instoremgr.plate.PlateTestBase;
 
 import org.junit.Test;
@@ -40,6 +41,28 @@ public class PlateStockTest extends PlateTestBase {
         PlateByPieceDetailActivity piece = followStartedActivity(PlateByPieceDetailActivity.class);
         assertEquals("2", ((TextView) piece.findViewById(R.id.user_piece_id)).getText().toString());
         assertEquals("4.5", ((TextView) piece.findViewById(R.id.plate_detail_area)).getText().toString());
+    }
+
+    @Test
+    public void aTieIsEditedAndDeletedFromItsDetail() {
+        PlateData data = newCompanyWithBasicData();
+        inStoreTie(data, 4, "3000", "1500");
+        clickRow(pullList(openTies(data), R.id.pull_to_refresh_list), "总数:4片");
+        PlateByTieDetailActivity tie = followStartedActivity(PlateByTieDetailActivity.class);
+        TestSession.click(tie, R.id.edit);
+        ((TextView) tie.findViewById(R.id.length)).setText("2800");
+        TestSession.click(tie, R.id.header_image);
+        waitUntil("the edit's answer", () -> "修改成功".equals(latestToast()));
+        AdapterView<?> ties = pullList(openTies(data), R.id.pull_to_refresh_list);
+        assertTrue(rowTexts(ties).toString(), rowTexts(ties).containsAll(Arrays.asList("总数:4片", "总面积:16.8m²")));
+
+        TestSession.click(tie, R.id.barcode_icon);
+        waitUntil("the delete's answer", tie::isFinishing);
+        assertEquals("删除成功", latestToast());
+        openPlateMenu(data.account.home, "大板库存");
+        AdapterView<?> stock = pullList(followStartedActivity(PlateListActivity.class), R.id.lv_plate_list);
+        waitUntil("the empty stock", () -> "找不到符合条件的库存".equals(latestToast()));
+        assertTrue(rowTexts(stock).toString(), !rowTexts(stock).contains(data.material));
     }
 
     /** 大板库存, then the material's row: its ties. */
