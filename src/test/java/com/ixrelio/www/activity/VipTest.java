@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -18,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 45: the stock module's trial from the stock tab's introduction, then the membership offer
- * and its payment, which the pay stand-in leaves unpaid.
+ * and its payment, which the pay stand-in leaves unpaid; without the trial, a swipe on the home
+ * screen does not reach the stock page either.
  */
 public class VipTest extends AppTestBase {
 
@@ -61,5 +67,49 @@ public class VipTest extends AppTestBase {
         PayResultActivity result = followStartedActivity(PayResultActivity.class);
         assertEquals("支付成功！", ((TextView) result.findViewById(R.id.no_text_remind)).getText().toString());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void swipeOnTheHomeScreenDoesNotPassTheTrialCheck() {
+        TestSession.Account account = TestSession.registerAndLogIn();
+        HomeActivity home = account.home;
+        ViewPager pager = (ViewPager) home.findViewById(R.id.vp_container);
+        assertTrue("the pager is laid out", pager.getWidth() > 0);
+        View tiles = visibleView(home.getWindow().getDecorView(), R.id.home_manager_gridview);
+        assertFalse("stock tiles on screen at the start", tiles.getGlobalVisibleRect(new Rect()));
+
+        swipeLeft(pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(home.findViewById(R.id.id_indicator_one).isSelected());
+        assertFalse(home.findViewById(R.id.id_indicator_three).isSelected());
+        assertFalse("stock tiles on screen after the swipe", tiles.getGlobalVisibleRect(new Rect()));
+
+        TestSession.click(home, R.id.id_indicator_three);
+        DialogFragment introduce = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("stock_introduce");
+        TextView offer = (TextView) introduce.getDialog().findViewById(R.id.status_text);
+        assertEquals("试用一个月", offer.getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(tiles.getGlobalVisibleRect(new Rect()));
+        assertFalse(VipDataInfo.get().isJXCTemVip());
+    }
+
+    /** A finger drawn from the right edge of the pager to its left edge, as touch events. */
+    private static void swipeLeft(ViewPager pager) {
+        long down = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        float x = pager.getWidth() * 0.9f;
+        dispatch(pager, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 8; i++) {
+            x -= pager.getWidth() * 0.1f;
+            dispatch(pager, down, down + i * 20, MotionEvent.ACTION_MOVE, x, y);
+        }
+        dispatch(pager, down, down + 200, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    private static void dispatch(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
