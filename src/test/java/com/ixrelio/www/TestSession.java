@@ -6,7 +6,6 @@ import static com.ixrelio.www.AppTestBase.visibleView;
 import static com.ixrelio.www.AppTestBase.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -76,11 +75,18 @@ public final class TestSession {
         return followStartedActivity(HomeActivity.class);
     }
 
-    /** From the home screen, the personal tab's settings button asks a logged-out user to log in. */
+    /** From the home screen, the personal tab's 点击登录 opens the login screen for a logged-out user. */
     public static SuggestUserLoginActivity openLogin(HomeActivity home) {
         click(home, R.id.id_indicator_four);
-        click(home, R.id.title_bar_settings);
+        AppTestBase.tapText(home.getWindow().getDecorView(), "点击登录");
         return followStartedActivity(SuggestUserLoginActivity.class);
+    }
+
+    /** From the home screen, the personal tab's settings button opens the settings page. */
+    public static SettingsActivity openSettings(HomeActivity home) {
+        click(home, R.id.id_indicator_four);
+        click(home, R.id.title_bar_settings);
+        return followStartedActivity(SettingsActivity.class);
     }
 
     /**
@@ -143,13 +149,12 @@ public final class TestSession {
     }
 
     /**
-     * Logs out the way the settings page does (its 注销 button and the confirm dialog); the
-     * settings page is opened with the intent the personal page's settings listener builds.
-     * Returns when the app has dropped the session and closed the settings page.
+     * Logs out as a user does: the personal tab's settings button, the settings page's 注销 button
+     * and the confirm dialog. Returns when the app has dropped the session and closed the settings
+     * page.
      */
     public static void logOut(final HomeActivity home) {
-        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(home, SettingsActivity.class)).setup().get();
+        final SettingsActivity settings = openSettings(home);
         click(settings, R.id.exit);
         View confirm = visibleView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.confirm_btn);
         confirm.performClick();

@@ -195,12 +195,7 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
         }
 
         listView.setOnScrollListener(scrollListener);
-        view.findViewById(R.id.title_bar_settings).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openEditInfo();
-            }
-        });
+        view.findViewById(R.id.title_bar_settings).setOnClickListener(new SettingsClickListener(this));
 
         view.findViewById(R.id.title_bar_news).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,6 +257,10 @@ public class PersonalFragment extends BasiceFragment implements MenuClickListene
     }
 
     private void bindClickListeners() {
+        // The name reads 点击登录 while nobody is logged in: openEditInfo asks for the login then,
+        // and otherwise opens the profile editor.
+        userNameView.setOnClickListener(new PersonalActionClickListener(this));
+
         authorBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

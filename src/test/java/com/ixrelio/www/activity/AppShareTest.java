@@ -19,7 +19,6 @@ import com.ixrelio.www.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -60,9 +59,7 @@ public class AppShareTest extends AppTestBase {
     @Test
     public void aboutPageShowsTheAppsQrCode() {
         HomeActivity home = TestSession.startApp();
-        // the settings page that the personal page's settings listener opens
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(home, SettingsActivity.class)).setup().get();
+        SettingsActivity settings = TestSession.openSettings(home);
         TestSession.click(settings, R.id.about_us);
         AboutUsActivity about = followStartedActivity(AboutUsActivity.class);
         TestSession.click(about, R.id.scan_code);

@@ -141,9 +141,8 @@ public class StockReportsTest extends ReportTestBase {
     @Test
     public void dailyReportReminderLeadsToTheDayList() throws Exception {
         TestSession.Account a = TestSession.registerAndLogIn();
-        // The settings page, as the personal page's settings listener opens it.
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(a.home, SettingsActivity.class)).setup().get();
+        // The settings page, from the personal tab's settings button.
+        SettingsActivity settings = TestSession.openSettings(a.home);
         TestSession.click(settings, R.id.daily_report_set);
         DailyReportActivity reminder = followStartedActivity(DailyReportActivity.class);
         assertEquals("20:00", text(reminder, R.id.timeText));
@@ -186,8 +185,7 @@ public class StockReportsTest extends ReportTestBase {
     public void warningValuesFlagLowStockAfterAnOutStore() {
         TestSession.Account a = TestSession.registerAndLogIn();
         TestSession.startStockTrial(a.home);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(a.home, SettingsActivity.class)).setup().get();
+        SettingsActivity settings = TestSession.openSettings(a.home);
         TestSession.click(settings, R.id.threshold_set);
         final View editor = latestDialog();
         waitUntil("the warning values", () -> text(editor, R.id.cost_input).equals("0"));

@@ -23,9 +23,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void syncVersionCheckHelpAndFeedback() {
         TestSession.Account account = TestSession.registerAndLogIn();
-        // The settings screen, as the personal page's settings listener opens it.
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(account.home, SettingsActivity.class)).setup().get();
+        // The settings page, from the personal tab's settings button.
+        SettingsActivity settings = TestSession.openSettings(account.home);
         assertTrue(visibleTexts(settings.getWindow().getDecorView()).contains("设置"));
 
         ShadowToast.reset();

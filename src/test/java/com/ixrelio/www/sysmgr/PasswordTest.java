@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 4: change the password, find a forgotten one by SMS code, bind another phone. */
 public class PasswordTest extends AppTestBase {
 
-    /** The profile page, from the personal tab's settings button of a logged-in user. */
+    /** The profile page, from the personal tab's author banner of a logged-in user. */
     static EditInfoActivity openEditInfo(HomeActivity home) {
         TestSession.click(home, R.id.id_indicator_four);
-        TestSession.click(home, R.id.title_bar_settings);
+        TestSession.click(home, R.id.author_tip_layout);
         return followStartedActivity(EditInfoActivity.class);
     }
 
