@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** 荒料出库单: the list of out-store orders, an order's blocks, its revoke, and the pushed order. */
+/** 荒料出库单: the list of out-store orders, an order's blocks, its revoke and edit, and the pushed order. */
 public class BlockOutStoreListTest extends BlockTestBase {
 
     @Test
@@ -44,9 +44,13 @@ public class BlockOutStoreListTest extends BlockTestBase {
         assertEquals(no, text(block, R.id.related_list_id));
         assertEquals("3立方米", text(block, R.id.volume_input));
 
-        TestSession.click(detail, R.id.btn_check_off);
+        // 撤销并修改: the revoke opens the order's edit screen, its form shown.
+        TestSession.click(detail, R.id.btn_check_on);
         clickText(latestDialog(), "确定");
         waitUntil("the revoke", detail::isFinishing);
+        BlockOutStoreListEditActivity edit = followStartedActivity(BlockOutStoreListEditActivity.class);
+        assertTrue(edit.findViewById(R.id.statusTitle).isShown());
+        assertEquals("出库状态", text(edit, R.id.statusTitle));
 
         openBlockMenu(data.account.home, "荒料库存");
         ListView stock = listOf(followStartedActivity(BlockListActivity.class), R.id.list_view);
