@@ -183,6 +183,9 @@ public abstract class BlockTestBase extends AppTestBase {
         }
         TestSession.click(inStore, R.id.title_bar_right_text);
         BlockInStoreListContentActivity content = awaitStartedActivity(BlockInStoreListContentActivity.class);
+        // a second screen of the same order would store its fees while this one still loads
+        ListView blocks = (ListView) content.findViewById(R.id.listView1);
+        waitUntil("the order's blocks", () -> blocks.getAdapter().getCount() == lengths.length);
         return text(content, R.id.tv_instore_no);
     }
 
@@ -218,6 +221,8 @@ public abstract class BlockTestBase extends AppTestBase {
         chooseBlocks(outStore, rowTexts);
         TestSession.click(outStore, R.id.save_button);
         BlockOutStoreListDetailActivity detail = awaitStartedActivity(BlockOutStoreListDetailActivity.class);
+        ListView blocks = (ListView) detail.findViewById(R.id.mt_os_items);
+        waitUntil("the order's blocks", () -> blocks.getAdapter().getCount() == rowTexts.length);
         return text(detail, R.id.tv_os_id);
     }
 

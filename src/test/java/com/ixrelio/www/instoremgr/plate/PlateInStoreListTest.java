@@ -41,7 +41,7 @@ public class PlateInStoreListTest extends PlateTestBase {
     @Test
     public void anEditedListReplacesItsTiesInStock() {
         PlateData data = newCompanyWithBasicData();
-        PlateInStoreListContentActivity content = loaded(inStoreTie(data, 3, "2000", "1000"));
+        PlateInStoreListContentActivity content = inStoreTie(data, 3, "2000", "1000");
         String no = orderNo(content);
 
         PlateInStoreEditActivity edit = tapUntilOpened(content, R.id.open_edit_activity_button, PlateInStoreEditActivity.class);
@@ -66,7 +66,7 @@ public class PlateInStoreListTest extends PlateTestBase {
     @Test
     public void aListIsDeletedOnlyWhileAllItsPlatesAreInStock() {
         PlateData data = newCompanyWithBasicData();
-        PlateInStoreListContentActivity first = loaded(inStoreTie(data, 2, "2000", "1000"));
+        PlateInStoreListContentActivity first = inStoreTie(data, 2, "2000", "1000");
         tapAndConfirm(first, R.id.delete_button, "确定删除该入库单？");
         waitUntil("the list to be deleted", first::isFinishing);
         assertEquals("删除成功", latestToast());
@@ -94,15 +94,6 @@ public class PlateInStoreListTest extends PlateTestBase {
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(Arrays.asList("采购入库", data.store, "1匝")));
         clickRow(rows, no);
         return followStartedActivity(PlateInStoreListContentActivity.class);
-    }
-
-    /** Waits until the detail shows the list's tie: editing and deleting wait for it too. */
-    private static PlateInStoreListContentActivity loaded(PlateInStoreListContentActivity content) {
-        AdapterView<?> ties = (AdapterView<?>) content.findViewById(R.id.piece_list5);
-        // the list's progress goes once its ties and pieces are stored
-        waitUntil("the list's tie", () -> ties.getCount() == 1
-                && content.findViewById(R.id.layout_pagecount5).getVisibility() == android.view.View.GONE);
-        return content;
     }
 
     private static String orderNo(PlateInStoreListContentActivity content) {

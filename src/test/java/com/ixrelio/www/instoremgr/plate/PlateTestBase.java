@@ -29,11 +29,14 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 import com.ixrelio.www.utils.DataSync;
 
 
+import java.util.Date;
+
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the plate tests share: a logged-in company admin with the stock trial, the basic data the
@@ -137,7 +140,18 @@ public abstract class PlateTestBase extends AppTestBase {
         TestSession.click(tie, R.id.tv_add_title_ok);
         returnResult(tie, inStore);
         TestSession.click(inStore, R.id.title_bar_action);
-        return awaitStartedActivity(PlateInStoreListContentActivity.class);
+        return loaded(awaitStartedActivity(PlateInStoreListContentActivity.class));
+    }
+
+    /**
+     * Waits until the in-store list's screen shows its tie and has stored its ties and pieces (its
+     * progress goes then): a second screen of the same list would store them at the same time.
+     */
+    protected static PlateInStoreListContentActivity loaded(PlateInStoreListContentActivity content) {
+        AdapterView<?> ties = (AdapterView<?>) content.findViewById(R.id.piece_list5);
+        waitUntil("the list's tie", () -> ties.getCount() == 1
+                && content.findViewById(R.id.layout_pagecount5).getVisibility() == View.GONE);
+        return content;
     }
 
     /**
@@ -157,7 +171,14 @@ public abstract class PlateTestBase extends AppTestBase {
         TestSession.click(search, R.id.btn_confirm);
         returnResult(search, out);
         TestSession.click(out, R.id.save_textview);
-        return awaitStartedActivity(PlateOutStoreListDetailActivity.class);
+        return loaded(awaitStartedActivity(PlateOutStoreListDetailActivity.class), data);
+    }
+
+    /** Waits until the out-store list's screen shows the list's tie: its cancel buttons wait for it too. */
+    protected static PlateOutStoreListDetailActivity loaded(PlateOutStoreListDetailActivity detail, PlateData data) {
+        AdapterView<?> ties = (AdapterView<?>) detail.findViewById(R.id.detail_list_view);
+        waitUntil("the list's tie", () -> rowTexts(ties).contains(data.material));
+        return detail;
     }
 
     /** The new plate out-store form: 大板出库, then 新建. */
@@ -192,12 +213,25 @@ public abstract class PlateTestBase extends AppTestBase {
         idle();
     }
 
-    /** The new plate in-store form: 大板入库, then 新建. */
+    /** The time, to the second, at which the last in-store form had opened. */
+    private static String lastFormOpened;
+
+    /**
+     * The new plate in-store form: 大板入库, then 新建. The form names its draft ties by the second
+     * it opens in (Date.toString) and saving keeps them, so a second form waits for a new second:
+     * in the same second it would take the first form's ties too.
+     */
     protected static PlateInStoreActivity openNewInStore(PlateData data) {
+        waitUntil("a new second", () -> !new Date().toString().equals(lastFormOpened));
+        ShadowToast.reset();
         openPlateMenu(data.account.home, "大板入库");
         PlateInStoreListActivity list = followStartedActivity(PlateInStoreListActivity.class);
+        // the list's answer toasts: it waits, so that it can't come over the form's own toasts
+        waitUntil("the in-store list's answer", () -> latestToast() != null && latestToast().endsWith("大板入库单"));
         TestSession.click(list, R.id.img_title_add_middle);
-        return followStartedActivity(PlateInStoreActivity.class);
+        PlateInStoreActivity form = followStartedActivity(PlateInStoreActivity.class);
+        lastFormOpened = new Date().toString();
+        return form;
     }
 
     /** From the home screen's stock tab: 大板管理, then its menu item of that name. */

@@ -53,7 +53,7 @@ public class PlateOutStoreListTest extends PlateTestBase {
     public void aCancelledOutStorePutsThePlatesBack() {
         PlateData data = newCompanyWithBasicData();
         inStoreTie(data, 3, "2000", "1000");
-        PlateOutStoreListDetailActivity detail = loaded(outStoreTie(data), data);
+        PlateOutStoreListDetailActivity detail = outStoreTie(data);
 
         tapAndConfirm(detail, R.id.btn_filter_off, "确定要取消该单据？");
         waitUntil("the list to be cancelled", detail::isFinishing);
@@ -64,7 +64,7 @@ public class PlateOutStoreListTest extends PlateTestBase {
     public void aCancelledListIsEditedIntoANewOutStore() {
         PlateData data = newCompanyWithBasicData();
         inStoreTie(data, 3, "2000", "1000");
-        PlateOutStoreListDetailActivity detail = loaded(outStoreTie(data), data);
+        PlateOutStoreListDetailActivity detail = outStoreTie(data);
         String no = orderNo(detail);
 
         tapAndConfirm(detail, R.id.btn_filter_on, "确定要取消该单据？");
@@ -96,13 +96,6 @@ public class PlateOutStoreListTest extends PlateTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("销售出库", data.store, "5片", "1匝", "14.4m²")));
         AdapterView<?> ties = (AdapterView<?>) notify.findViewById(R.id.materiel_item_list);
         assertTrue(rowTexts(ties).toString(), rowTexts(ties).contains(data.material));
-    }
-
-    /** Waits until the detail shows the list's tie: the cancel buttons wait for it too. */
-    private static PlateOutStoreListDetailActivity loaded(PlateOutStoreListDetailActivity detail, PlateData data) {
-        AdapterView<?> ties = (AdapterView<?>) detail.findViewById(R.id.detail_list_view);
-        waitUntil("the list's tie", () -> rowTexts(ties).contains(data.material));
-        return detail;
     }
 
     private static String orderNo(PlateOutStoreListDetailActivity detail) {
