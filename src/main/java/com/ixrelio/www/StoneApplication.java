@@ -242,6 +242,8 @@ public class StoneApplication extends Application {
 
     public void setHXId(String hxId) {
         hxHelper.setHXId(hxId);
+        // another chat user has a contact database of its own, which gets the default entries too
+        initContacts();
     }
 
     /**

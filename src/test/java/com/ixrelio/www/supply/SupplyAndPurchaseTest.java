@@ -157,7 +157,11 @@ public class SupplyAndPurchaseTest extends AppTestBase {
         View root = home.getWindow().getDecorView();
         waitUntil("the home menu", () -> visibleTexts(root).contains("找供求"));
         tapText(root, "找供求");
-        return followStartedActivity(SupplyAndPurchaseActivity.class);
+        SupplyAndPurchaseActivity market = followStartedActivity(SupplyAndPurchaseActivity.class);
+        // each page caches the server's answer when it comes; a first answer that came late
+        // would replace what the test had posted or searched meanwhile
+        waitUntil("both pages' first answers", () -> market.readCache(0) != null && market.readCache(1) != null);
+        return market;
     }
 
     /** The tab (supply or purchase), its 发布 button, the text typed into the form, 完成. */
