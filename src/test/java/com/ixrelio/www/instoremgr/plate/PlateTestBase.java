@@ -226,7 +226,7 @@ public abstract class PlateTestBase extends AppTestBase {
         ShadowToast.reset();
         openPlateMenu(data.account.home, "大板入库");
         PlateInStoreListActivity list = followStartedActivity(PlateInStoreListActivity.class);
-        // the list's answer toasts: it waits, so that it can't come over the form's own toasts
+        // the list toasts its answer: waiting for it keeps that toast from coming over the form's own
         waitUntil("the in-store list's answer", () -> latestToast() != null && latestToast().endsWith("大板入库单"));
         TestSession.click(list, R.id.img_title_add_middle);
         PlateInStoreActivity form = followStartedActivity(PlateInStoreActivity.class);
