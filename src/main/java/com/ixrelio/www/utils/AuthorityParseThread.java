@@ -18,7 +18,6 @@ class AuthorityParseThread extends Thread {
     public void run() {
         DataSync ds = DataSync.getInstance();
         ds.saveAuthorities(response.data);
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

@@ -41,7 +41,6 @@ class ContactCallback implements ResponseListener {
         }
         // Any existing contacts are replaced all at once inside a single transaction.
         dataSync.saveContacts(contacts);        //保存联系人信息
-        ++dataSync.pendingCount;
         dataSync.notifyIfDone();
     }
 

@@ -78,9 +78,9 @@ public class DataSync {
     }
 
     /**
-     * Count of sync tasks that have finished. It is written from several parse threads and network
-     * callbacks without synchronisation, and notifyIfDone posts the completion events only when it
-     * equals TOTAL_COMPONENT exactly.
+     * Count of sync tasks that have finished. Parse threads and network callbacks count their task
+     * through notifyIfDone, which posts the completion events only when it equals TOTAL_COMPONENT
+     * exactly.
      */
     int pendingCount = 0;
 
@@ -449,11 +449,12 @@ public class DataSync {
     }
 
     /**
-     * Called by each task as it finishes. Only the call that brings the count to exactly
-     * TOTAL_COMPONENT posts to the main thread, so a count that skips past 10 posts nothing.
+     * Called by each task as it finishes; counts it, one thread at a time. Only the call that brings
+     * the count to exactly TOTAL_COMPONENT posts to the main thread, so a count that skips past 10
+     * posts nothing.
      */
-    final void notifyIfDone() {
-        if (pendingCount == TOTAL_COMPONENT) {
+    final synchronized void notifyIfDone() {
+        if (++pendingCount == TOTAL_COMPONENT) {
             handler.post(new SyncDoneNotifier(this));
         }
     }

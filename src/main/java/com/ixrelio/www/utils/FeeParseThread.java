@@ -18,7 +18,6 @@ class FeeParseThread extends Thread {
     public void run() {
         DataSync ds = DataSync.getInstance();
         ds.saveFees(response.data);                //保存费用条款信息
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

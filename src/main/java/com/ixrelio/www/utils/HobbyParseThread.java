@@ -15,7 +15,6 @@ class HobbyParseThread extends Thread {
     public void run() {
         DataSync ds = DataSync.getInstance();
         ds.saveUserHobbies(parent.user, json);
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

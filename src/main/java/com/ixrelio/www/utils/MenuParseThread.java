@@ -39,7 +39,6 @@ class MenuParseThread extends Thread {
         }
         // The task is counted as done even when parsing failed, so one bad menu response cannot
         // hold back the completion events.
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

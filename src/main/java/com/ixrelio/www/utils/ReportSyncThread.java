@@ -15,7 +15,6 @@ class ReportSyncThread extends Thread {
     @Override
     public void run() {
         DataSync.getInstance().saveDataDictionaries(response.data);
-        parent.manager.pendingCount++;
         parent.manager.notifyIfDone();
     }
 }

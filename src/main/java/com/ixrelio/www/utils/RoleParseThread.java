@@ -18,7 +18,6 @@ class RoleParseThread extends Thread {
     public void run() {
         DataSync ds = DataSync.getInstance();
         ds.saveRoles(response.data);               //保存角色角色
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

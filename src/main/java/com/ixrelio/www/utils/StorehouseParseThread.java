@@ -18,7 +18,6 @@ class StorehouseParseThread extends Thread {
     public void run() {
         DataSync ds = DataSync.getInstance();
         ds.saveStorehouses(response.data);     //保存仓库信息
-        ++parent.dataSync.pendingCount;
         parent.dataSync.notifyIfDone();
     }
 }

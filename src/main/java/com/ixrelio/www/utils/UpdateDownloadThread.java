@@ -15,7 +15,6 @@ class UpdateDownloadThread extends Thread {
     @Override
     public void run() {
         DataSync.getInstance().saveMaterials(response.data);
-        owner.dataSync.pendingCount++;
         owner.dataSync.notifyIfDone();
     }
 }

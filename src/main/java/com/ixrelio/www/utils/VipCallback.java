@@ -30,7 +30,6 @@ class VipCallback implements ResponseListener {
 
             // Counted only after the save and the event post, so listeners for the completion
             // events can read the new VIP row.
-            dataSync.pendingCount++;
             dataSync.notifyIfDone();
 
         } else {
