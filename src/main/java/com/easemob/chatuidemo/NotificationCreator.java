@@ -74,10 +74,9 @@ public final class NotificationCreator {
 					.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		if (intent != null) {
-			// Request code 0 together with FLAG_UPDATE_CURRENT means every call reuses one
-			// PendingIntent and replaces its extras, so an older notification opens the newest
-			// intent.
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// The notify ID serves as the request code, so each notification ID keeps its own
+			// PendingIntent, and FLAG_UPDATE_CURRENT refreshes the extras of that one only.
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			mBuilder.setContentIntent(pendingIntent);
 		}
 		Notification notifcation = mBuilder.build();
