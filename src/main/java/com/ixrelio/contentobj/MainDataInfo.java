@@ -58,8 +58,8 @@ public class MainDataInfo {
         public boolean isSupportCollect;
 
         /**
-         * shareParams is never written to the parcel, so it comes back null after a round trip
-         * through an Intent.
+         * shareParams is written last to the parcel, so it survives a round trip through an
+         * Intent.
          */
         @SerializedName("SHARE_PARAMS")
         public String shareParams;
@@ -88,6 +88,7 @@ public class MainDataInfo {
             // Parcel has no plain boolean write here, so the flag travels as one byte, 1 for true
             // and 0 for false.
             dest.writeByte(isSupportCollect ? (byte) 1 : (byte) 0);
+            dest.writeString(this.shareParams);
         }
 
         protected TopAdvertisingInfo(Parcel in) {
@@ -103,6 +104,7 @@ public class MainDataInfo {
             this.second = in.readInt();
             // Any nonzero byte reads back as true.
             this.isSupportCollect = in.readByte() != 0;
+            this.shareParams = in.readString();
         }
 
         public static final Creator<TopAdvertisingInfo> CREATOR = new Creator<TopAdvertisingInfo>() {
