@@ -234,6 +234,9 @@ public class ProccessBlockResponseInfo {
             dest.writeString(this.updateUser);
             dest.writeString(this.updatTime);
             dest.writeInt(this.rec);
+            dest.writeDouble(this.area);
+            dest.writeInt(this.tieNumber);
+            dest.writeInt(this.pieceNum);
             // Written as a typed list so the constructor can rebuild it with TieDataInfo.CREATOR;
             // a null list reads back as null.
             dest.writeTypedList(this.tieDatas);
@@ -271,6 +274,9 @@ public class ProccessBlockResponseInfo {
             this.updateUser = in.readString();
             this.updatTime = in.readString();
             this.rec = in.readInt();
+            this.area = in.readDouble();
+            this.tieNumber = in.readInt();
+            this.pieceNum = in.readInt();
             this.tieDatas = in.createTypedArrayList(TieDataInfo.CREATOR);
         }
 
@@ -389,7 +395,7 @@ public class ProccessBlockResponseInfo {
         }
 
         /**
-         * Must stay in the same order as the Parcel constructor below. Unlike the block class,
+         * Must stay in the same order as the Parcel constructor below. Like the block class,
          * this one keeps area through a parcel.
          */
         @Override
