@@ -101,10 +101,14 @@ public class StoneAccessoriesCheckList extends StoneModel {
 	@Column
 	String version;	
 	
+	public StoneAccessoriesCheckList() {
+		super();
+	}
+
 	/**
 	 * Main row of a stock check, built from all column values in field order. Its totals are
-	 * stored as given and are not summed from the items. No no-arg constructor is declared, so
-	 * this is the only way to create an instance from the code shown.
+	 * stored as given and are not summed from the items. The no-arg constructor above is used
+	 * when rows are loaded from the table.
 	 */
 	public StoneAccessoriesCheckList(String mainListId, String status,
 			String checkListId, String storeCode, String storeName,
