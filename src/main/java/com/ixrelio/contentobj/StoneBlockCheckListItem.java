@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
  */
 @Table(name = "StoneBlockCheckListItem")
 public class StoneBlockCheckListItem extends StoneModel {
+	@Column
 	@SerializedName("WMS_INV_STOCKTAKE_DET_ID")
 	String mainListId;
 
