@@ -69,8 +69,8 @@ public class StoneBlockTemporaryInStoreItem extends StoneModel implements Parcel
     @Column
     double amount;
     /**
-     * temporaryCode is set by the full constructor but is not written to or read from the Parcel,
-     * so it comes back null after a parcel round trip.
+     * temporaryCode is set by the full constructor and is written to and read from the Parcel,
+     * so it survives a parcel round trip.
      */
     @Column
     String temporaryCode;
@@ -307,10 +307,11 @@ public class StoneBlockTemporaryInStoreItem extends StoneModel implements Parcel
         parcel.writeString(url);
         parcel.writeDouble(price);
         parcel.writeDouble(amount);
+        parcel.writeString(temporaryCode);
     }
 
     /**
-     * Reads the fields in writeToParcel's order; temporaryCode is never restored here.
+     * Reads the fields in writeToParcel's order; temporaryCode is restored last.
      */
     StoneBlockTemporaryInStoreItem(Parcel parcel){
         temporaryId = parcel.readString();
@@ -335,6 +336,7 @@ public class StoneBlockTemporaryInStoreItem extends StoneModel implements Parcel
         url = parcel.readString();
         price = parcel.readDouble();
         amount = parcel.readDouble();
+        temporaryCode = parcel.readString();
     }
 
     public String getMaterielStatus() {
