@@ -97,12 +97,11 @@ public class StoneCommentInfo extends StoneModel {
 		return createUser;
 	}
 	/**
-	 * Formats createTime as year, month, day and a 12-hour hh clock, so afternoon and morning
-	 * times look the same.
+	 * Formats createTime as year, month, day and a 24-hour HH clock.
 	 */
 	public String getCreateFormateTime() {
 		String formatDate = TimeFormatUtil.formatTimestamp(createTime,
-				"yyyy年MM月dd hh:mm");
+				"yyyy年MM月dd HH:mm");
 		// A date in the current year starts with the four-digit year, so cutting the first five
 		// characters removes the year and the 年 after it.
 		if (formatDate.startsWith("" + Calendar.getInstance().get(Calendar.YEAR))) {
