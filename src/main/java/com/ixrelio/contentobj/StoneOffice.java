@@ -57,7 +57,7 @@ public class StoneOffice extends StoneModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		return "StoneOffice [officeAccount=" + officeAccount + ", officeCode=" + officeCode + ", officeName=" + officeName + ", officePhone=" + officePhone + ", officeEmail=" + officeEmail + ", officeRemark=" + officeRemark + ", officePartnerCode=" + officePartnerCode + ", officePartnerName=" + officePartnerName + ", version=" + version + ", officeLogo=" + officeLogo + ", officeMajor=" + officeMajor + ", address=" + address + ", hasWeChatWeb=" + hasWeChatWeb + ", isLogin()=" + isLogin() + "]";
+		return "StoneOffice [officeAccount=" + officeAccount + ", officeCode=" + officeCode + ", officeName=" + officeName + ", officePhone=" + officePhone + ", officeEmail=" + officeEmail + ", officeRemark=" + officeRemark + ", officePartnerCode=" + officePartnerCode + ", officePartnerName=" + officePartnerName + ", version=" + version + ", officeLogo=" + officeLogo + ", officeMajor=" + officeMajor + ", address=" + address + ", hasWeChatWeb=" + hasWeChatWeb + ", isLogin()=" + (officeAccount != null && isLogin()) + "]";
 	}
 
 	public String getAddress() {
@@ -219,6 +219,7 @@ public class StoneOffice extends StoneModel implements Parcelable {
 		parcel.writeString(officeMajor);
 		parcel.writeString(address);
 		parcel.writeString(hasWeChatWeb);
+		parcel.writeString(version);
 
 	}
 
@@ -238,6 +239,7 @@ public class StoneOffice extends StoneModel implements Parcelable {
 		this.officeMajor = parcel.readString();
 		this.address = parcel.readString();
 		this.hasWeChatWeb = parcel.readString();
+		this.version = parcel.readString();
 	}
 
 	/**
