@@ -372,11 +372,11 @@ public class StonePlateTieTemporaryInStoreItem extends StoneModel implements Pie
     }
 
     /**
-     * Maps the literal text "null" to an empty string, but throws NullPointerException when
-     * blockId itself is null.
+     * Maps the literal text "null" to an empty string, and does the same when blockId itself is
+     * null.
      */
     public String getBlockId() {
-        return (blockId.equals("null") ? "" : blockId);
+        return ((blockId == null || blockId.equals("null")) ? "" : blockId);
     }
 
     public void setBlockId(String blockId) {
