@@ -174,11 +174,10 @@ public class StonePromptGoodsInfo extends StoneModel implements Parcelable {
     }
 
     /**
-     * Uses the same literal comparison as isPlate, so both methods return the same result for the
-     * same object.
+     * Uses the same kind of literal comparison as isPlate, but matches the block value instead.
      */
     public boolean isBlock() {
-        return getMaterielPropertyValue().equals("大板");
+        return getMaterielPropertyValue().equals("荒料");
     }
 
     public void setMaterielProperty(String materielProperty) {
