@@ -203,12 +203,12 @@ public class StonePurchaseInfo extends StoneModel implements PublishInfo{
 	}
 	public String getMessageDateWithHours()
 	{
-		// The "hh" pattern is a 12-hour clock, so afternoon times read the same as morning ones.
-		return TimeFormatUtil.formatTimestamp(messageDate, "yyyy年MM月dd hh:mm");
+		// The "HH" pattern is a 24-hour clock, so afternoon times stay distinct from morning ones.
+		return TimeFormatUtil.formatTimestamp(messageDate, "yyyy年MM月dd HH:mm");
 	}
 	public String getMessageTime()
 	{
-		// Offsets 11 to 16 pick "hh:mm" from "yyyy年MM月dd hh:mm"; each CJK marker counts as one
+		// Offsets 11 to 16 pick "HH:mm" from "yyyy年MM月dd HH:mm"; each CJK marker counts as one
 		// char, e.g. "2015年03月08 09:30" gives "09:30".
 		String messageDateWithHours = getMessageDateWithHours();
 		return messageDateWithHours.substring(11, 16);
