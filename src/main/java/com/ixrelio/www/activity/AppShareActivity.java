@@ -497,14 +497,16 @@ public class AppShareActivity extends BasicActivity implements IWeiboHandler.Res
                 if (buffer != null) {
                     Bitmap bite = BitmapFactory
                             .decodeByteArray(buffer, 0, buffer.length);
-                    // Scaled to 150×150 to keep the bitmap passed to the SDK small. The full-size
-                    // decode is recycled right away.
-                    Bitmap scaleBitmap = Bitmap.createScaledBitmap(bite, 150, 150,
-                            true);
-                    bite.recycle();
-                    bite = null;
-                    imageObject.setImageObject(scaleBitmap);
-                    weiboMessage.imageObject = imageObject;
+                    if (bite != null) {
+                        // Scaled to 150×150 to keep the bitmap passed to the SDK small. The full-size
+                        // decode is recycled right away.
+                        Bitmap scaleBitmap = Bitmap.createScaledBitmap(bite, 150, 150,
+                                true);
+                        bite.recycle();
+                        bite = null;
+                        imageObject.setImageObject(scaleBitmap);
+                        weiboMessage.imageObject = imageObject;
+                    }
                 }
             }
         } catch (MalformedURLException e1) {
