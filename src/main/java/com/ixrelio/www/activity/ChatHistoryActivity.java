@@ -132,18 +132,19 @@ public class ChatHistoryActivity extends BasicActivity {
     }
 
     /**
-     * Writes the change to the local user table, then to the in-memory contact map; the sender
-     * must already be in that map or get returns null.
+     * Writes the change to the local user table, then to the in-memory contact map; a sender
+     * not in that map is changed in the table only.
      */
     public void updateContactInfo(EMMessage emMessage, String key, String value, boolean isName) {
         ContentValues cv = new ContentValues();
         cv.put(key, value);
         userDao.updateUser(emMessage.getFrom(), cv);
         Map<String, User> localUsers = StoneApplication.getInstance().getContactList();
-        if (isName) {
-            localUsers.get(emMessage.getFrom()).setNick(value);
-        } else {
-            localUsers.get(emMessage.getFrom()).setAvatar(value);
+        User user = localUsers.get(emMessage.getFrom());
+        if (user != null && isName) {
+            user.setNick(value);
+        } else if (user != null) {
+            user.setAvatar(value);
         }
         refreshUi();
     }
