@@ -339,12 +339,14 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 			// list are newly created.
 			refreshSelection();
 			showLoadResult(array);
-			// The flags are reset only after a successful parse; if a JSONException occurs,
-			// loading and inRequest stay set and the chooser stays blocked.
+			// The flags are reset after the parse; on a JSONException the catch below resets
+			// loading and inRequest as well.
 			loading = false;
 			inRequest = false;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			loading = false;
+			inRequest = false;
 		} finally {
 			// This runs on success and on a parse failure, so the pull animation always stops and
 			// the list is redrawn.
