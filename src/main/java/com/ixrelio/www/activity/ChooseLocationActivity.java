@@ -92,7 +92,8 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 		int pCurrent = cityWheel.getCurrentItem();
 		// For a province with no city entry, cityMap.get returns null here even though the wheel
 		// shows a placeholder.
-		city = cityMap.get(province)[pCurrent];
+		String[] citys = cityMap.get(province);
+		city = citys == null ? "" : citys[pCurrent];
 		String[] areas = districtsByCity.get(city);
 
 		if (areas == null) {
