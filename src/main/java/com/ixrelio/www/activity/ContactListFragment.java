@@ -79,6 +79,9 @@ public class ContactListFragment extends BaseContactListFragment<User> {
 			long id) {
 		// Usernames are lower-cased before routing and chat. Fixed item keys are already lower
 		// case.
+		if (getResources().getString(R.string.count_of_contacts).equals(contactAdapter.getItem(position).getUsername())) {
+			return;
+		}
 		openItem(contactAdapter.getItem(position).getUsername().toLowerCase(Locale.getDefault()));
 	}
 
