@@ -53,7 +53,10 @@ class InquireDataCallback implements InquiryListCallback {
 
 	@Override
 	public void onFailure(String message) {
-		// On failure the refresh spinner is not stopped and the flags are not reset.
+		// On failure the refresh spinner is stopped and the flags are reset.
+		activity.pullListView.onRefreshComplete();
+		activity.isLoadingMore = false;
+		activity.isRefreshing = false;
 		if (message != null) {
 			activity.toast(message);
 		}
