@@ -44,6 +44,9 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+			photoFile = new File(savedInstanceState.getString("photoFile"));
+		}
 		setContentView(R.layout.activity_map_reader);
 		panelLayer = findViewById(R.id.view_outside);
 		bottomPanel = findViewById(R.id.bottom_panel);
@@ -57,6 +60,14 @@ public class MapReaderActivity extends BasicActivity implements MatchResultCallb
 	@Override
 	protected boolean makeStatuBarTranslucent() {
 		return false;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photoFile", photoFile.getAbsolutePath());
+		}
 	}
 
 	public void requestCameraPermission() {
