@@ -125,20 +125,39 @@ public class PlateSelectByInquiryActivity extends BasicActivity {
     			 ArrayList<StonePlateByTieTemp> tempTie = materialBean.getmTieArr();
     			 if (selectedPieces.size() == pieces.size()) {
     					//全部选中即按整套(tie)处理
-    					if(!tempTie.contains(tie)&&tie.isSelectForPiece()){
+    					if(!tempTie.contains(tie)){
     						tie.setSelectForTie(true);
     						tie.setSelectForPiece(false);
     						tempTie.add(tie);
     					}
     				}else{
-    					if(tie.isSelectForTie())tie.setSelectForTie(false);
+    					if(tie.isSelectForTie()){
+    						// equals compares the selection flags too, so the tie is found by its id.
+    						for (int i = tempTie.size() - 1; i >= 0; i--) {
+    							if (tie.getSystemTieId().equals(tempTie.get(i).getSystemTieId())) {
+    								tempTie.remove(i);
+    							}
+    						}
+    						tie.setSelectForTie(false);
+    					}
     					tie.setSelectForPiece(true);
     				}		
     				temp.addAll(selectedPieces.values());
     			
+    			 // This tie's earlier pieces are dropped, so a whole tie holds none of them and a
+    			 // new pick replaces the old one.
+    			 ArrayList<StonePlateByPieceTemp> pieceArr = materialBean.getPieceArr();
+    			 for (int i = pieceArr.size() - 1; i >= 0; i--) {
+    				 for (StonePlateByPieceTemp piece : pieces) {
+    					 if (piece.getSystemPieceId().equals(pieceArr.get(i).getSystemPieceId())) {
+    						 pieceArr.remove(i);
+    						 break;
+    					 }
+    				 }
+    			 }
     			 if(tie.isSelectForPiece())
     			 {
-    				 materialBean.getPieceArr().addAll(temp);	
+    				 pieceArr.addAll(temp);	
     			 }			
     			intent.putExtra("MaterialByInquryBean", materialBean);
     			setResult(RESULT_OK, intent);
