@@ -16,7 +16,7 @@ class SearchMaterialRefreshListener
     }
 
     /**
-     * Pull-down only updates the label and does not start a search.
+     * Pull-down only updates the label and does not start a search, so the refresh ends at once.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -25,6 +25,8 @@ class SearchMaterialRefreshListener
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+
+        refreshView.onRefreshComplete();
     }
 
     @Override
