@@ -42,12 +42,14 @@ class SmsCodeReceiver extends BroadcastReceiver {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String dateText = format.format(date);
                     if (body.contains("示例商城")) {
-                        // The code is taken as the six characters right after the marker text; if
-                        // the marker is missing, indexOf gives -1 and the substring starts at the
-                        // wrong place.
+                        // The code is taken as the six characters right after the marker text; a
+                        // message without the marker, or too short after it, is skipped.
                         int pos1 = body.indexOf("验证码是");
                         int pos2 = pos1 + "验证码是".length();
                         int pos3 = pos2 + 6;
+                        if (pos1 < 0 || pos3 > body.length()) {
+                            continue;
+                        }
                         String code = body.substring(pos2, pos3);
                         // The fragment may be gone or detached when the SMS arrives, so the code
                         // is only set while it is added.
