@@ -124,10 +124,15 @@ public class StoneNewsActivity extends BasicActivity
     
     /**
      * Re-requests from 0 up to the current size so a refresh keeps the same number of rows; with
-     * an empty list both bounds are 0.
+     * an empty list the first page is requested as on the initial load.
      */
     protected void refresh()
     {
+        if (newsList.isEmpty())
+        {
+            requestNews(ServerApi.defaultStartIndex, ServerApi.pageSize);
+            return;
+        }
         int startIndex = 0;
         int endIndex = newsList.size();
         requestNews(startIndex, endIndex);
