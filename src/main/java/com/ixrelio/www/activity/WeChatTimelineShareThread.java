@@ -44,10 +44,12 @@ class WeChatTimelineShareThread extends Thread {
                 byte[] data = activity.readStream(input);
                 if (data != null) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                    // 设置图片为缩放后的图片
-                    Bitmap bmp1 = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-                    bitmap.recycle();
-                    msg.setThumbImage(bmp1);
+                    if (bitmap != null) {
+                        // 设置图片为缩放后的图片
+                        Bitmap bmp1 = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+                        bitmap.recycle();
+                        msg.setThumbImage(bmp1);
+                    }
                 }
             }
         } catch (MalformedURLException e) {
