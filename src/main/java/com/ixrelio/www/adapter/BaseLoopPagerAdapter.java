@@ -98,11 +98,11 @@ public abstract class BaseLoopPagerAdapter extends PagerAdapter implements ViewP
 				}
 			}
 
-			super.notifyDataSetChanged();
 			this.pendingRefreshCount = this.getCount();
+			super.notifyDataSetChanged();
 			// Position 0 is the copy of the last page, so jump without animation to position 1,
 			// the first real page. A single page has nothing to jump to.
-			if (this.viewPager.getCurrentItem() == 0 && this.pendingRefreshCount != 1) {
+			if (this.viewPager.getCurrentItem() == 0 && this.getCount() != 1) {
 				this.viewPager.setCurrentItem(1, false);
 			}
 			// startAutoScroll posts only when not already running, so stopping first restarts the
