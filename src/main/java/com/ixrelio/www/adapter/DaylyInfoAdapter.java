@@ -66,6 +66,7 @@ class DaylyInfoAdapter extends BaseAdapter {
             // Integer division runs before the multiply: gridWidth 601 gives 120 * 2 = 240, not
             // 240.4.
             layoutparams.height = owner.gridWidth / 5 * 2;
+            view.setLayoutParams(layoutparams);
             ImageView imageview = (ImageView)ViewFinder.findCachedView(view, R.id.person_image);
             ViewGroup.LayoutParams layoutparams1 = imageview.getLayoutParams();
             layoutparams1.width = owner.gridWidth / 3;
