@@ -50,13 +50,16 @@ public class GroupSearchAdapter extends ArrayAdapterBase<HxGroupHeader> implemen
     @Override
     public View getView(final int position, View view, final ViewGroup viewGroup) {
         if (this.getItemViewType(position) == 0) {
+            final boolean inflated = view == null;
             if (view == null) {
                 view = this.inflater.inflate(R.layout.item_group_search_header_frame, null);
             }
 
             final EditText editText = (EditText) view.findViewById(R.id.hyphenate_search_edit);
             final View clear = view.findViewById(R.id.hyphenate_search_clear);
-            editText.addTextChangedListener(new SearchTextWatcher2(this,clear));
+            if (inflated) {
+                editText.addTextChangedListener(new SearchTextWatcher2(this,clear));
+            }
             clear.setOnClickListener(new ClearTextClickListener(this,editText));
 
         } else if (this.getItemViewType(position) == 1) {
