@@ -113,8 +113,14 @@ public class LoopViewPagerAdapter extends BaseLoopPagerAdapter {
 	public void onPageChanged(final int position) {
 		// setActivated needs API 11. selectedIndex is updated regardless.
 		if (Build.VERSION.SDK_INT >= 11) {
-			this.indicatorContainer.getChildAt(this.selectedIndex).setActivated(false);
-			this.indicatorContainer.getChildAt(position).setActivated(true);
+			final View previous = this.indicatorContainer.getChildAt(this.selectedIndex);
+			if (previous != null) {
+				previous.setActivated(false);
+			}
+			final View current = this.indicatorContainer.getChildAt(position);
+			if (current != null) {
+				current.setActivated(true);
+			}
 		}
 
 		this.selectedIndex = position;
