@@ -83,9 +83,10 @@ public class MaterialNameAdapter extends BaseAdapter implements Filterable {
 		if (this.allItems == null) {
 			this.allItems = new ArrayList<String>();
 		}
+		final ArrayList<String> items = allItems == null ? null : new ArrayList<String>(allItems);
 		this.allItems.clear();
-		if (null != allItems)
-			this.allItems.addAll(allItems);
+		if (null != items)
+			this.allItems.addAll(items);
 	}
 
 	public int getCount() {
