@@ -28,12 +28,16 @@ class MaterialNameFilter extends Filter {
         } else {
             String prefixString = prefix.toString().toLowerCase();
 
-            // Unlike the branch above, this loop reads items without the lock.
-            int count = adapter.allItems.size();
+            // Like the branch above, items are copied under the lock before the loop reads them.
+            final ArrayList<String> items;
+            synchronized (adapter.lock) {
+                items = new ArrayList<String>(adapter.allItems);
+            }
+            int count = items.size();
             final ArrayList<String> newValues = new ArrayList<>(count);
 
             for (int i = 0; i < count; i++) {
-                final String value = adapter.allItems.get(i);
+                final String value = items.get(i);
                 final String valueText = value.toLowerCase();
 
                 // A prefix match is also a substring match, so only the indexOf check decides. For
