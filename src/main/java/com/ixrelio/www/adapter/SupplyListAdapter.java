@@ -89,8 +89,7 @@ public class SupplyListAdapter extends ArrayAdapterBase<StoneSupplyInfo>
             } else
             {
                 publicDate.setVisibility(View.VISIBLE);
-                // Neither branch restores visibility when the year differs, so a recycled row
-                // keeps whatever visibility it had before.
+                // When the year differs, day, month and year are all shown.
                 if(stonesupplyinfo.isPublishInSameMonth(item) && stonesupplyinfo.isPublishInSameYear(item))
                 {
                     dayView.setVisibility(View.VISIBLE);
@@ -102,6 +101,11 @@ public class SupplyListAdapter extends ArrayAdapterBase<StoneSupplyInfo>
                     dayView.setVisibility(View.VISIBLE);
                     monthView.setVisibility(View.VISIBLE);
                     yearVew.setVisibility(View.INVISIBLE);
+                } else
+                {
+                    dayView.setVisibility(View.VISIBLE);
+                    monthView.setVisibility(View.VISIBLE);
+                    yearVew.setVisibility(View.VISIBLE);
                 }
             }
         } else
