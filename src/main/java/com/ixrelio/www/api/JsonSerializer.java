@@ -11,8 +11,7 @@ import java.util.Set;
 public class JsonSerializer {
 	@SuppressWarnings("unchecked")
 	public static <T extends Map<String, ?>> String toJson(T map) {
-		// The early return below must stay in place: the trailing-comma trim at the end assumes at
-		// least one entry was written.
+		// A null or empty map gives "{}" at once.
 		StringBuffer json = new StringBuffer("{");
 		if (map == null || map.isEmpty()) {
 			return "{}";
@@ -49,9 +48,8 @@ public class JsonSerializer {
 						.append(",");
 			}
 		}
-		// Drops the last comma. If every value was skipped, this removes the opening brace instead
-		// and the result is just "}".
-		String result = json.substring(0, json.length() - 1);
+		// Drops the last comma, if any value was written.
+		String result = json.charAt(json.length() - 1) == ',' ? json.substring(0, json.length() - 1) : json.toString();
 		return result + "}";
 	}
 
@@ -63,8 +61,7 @@ public class JsonSerializer {
 		}
 		for (int i = 0; i < list.size(); i++) {
 			Map<String, Object> data = list.get(i);
-			// An empty map is written as "{}" directly, because the trim below would otherwise eat
-			// its opening brace.
+			// An empty map is written as "{}" directly.
 			if (data.isEmpty()) {
 				json.append("{},");
 				continue;
@@ -100,9 +97,8 @@ public class JsonSerializer {
 							.append(",");
 				}
 			}
-			// Strips the last field's comma before closing the object. If no field was written,
-			// this strips the "{" instead.
-			String item = json.substring(0, json.length() - 1);
+			// Strips the last field's comma, if any field was written, before closing the object.
+			String item = json.charAt(json.length() - 1) == ',' ? json.substring(0, json.length() - 1) : json.toString();
 			json = new StringBuffer(item);
 			json.append("},");
 		}
