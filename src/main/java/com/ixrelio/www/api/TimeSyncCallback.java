@@ -15,6 +15,8 @@ class TimeSyncCallback implements ResponseListener {
 	final ServerApi owner;
 	final Context context;
 
+	private static boolean retried;
+
 	TimeSyncCallback(ServerApi owner, Context context) {
 		this.owner = owner;
 		this.context = context;
@@ -28,9 +30,15 @@ class TimeSyncCallback implements ResponseListener {
 			// 保存服务器时间与本地时间的差值
 			long delay = serverTime - currentTime;
 			AppSettings.getInstance().saveServerTime(context, delay);
+			retried = false;
 		} else {
-			// Each failure starts another sync, with no retry limit and no delay.
-			owner.syncServerTime(context);
+			// A failed sync is retried once; a second consecutive failure ends the attempt.
+			if (!retried) {
+				retried = true;
+				owner.syncServerTime(context);
+			} else {
+				retried = false;
+			}
 		}
 	}
 
