@@ -28,8 +28,8 @@ class UserListParser extends VolleyResponseHandler {
 
 	@Override
 	public void onResponse(String response) {
-		// A malformed body, or any entry lacking one of the three keys, is only printed, and
-		// neither callback method is called.
+		// A malformed body, or any entry lacking one of the three keys, is printed and reported
+		// through onError.
 		try {
 			JSONObject json = new JSONObject(response);
 			boolean result = json.getBoolean("Result");
@@ -57,6 +57,7 @@ class UserListParser extends VolleyResponseHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			callback.onError(ErrorCodeMessages.translateErrorCode("ANNLYZE_ERROR"));
 		}
 
 	}
