@@ -204,15 +204,18 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
             stoneImgPath = img_path ;
 
             // The spinner tags hold the codeValue lists set in loadSpinners. If a value is not
-            // found, indexOf returns -1 and that index is passed to setSelection.
+            // found, the spinner keeps its current selection.
             ArrayList<String> stringArrayList = (ArrayList<String>)spinnerType.getTag() ;
-            spinnerType.setSelection(stringArrayList.indexOf(name), false);
+            int index = stringArrayList.indexOf(name);
+            if (index >= 0) spinnerType.setSelection(index, false);
 
             stringArrayList = (ArrayList<String>)spinnerColor.getTag() ;
-            spinnerColor.setSelection(stringArrayList.indexOf(color), false);
+            index = stringArrayList.indexOf(color);
+            if (index >= 0) spinnerColor.setSelection(index, false);
 
             stringArrayList = (ArrayList<String>)spinnerTexture.getTag() ;
-            spinnerTexture.setSelection(stringArrayList.indexOf(texture), false);
+            index = stringArrayList.indexOf(texture);
+            if (index >= 0) spinnerTexture.setSelection(index, false);
         }
     }
 
@@ -275,11 +278,11 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinners[i].setAdapter(adapter);
             // The preferences store the last chosen codeValue under each tape code. If a value is
-            // stored but no longer in the list, indexOf gives -1.
+            // stored but no longer in the list, the spinner keeps its first item.
             String materiel_code = (String)dictPrefMap.get(tapeCode) ;
             if(materiel_code != null) {
                 int index = codeValues.indexOf(materiel_code) ;
-                spinners[i].setSelection(index, true);
+                if (index >= 0) spinners[i].setSelection(index, true);
             }
             // Read back by fillMaterialInfo to turn a codeValue into a spinner position.
             spinners[i].setTag(codeValues) ;
@@ -484,20 +487,19 @@ public class AddMaterialActivity extends BasicActivity implements View.OnClickLi
                 cropImage(Uri.fromFile(imageFile));
 
             }
-            // The gallery result needs the returned data Uri. The crop result also needs a
-            // non-null intent before it is shown here.
+            //裁剪
+            if (requestCode == 3) {
+                //此方法是进入到卡片上设置的图片上
+                ImageLoader.with(this).setUrl("file://"+imagePath).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
+                // Only a finished crop switches the save to uploading the local image.
+                uploadLocalImage = true ;
+            }
+            // The gallery result needs the returned data Uri.
             if(intent != null) {
                 //从相册选取
                 if (requestCode == 2) {
                     //后面的进行裁剪
                     cropImage(intent.getData());
-                }
-                //裁剪
-                if (requestCode == 3) {
-                    //此方法是进入到卡片上设置的图片上
-                    ImageLoader.with(this).setUrl("file://"+imagePath).placeholder(R.drawable.stone_image_default).size(80,80).into(ivPhoto);
-                    // Only a finished crop switches the save to uploading the local image.
-                    uploadLocalImage = true ;
                 }
             }
         }
