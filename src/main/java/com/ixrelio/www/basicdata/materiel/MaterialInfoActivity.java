@@ -170,7 +170,9 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			int index = AppSettings.getInstance().indexOf(values, selectedValues.get(i));
 			spinners[i].setAdapter(adapter);
-			spinners[i].setSelection(index, true);
+			if (index >= 0) {
+				spinners[i].setSelection(index, true);
+			}
 			// The tag keeps the display names so fillFromAssociate can find a position by name
 			// without rebuilding the list.
 			spinners[i].setTag(dictionaryValueNames);
@@ -276,13 +278,19 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			ArrayList<String> dictionaryValueNames = (ArrayList<String>) stoneTypeSpinner.getTag();
 			// indexOf returns -1 when the suggested name is not in the dictionary list.
 			int index = dictionaryValueNames.indexOf(stoneType);
-			stoneTypeSpinner.setSelection(index, false);
+			if (index >= 0) {
+				stoneTypeSpinner.setSelection(index, false);
+			}
 			dictionaryValueNames = (ArrayList<String>) materialColorSpinner.getTag();
 			index = dictionaryValueNames.indexOf(color);
-			materialColorSpinner.setSelection(index, false);
+			if (index >= 0) {
+				materialColorSpinner.setSelection(index, false);
+			}
 			dictionaryValueNames = (ArrayList<String>) materialLineSpinner.getTag();
 			index = dictionaryValueNames.indexOf(texture);
-			materialLineSpinner.setSelection(index, false);
+			if (index >= 0) {
+				materialLineSpinner.setSelection(index, false);
+			}
 		}
 	}
 
@@ -496,6 +504,10 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 			materialNameInput.setEnabled(false);
 			materialNameInput.dismissDropDown();
 			ImageLoader.with(this).setUrl(material.getImageUrl()).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
+			isImageChanged = false;
+			imagePath = null;
+			imageName = null;
+			stoneImagePath = "";
 
 			isViewMode = true;
 			slideViewsOut();
@@ -574,20 +586,20 @@ public class MaterialInfoActivity extends BasicActivity implements View.OnClickL
 		if (resultCode == 0) {
 			return;
 		}
-		// This check comes before the null test on data, because a camera given EXTRA_OUTPUT may
-		// return no data Intent; the photo is read from imageFile instead.
+		// These checks come before the null test on data, because a camera or crop given
+		// EXTRA_OUTPUT may return no data Intent; the image is read from its file instead.
 		if (requestCode == 1) {
 			cropImage(Uri.fromFile(imageFile));
+		}
+		if (requestCode == 3) {
+			ImageLoader.with(this).setUrl("file://" + imagePath).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
+			isImageChanged = true;
 		}
 		if (data == null) {
 			return;
 		}
 		if (requestCode == 2) {
 			cropImage(data.getData());
-		}
-		if (requestCode == 3) {
-			ImageLoader.with(this).setUrl("file://" + imagePath).placeholder(R.drawable.def_pic).size(80, 80).into(materialImage);
-			isImageChanged = true;
 		}
 	}
 }
