@@ -104,9 +104,8 @@ public class MaterialListActivity extends BasicActivity implements View.OnClickL
 					.queryFirst(StoneDataDictionaryTape.class,
 							"nameTape = ?", new Object[] { filterTitles[i] });
 			List<StoneDataDictionaryValue> values;
-			// A missing tape still gets a group flag and an empty child list, but no entry in
-			// filterValues, so later groups in filterValues shift down by one relative to
-			// childChecked.
+			// A missing tape still gets a group flag, an empty child list, an empty entry in
+			// filterValues and a stand-in tape of that name, so all four lists stay aligned.
 			if (tape != null) {
 				filterTapes.add(tape);
 				values = ActiveRecordHelper.getInstance().queryByField(
@@ -114,7 +113,9 @@ public class MaterialListActivity extends BasicActivity implements View.OnClickL
 						tape.getcodeTape());
 				filterValues.add(values);
 			}else {
+				filterTapes.add(new StoneDataDictionaryTape(0, "", filterTitles[i], "", "", "", "", "", ""));
 				values = new ArrayList<StoneDataDictionaryValue>();
+				filterValues.add(values);
 			}
 			
 			// Every value starts unchecked, so a fresh filter matches nothing and applyFilter
