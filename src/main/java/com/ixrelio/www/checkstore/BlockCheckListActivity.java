@@ -150,9 +150,11 @@ public class BlockCheckListActivity extends BasicActivity {
 
 	protected void search() {
 		// All four filters are cleared first, so a field left blank sends an empty value instead
-		// of the previous search's value.
+		// of the previous search's value. The material code is kept while a material is shown.
 		storeCode = "";
-		materialCode = "";
+		if (TextUtils.isEmpty(materialNameText.getText())) {
+			materialCode = "";
+		}
 		startTime = "";
 		endTime = "";
 		if (!TextUtils.isEmpty(storehouseText.getText())) {
@@ -225,6 +227,7 @@ public class BlockCheckListActivity extends BasicActivity {
 
 	protected void openMaterialList() {
 		Intent intent = new Intent(this, MaterialListActivity.class);
+		intent.putExtra("IS_INSTORE", true);
 		startActivityForResult(intent, materialRequestCode );
 	}
 
@@ -253,7 +256,7 @@ public class BlockCheckListActivity extends BasicActivity {
 		// data is null when the picker is left without choosing, so nothing changes then.
 		if (data != null && resultCode == Activity.RESULT_OK) {
 			if (requestCode == materialRequestCode) {
-				String materialCode = data.getStringExtra("materiel_code");
+				materialCode = data.getStringExtra("materiel_code");
 				// The code returned by the picker is looked up in the local database to get the
 				// display name.
 				material = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialCode=?", new Object[]{materialCode});
