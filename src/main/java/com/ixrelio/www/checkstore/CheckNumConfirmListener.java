@@ -56,18 +56,19 @@ class CheckNumConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog closes before parsing, so a parse error does not keep it open for correction.
-		activity.editDialog.dismiss();
+		// The dialog closes only after parsing, so a parse error keeps it open for correction.
 		String inputNum = countInput.getText().toString();
 		int newQty = 0;
 		// An empty input counts as zero.
 		if(inputNum.equals("")) inputNum = "0";
-		// On a non-numeric entry a toast is shown, but execution continues and zero is submitted.
+		// On a non-numeric entry a toast is shown and nothing is submitted.
 		try{
 			newQty = Integer.valueOf(inputNum);
 		}catch(Exception e){
 			activity.toast("请输入正确数量");
+			return;
 		}
+		activity.editDialog.dismiss();
 
 		activity.showProgressView();
 
