@@ -25,7 +25,15 @@ class DecreaseOneClickListener implements View.OnClickListener
 		if (text.equals(""))
 			text = "0";
 		// Integer.valueOf throws NumberFormatException on text that is not an integer.
-		int current = Integer.valueOf(text) - 1;
+		int current;
+		try
+		{
+			current = Integer.valueOf(text) - 1;
+		}
+		catch (NumberFormatException e)
+		{
+			return;
+		}
 		editText.setText((current < 0 ? 0 : current) + "");
 	}
 }
