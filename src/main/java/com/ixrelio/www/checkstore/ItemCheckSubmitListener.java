@@ -56,8 +56,7 @@ class ItemCheckSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Closes the dialog before parsing, so an invalid entry is not corrected in place.
-		this.activity.dialog.dismiss();
+		// The dialog closes only after parsing, so an invalid entry can be corrected in place.
 		int quantity;
 		String qty = this.quantityInput.getText().toString();
 		try {
@@ -65,8 +64,9 @@ class ItemCheckSubmitListener implements View.OnClickListener {
 					qty.equals("") ? "0" : qty);
 		} catch (Exception exception) {
 			this.activity.toast("请输入正确数量");
-			quantity = 0;
+			return;
 		}
+		this.activity.dialog.dismiss();
 		this.activity.showProgressView();
 		ServerApi.getInstance().updateQtySl(
 				this.activity.items.get(this.position).getMainListId(),
