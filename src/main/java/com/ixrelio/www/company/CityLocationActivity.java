@@ -156,7 +156,7 @@ public class CityLocationActivity extends BasicActivity {
         // fixed rows.
         for (int i = 0; i < sectionTitles.size(); i++) {
             //key为字母，value为这些字母开头的城市在列表上的position
-            sectionIndexMap.put(sectionTitles.get(i), position);
+            sectionIndexMap.put(sectionTitles.get(i), position + 3);
             //最近游览，定位，热门城市占用3个位置
             sectionPositions.add(position + 3);
             position += sectionMap.get(sectionTitles.get(i)).size();
