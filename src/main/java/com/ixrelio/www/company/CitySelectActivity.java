@@ -55,7 +55,12 @@ public class CitySelectActivity extends BasicActivity implements AMapLocationLis
     }
 
     final void startLocation() {
-        // The application context is used so the location client does not hold this activity.
+        // A retry replaces the client, so the earlier one is released first.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        // The client gets the application context; it holds this activity as its listener until
+        // onDestroy releases it.
         locationClient = new AMapLocationClient(getApplicationContext());
         // 初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
@@ -130,6 +135,7 @@ public class CitySelectActivity extends BasicActivity implements AMapLocationLis
             if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
 
                 located = true;
+                locationClient.stopLocation();
 
                 String provider = aMapLocation.getProvider();
 
@@ -150,6 +156,16 @@ public class CitySelectActivity extends BasicActivity implements AMapLocationLis
                 locationText.setTextColor(getResources().getColor(R.color.font_red));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
 }
