@@ -78,7 +78,7 @@ public class NewOfferingActivity extends HtmlParentActivity implements View.OnCl
             searchIcon.setVisibility(View.INVISIBLE);
 
         if (!TextUtils.isEmpty(searchStyle.rightImageUrl)) {
-            ImageLoader.with(this).setUrl(searchStyle.url).into(searchIcon);
+            ImageLoader.with(this).setUrl(searchStyle.rightImageUrl).into(searchIcon);
         }
 
         searchEdit.setOnFocusChangeListener(new SearchFocusChangeListener(this));
