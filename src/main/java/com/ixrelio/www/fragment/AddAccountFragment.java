@@ -67,8 +67,8 @@ public class AddAccountFragment extends BasiceFragment implements
 			initSelectedRoles();
 			initViews();
 			bindListeners();
+			roleIds = "";
 		}
-		roleIds = "";
 		return rootView;
 	}
 
@@ -159,6 +159,7 @@ public class AddAccountFragment extends BasiceFragment implements
 		emailInput.setText("");
 		phoneInput.setText("");
 		roleText.setText("");
+		roleIds = "";
 	}
 
 	private void setupRoleDialog()
@@ -218,7 +219,7 @@ public class AddAccountFragment extends BasiceFragment implements
 	{
 		for (int index = 0; index < roles.size(); index++) {
 			StoneRole role = roles.get(index);
-			if (role.getRoleName().endsWith(roleName)) {
+			if (role.getRoleName().equals(roleName)) {
 				return index;
 			}
 		}
