@@ -24,8 +24,12 @@ class BasicFavorDataCallback implements FavorListListener {
     }
 
     public void onFavorListError(String message) {
-        // Stops the refresh spinner and progress view on error; a null message shows no toast.
+        // Stops the refresh and load-more spinners and the progress view and ends the refresh or
+        // load on error; a null message shows no toast.
         this.fragment.swipeLayout.setRefreshing(false);
+        this.fragment.swipeLayout.setLoadingMore(false);
+        this.fragment.refreshRequested = false;
+        this.fragment.refreshing = false;
         if (message != null) {
             this.fragment.showToast(message);
         }
