@@ -34,9 +34,9 @@ class MatchResponseListener implements VolleyCallback {
 		fragment.loadingIcon.setVisibility(View.GONE);
 		fragment.statusText.setVisibility(View.GONE);
 		if (!fragment.recognizeFinished && fragment.isAdded()) {
-			// Gson can return null for an empty reply, and result.Result would then throw.
+			// Gson can return null for an empty reply, so result is checked before result.Result is read.
 			MatchStoneResult result = GsonHolder.getGson().fromJson(response, MatchStoneResult.class);
-			if (result.Result) {
+			if (result != null && result.Result) {
 				BasicActivity activity =(BasicActivity) fragment.context;
 				// Only an activity that implements MatchResultCallback gets the matches. For any
 				// other activity the error code is reported instead.
