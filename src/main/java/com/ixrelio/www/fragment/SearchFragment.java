@@ -259,6 +259,11 @@ public class SearchFragment extends BasiceFragment {
 		// gives a null child.
 		int itemIndex = selectedPosition + 1 - firstPosition;
 		View itemView = listView.getChildAt(itemIndex);
+		if (itemView == null) {
+			users.remove(user);
+			adapter.notifyDataSetChanged();
+			return;
+		}
 		height = itemView.getHeight();
 		// Collapse the row of the removed user to zero height
 		ViewGroup.LayoutParams lp = itemView.getLayoutParams();
