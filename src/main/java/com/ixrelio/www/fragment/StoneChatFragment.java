@@ -167,6 +167,8 @@ public class StoneChatFragment extends BasiceFragment
 		if (def || move) {
 			returnVal = true;
 			delete = def;
+		} else {
+			return super.onContextItemSelected(item);
 		}
 		
 		final AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -297,6 +299,12 @@ public class StoneChatFragment extends BasiceFragment
 	public void onDestroyView() {
 		super.onDestroyView();
 		((ViewGroup)rootView.getParent()).removeView(rootView);
+	}
+
+	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 	
 	 /**
