@@ -77,6 +77,15 @@ public class SupplyNotesFragment extends NotesFragment {
 
 	@Subscribe
 	public void onEventMainThread(NameHolder bean) {
+		for (int j = 0; j < allSupplies.size(); j++) {
+			if (allSupplies.get(j).getSupplyId().equals(bean.name)) {
+				allSupplies.remove(j);
+				if (j < pendingIds.size()) {
+					pendingIds.remove(j);
+				}
+				break;
+			}
+		}
 		for (int i = 0; i < supplies.size(); i++) {
 			StoneSupplyInfo info = supplies.get(i);
 			if (info.getSupplyId().equals(bean.name)) {
