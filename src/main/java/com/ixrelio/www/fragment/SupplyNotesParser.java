@@ -1,6 +1,9 @@
 package com.ixrelio.www.fragment;
 
+import android.app.Activity;
+
 import com.ixrelio.contentobj.StoneSupplyInfo;
+import com.ixrelio.www.BasicActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,12 +86,19 @@ class SupplyNotesParser extends Thread {
                 }
                 // The staging lists are written on this thread and read on the UI thread with no
                 // lock. A second parser running at the same time would interleave entries.
-                fragment.getActivity().runOnUiThread(new SupplyNotesUpdateTask(this, size));
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new SupplyNotesUpdateTask(this, size));
             }
             else {
                 // A false Result reports MSG_CODE from this background thread.
                 String msgCode = result.getString("MSG_CODE");
-                fragment.getBasicActivity().onErrorResult(msgCode);
+                BasicActivity basicActivity = fragment.getBasicActivity();
+                if (basicActivity != null) {
+                    basicActivity.onErrorResult(msgCode);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
