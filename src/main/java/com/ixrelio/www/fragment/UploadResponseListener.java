@@ -45,17 +45,19 @@ class UploadResponseListener implements VolleyCallback {
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(response);
-				// A missing field or malformed JSON is only printed. The loading icon stays
-				// visible and canDismiss is not restored.
+				// A missing field or malformed JSON is printed and the loading UI is reset,
+				// as on a network error.
 				boolean result = jsonObject.getBoolean("Result");
 				if (result) {
 					task.fragment.recognizeStone(payload, jsonObject.getString("Data"));
 				} else {
 					BasicActivity basicActivity = (BasicActivity) task.fragment.context;
 					basicActivity.onErrorResult(jsonObject.getString("MSG_CODE"));
+					onErrorResponse(null);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onErrorResponse(null);
 			}
 		}
 	}
