@@ -199,13 +199,13 @@ public class AddInstoreFeeActivity extends BasicActivity {
 
         // 结算数量
         final String quantityStr = settleQtyEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(quantityStr)) {
+        if (TextUtils.isEmpty(quantityStr) || quantityStr.equals(".")) {
             toast("请输入结算数量");
             return;
         }
         // 单价
         final String priceStr = unitPriceEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(priceStr)) {
+        if (TextUtils.isEmpty(priceStr) || priceStr.equals(".")) {
             toast("请输入单价");
             return;
         }
