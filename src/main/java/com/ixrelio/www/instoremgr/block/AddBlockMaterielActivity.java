@@ -343,8 +343,8 @@ public class AddBlockMaterielActivity extends BasicActivity {
             // 删除存片中报价费
             new Delete().from(StoneTemporaryFeeItem.class).where("materielListId=?", temporaryItem.getTemporaryCode()).execute();
             // 删除后再更新
-            if (String.valueOf(amount).equals("0.0")) {
-                // 价格为0的话
+            if (String.valueOf(amount).equals("0.0") || buyerContact == null) {
+                // 价格为0或没有供应商的话
             } else {
                 // 创建平台成本费用
                 String temporaryCode = newTemporaryCode();
@@ -625,14 +625,14 @@ public class AddBlockMaterielActivity extends BasicActivity {
         setQualityChecked(temporaryItem.getMaterielStatus().equals("良品"));// 设置物料状态
 
         //长宽高
-        long lengthV = Math.round(temporaryItem.getLength() * (1/lengthFactor));
-        lengthInput.setText(lengthV + "");
+        double lengthV = temporaryItem.getLength() * (1/lengthFactor);
+        lengthInput.setText(NumberFormatUtil.getInstance().formatNumber(lengthV, 3));
 
-        long widthV = Math.round(temporaryItem.getWidth() * (1/lengthFactor));
-        widthInput.setText(widthV + "");
+        double widthV = temporaryItem.getWidth() * (1/lengthFactor);
+        widthInput.setText(NumberFormatUtil.getInstance().formatNumber(widthV, 3));
 
-        long heightV = Math.round(temporaryItem.getHeight() * (1/lengthFactor));
-        heightInput.setText(heightV + "");
+        double heightV = temporaryItem.getHeight() * (1/lengthFactor);
+        heightInput.setText(NumberFormatUtil.getInstance().formatNumber(heightV, 3));
 
         double volume = temporaryItem.getVolume() * (1/volumeUnitFactor);
         volumeInput.setText(NumberFormatUtil.getInstance().formatNumber(volume, 3));
