@@ -132,12 +132,25 @@ public class AddMutilBlockMaterielActivity extends BasicActivity implements Temp
     }
 
     /**
-     * The code is unique only while items are never removed. After a delete, the next new item can
-     * reuse the size-based code of a remaining one, and onClick would then replace that item
-     * instead of adding a new one.
+     * The code starts from the list size and moves past any code already held by an item in the
+     * list, so a new item never takes the code of a remaining one.
      */
     private String generateTempCode() {
-        return "TEM_BT_CODE_MUTIL" + this.items.size();
+        int n = this.items.size();
+        while (true) {
+            String code = "TEM_BT_CODE_MUTIL" + n;
+            boolean used = false;
+            for (int i = 0; i < this.items.size(); i++) {
+                if (code.equals(this.items.get(i).getTemporaryCode())) {
+                    used = true;
+                    break;
+                }
+            }
+            if (!used) {
+                return code;
+            }
+            n++;
+        }
     }
 
     protected void openAddMaterial() {
