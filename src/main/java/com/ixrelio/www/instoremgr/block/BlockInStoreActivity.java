@@ -267,6 +267,7 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 				if(isPurchase) feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=?",temporaryId);
 				else feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=? and isSystemFee=?",temporaryId,0);
 				feeListView.setVisibility(feeItems.size()==0?View.GONE:View.VISIBLE);
+				feeAdapter.setData(feeItems);
 				feeAdapter.notifyDataSetChanged();
 				refreshTotals();
 		}
