@@ -320,11 +320,11 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
             // system fees.
             feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?", new Object[]{temporaryId});
         } else {
-            // The query list is replaced, so the adapter keeps its old list unless it shares this
-            // reference.
+            // The query list is replaced, so the new list is handed to the adapter below.
             feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=? and isSystemFee=?", temporaryId, 0);
         }
         feeListView.setVisibility(feeItems.size() == 0 ? View.GONE : View.VISIBLE);
+        feeAdapter.setItems(feeItems);
         feeAdapter.notifyDataSetChanged();
     }
 
