@@ -523,7 +523,9 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
                     }
 
                     // Removes the last "、" separator.
-                    blockNames = blockNames.substring(0, blockNames.length() - 1);
+                    if (blockNames.length() > 0) {
+                        blockNames = blockNames.substring(0, blockNames.length() - 1);
+                    }
                 }
             } else {
                 String errorId = jsonObj.getString("MSG_CODE");
