@@ -274,6 +274,7 @@ public class PlateInStoreActivity extends
         }
         // An empty fee list is hidden rather than shown blank.
         feeListView.setVisibility(feeItems.size() == 0 ? View.GONE : View.VISIBLE);
+        feeAdapter.setItems(feeItems);
         feeAdapter.notifyDataSetChanged();
         refreshSummary();
     }
@@ -325,9 +326,13 @@ public class PlateInStoreActivity extends
                     pieceItems = ActiveRecordHelper.getInstance()
                             .queryList(StonePlateTieTemporaryInStoreItem.class, "temporaryId=?",
                                     temporaryId);
-                    feeItems = ActiveRecordHelper.getInstance()
+                    boolean isBuy = typeRadioGroup.getCheckedRadioButtonId() == R.id.plate_in_store_type_buy;
+                    feeItems = isBuy ? ActiveRecordHelper.getInstance()
                             .queryList(StoneTemporaryFeeItem.class, "temporaryId=?",
-                                    temporaryId);
+                                    temporaryId)
+                            : ActiveRecordHelper.getInstance()
+                            .queryList(StoneTemporaryFeeItem.class, "temporaryId=? and isSystemFee=?",
+                                    temporaryId, 0);
                     feeAdapter.setItems(feeItems);
                     feeAdapter.notifyDataSetChanged();
                     feeListView.setVisibility(feeItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -336,9 +341,13 @@ public class PlateInStoreActivity extends
                     pieceListView.setVisibility(View.VISIBLE);
                     refreshSummary();
                 } else if (requestCode == 3) {
-                    feeItems = ActiveRecordHelper.getInstance()
+                    boolean isBuy = typeRadioGroup.getCheckedRadioButtonId() == R.id.plate_in_store_type_buy;
+                    feeItems = isBuy ? ActiveRecordHelper.getInstance()
                             .queryList(StoneTemporaryFeeItem.class, "temporaryId=?",
-                                    temporaryId);
+                                    temporaryId)
+                            : ActiveRecordHelper.getInstance()
+                            .queryList(StoneTemporaryFeeItem.class, "temporaryId=? and isSystemFee=?",
+                                    temporaryId, 0);
                     feeAdapter.setItems(feeItems);
                     feeAdapter.notifyDataSetChanged();
                     // After a fee change the piece list is hidden and the fee list is shown.
