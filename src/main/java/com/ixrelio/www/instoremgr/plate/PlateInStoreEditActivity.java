@@ -387,8 +387,8 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                     "temporaryId=? and isSystemFee=?", temporaryId, 0);
         }
         feeListView.setVisibility(feeItems.size() == 0 ? View.GONE : View.VISIBLE);
-        // feeItems now points to a new list, and the adapter is only notified, not given it
-        // through setData.
+        // feeItems now points to a new list, so the adapter is given it through setData.
+        feeItemAdapter.setData(feeItems);
         feeItemAdapter.notifyDataSetChanged();
     }
 
