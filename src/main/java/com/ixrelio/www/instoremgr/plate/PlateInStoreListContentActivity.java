@@ -260,9 +260,10 @@ public class PlateInStoreListContentActivity extends BasiceInStoreActivity<Stone
 	// sum所有inactive费用明细金额
 	@Override
 	public String sumNonReactiveAmount() {
-		// An empty fee list returns early without saving, so the stored cost keeps its previous
-		// value in that case.
+		// An empty fee list returns early after storing a zero cost.
 		if (feeItems.size() == 0) {
+			plateInStoreData.setCost(0);
+			plateInStoreData.save();
 			return "0.00";
 		}
 		double cost = 0;
