@@ -263,6 +263,8 @@ public class CustSoldListActivity extends BasicActivity {
 			float sum_income = 0, sum_cost = 0;
 			costRecords.clear();
 			incomeRecords.clear();
+			incomeAdapter.notifyDataSetChanged();
+			costAdapter.notifyDataSetChanged();
 			JSONObject json = new JSONObject(content);
 			boolean result = json.getBoolean("Result");
 			if (result) {
