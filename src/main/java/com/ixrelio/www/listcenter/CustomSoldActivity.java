@@ -432,8 +432,10 @@ public class CustomSoldActivity extends BasicActivity {
             for (int i2 = 0; i2 < topItems.size(); i2++) {
                 percent1 = (float) (percent1 + topItems.get(i2).numPecent);
                 percent2 = (float) (percent2 + topItems.get(i2).incomePecent);
-                totalNum += topItems.get(i2).totalNum;
-                totalIncome += topItems.get(i2).totalIncom;
+            }
+            for (CustomerSoldBean.CustomerSoldDataInfo group : materialGroups) {
+                totalNum += group.totalNum;
+                totalIncome += group.totalIncom;
             }
             otherInfo.numPecent = 1.0f - percent1;
             otherInfo.incomePecent = 1.0f - percent2;
