@@ -350,11 +350,19 @@ public class InStoreCountActivity extends BasicActivity {
 				this.findViewById(R.id.top).post(new InStoreScrollResetTask(this));
 			} else {
 				onErrorResult(result.getString("MSG_CODE"));
+				barListAdapter.notifyDataSetChanged();
+				pieListAdapter.notifyDataSetChanged();
 				barEmptyText.setText("加载失败");
 				pieEmptyText.setText("加载失败");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.otherItems.clear();
+			this.stockItems.clear();
+			barListAdapter.notifyDataSetChanged();
+			pieListAdapter.notifyDataSetChanged();
+			barEmptyText.setText("加载失败");
+			pieEmptyText.setText("加载失败");
 		}
 		
         
