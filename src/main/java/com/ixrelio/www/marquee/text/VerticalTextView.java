@@ -98,11 +98,16 @@ public class VerticalTextView extends TextSwitcher implements ViewSwitcher.ViewF
 	}
 
 	/**
-	 * A one-item list is shown directly with no rotation. An empty list reaches TextRotator, where
-	 * get(0) throws.
+	 * A one-item list is shown directly with no rotation. An empty list stops any rotation and is
+	 * otherwise ignored.
 	 */
 	public void setItems(ArrayList<String> noticeList) {
+		if(noticeList.isEmpty()){
+			stopRotation();
+			return;
+		}
 		if(noticeList.size()==1){
+			stopRotation();
 			setText(noticeList.get(0));
 			currentIndex=1;
 		}else {
