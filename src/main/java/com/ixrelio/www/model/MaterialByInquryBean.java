@@ -60,20 +60,30 @@ public class MaterialByInquryBean implements Parcelable {
             }
         }
         // For every selected piece whose tie is in the server list, that tie's count becomes the
-        // total number of selected pieces across all ties, not only those of that tie.
+        // number of selected pieces belonging to that tie.
         if (!mPieceArr.isEmpty()) {
             for (int i = 0; i < mPieceArr.size(); i++) {
                 StonePlateByPieceTemp piece = mPieceArr.get(i);
                 for (int j = 0; j < itemBeen.size(); j++) {
                     StonePlateByTieTemp tie2 = itemBeen.get(j);
                     if (piece.getSystemTieId().equals(tie2.getSystemTieId())) {
-                        tie2.setPieceNum(mPieceArr.size());
+                        tie2.setPieceNum(countPiecesOfTie(tie2.getSystemTieId()));
                     }
                 }
             }
         }
     }
 
+
+    private int countPiecesOfTie(String systemTieId) {
+        int count = 0;
+        for (int k = 0; k < mPieceArr.size(); k++) {
+            if (TextUtils.equals(mPieceArr.get(k).getSystemTieId(), systemTieId)) {
+                count++;
+            }
+        }
+        return count;
+    }
 
     /**
      * 将服务器端板面列表中与已选板面相同的项置为选中
@@ -104,8 +114,9 @@ public class MaterialByInquryBean implements Parcelable {
         if (mTieArr.isEmpty() && mPieceArr.isEmpty() && mBlockMap.isEmpty()) {
             return -1;
         }
-        // Totals are added onto the stored areaSum field, which is not reset first, so each call
-        // adds the selection again on top of the previous result.
+        // Totals are added onto the stored areaSum field, which is reset first, so each call
+        // recomputes the selection from zero.
+        areaSum = 0;
         for (int i = 0; i < mTieArr.size(); i++) {
             areaSum += mTieArr.get(i).getMaterielArea();
         }
