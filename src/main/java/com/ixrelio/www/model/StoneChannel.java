@@ -148,9 +148,9 @@ public class StoneChannel  implements Parcelable,Comparable<StoneChannel>{
 		int size = parcel.readInt();
 		if (size != -1) {
 			for (int i = 0; i < size; i++) {
-				// readParcelable with a null class loader uses the default loader; each element is
+				// readParcelable is given this class's loader; each element is
 				// written with writeParcelable and must be read the same way.
-				subChannel.add((StoneChannel) parcel.readParcelable(null));
+				subChannel.add((StoneChannel) parcel.readParcelable(StoneChannel.class.getClassLoader()));
 			}
 		}
 	}
