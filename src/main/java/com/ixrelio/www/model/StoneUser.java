@@ -246,7 +246,11 @@ public class StoneUser extends Model implements Parcelable {
      * Saves this user as the only stored row with its user code.
      */
     public void saveIngleUser() {
-        new Delete().from(StoneUser.class).where("userCode=?", userCode).execute();
+        if (getId() == null) {
+            new Delete().from(StoneUser.class).where("userCode=?", userCode).execute();
+        } else {
+            new Delete().from(StoneUser.class).where("userCode=? AND Id<>?", userCode, getId()).execute();
+        }
         save();
     }
 
