@@ -376,9 +376,8 @@ public class AddProccessOptionActivity extends BasicActivity implements View.OnC
    */
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // The camera result is handled even when the capture was cancelled, because the result code is
-    // never checked.
-    if (requestCode == 1) {
+    // The camera result is handled only when the capture succeeded.
+    if (requestCode == 1 && resultCode == RESULT_OK) {
       cropPhoto(Uri.fromFile(photoFile));
     }
     if (data != null) {
