@@ -108,10 +108,10 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
         bindStorehouse(materialBean);
 
         if (!storehouses.isEmpty()) {
-            // materialBean.getStoreIndex() must be a valid index into storehouses; if it is out of
-            // range this throws, and when storehouses is empty storeCode stays null for the first
-            // query.
-            storeCode = storehouses.get(materialBean.getStoreIndex()).getStoreCode();
+            // The store index follows the same rule as bindStorehouse, so the query uses the
+            // displayed store; when storehouses is empty storeCode stays null for the first query.
+            storeCode = storehouses.get(materialBean.getStoneType().equals("荒料")
+                    ? materialBean.getStoreIndex() : 0).getStoreCode();
         }
         showProgressView();
         // The first page asks for 20 rows starting at 0 with every filter empty except the store
@@ -189,8 +189,12 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
                 JSONArray valueArr = dataObj.getJSONArray("Value");
                 // A normal query replaces the list, while load-more appends, so the flag must
                 // still be set when the response arrives.
+                ArrayList<StoneBlockDetail> keptBlocks = new ArrayList<>();
                 if (!loadingMore) {// 非加载更多的情况下清空所有数据
                     blockDetails.clear();
+                    keptBlocks.addAll(selectedBlocks.values());
+                    selectedBlocks.clear();
+                    selectedFlags.clear();
                 }
                 for (int i = 0; i < valueArr.length(); i++) {
                     JSONObject desObj = valueArr.getJSONObject(i);
@@ -282,11 +286,11 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
                 }
 
                 // 标记已经选中的荒料
-                ArrayList<StoneBlockDetail> mBlockMap=materialBean.getmBlockMap();
+                ArrayList<StoneBlockDetail> mBlockMap=new ArrayList<>(materialBean.getmBlockMap());
+                mBlockMap.addAll(keptBlocks);
                 // Selection is keyed by position in blockDetails, so a block already in the bean's
-                // list is re-marked at its current index after every load; a full refresh clears
-                // blockDetails and shifts these indices, while selectedBlocks keeps its old
-                // entries.
+                // list, or selected before a full refresh, is re-marked at its current index after
+                // every load; a full refresh clears the old position-keyed entries first.
                 if (mBlockMap.size()>0){
                     for (int i=0;i<blockDetails.size();i++){
                         for (int j=0;j<mBlockMap.size();j++){
@@ -309,12 +313,15 @@ public class BlockChooseByInqueryActivity extends BasicActivity implements View.
 
                 refreshListView.onRefreshComplete();
             }
-            // Both flags are reset on success and on a false Result, but a JSONException skips
-            // this, leaving requesting or loadingMore true and the store chooser blocked.
+            // Both flags are reset on success and on a false Result; a JSONException resets them
+            // in the catch block.
             loadingMore = false;// 每次都把状态初始化
             requesting = false;
         } catch (JSONException e) {
             e.printStackTrace();
+            loadingMore = false;
+            requesting = false;
+            refreshListView.onRefreshComplete();
         }
     }
 
