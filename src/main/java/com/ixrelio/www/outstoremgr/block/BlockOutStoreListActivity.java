@@ -95,11 +95,12 @@ public class BlockOutStoreListActivity extends BasicActivity {
 	}
 
 	/**
-	 * Page numbers start at 1, and the same handler serves first loads, filter runs and load-more.
-	 * Whether rows are replaced or appended is decided later by loadingMore.
+	 * Asks for the rows startIndex to stopIndex, counted from 1, and the same handler serves first
+	 * loads, filter runs and load-more. Whether rows are replaced or appended is decided later by
+	 * loadingMore.
 	 */
-	final void requestPage(int pageIndex, int limit) {
-		ServerApi.getInstance().getBlOutboundList(pageIndex, limit, storeCode, contactCode, startTime, endTime,
+	final void requestPage(int startIndex, int stopIndex) {
+		ServerApi.getInstance().getBlOutboundList(startIndex, stopIndex, storeCode, contactCode, startTime, endTime,
 				new OutStoreListResponseHandler(this));
 	}
 
@@ -121,17 +122,19 @@ public class BlockOutStoreListActivity extends BasicActivity {
 			public void onItemClick(AdapterView<?> l, View v, int position, long id) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
-				// The picked suggestion's position is used directly as an index into storehouses.
-				selectedStoreIndex = position;
+				// The picked suggestion's name is mapped back to its index in storehouses.
+				selectedStoreIndex = storeNames.indexOf(l.getItemAtPosition(position));
 				storeNameView.setText(storehouses.get(selectedStoreIndex).getStoreName());
 				// Picking a store from search clears the contact and date fields and requests page
-				// 1 for that store alone. It does not reset startTime or endTime.
+				// 1 for that store alone. It also resets startTime and endTime.
 				contactNameView.setText("");
 				startDateView.setText("");
 				endDateView.setText("");
 				storeCode = storehouses.get(selectedStoreIndex).getStoreCode();
 				searchInput.setText("");
 				contactCode = "";
+				startTime = "";
+				endTime = "";
 				showProgressView();
 				requestPage(1, 20);
 			}
@@ -389,9 +392,9 @@ public class BlockOutStoreListActivity extends BasicActivity {
 		pullListView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				// The next page is derived from the rows already held at 20 per page. With 40 rows
-				// this asks for page 3. With 45 rows it also asks for page 3.
-				requestPage(blockOutStoreList.size() / 20 + 1, 20);
+				// The next rows follow those already held: with 40 rows this asks for rows 41 to
+				// 60, and with 45 rows for rows 46 to 65.
+				requestPage(blockOutStoreList.size() + 1, blockOutStoreList.size() + 20);
 			}
 		}, 500L);
 	}
