@@ -424,11 +424,11 @@ public class BlockOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
     }
 
     /**
-     * Sums the amounts of fees that are not receivable, which gives the cost. The early return
-     * when there are no fees skips updating and saving the stored cost.
+     * Sums the amounts of fees that are not receivable, which gives the cost. When there are no
+     * fees the stored cost is set to 0 and saved before returning.
      */
     @Override public String nonReactiveTotal() {
-        if (receivableItems.size() == 0) return "0";
+        if (receivableItems.size() == 0) { outStoreMainList.setCost(0); outStoreMainList.save(); return "0"; }
         double value = 0;
         for (int i = 0; i < receivableItems.size(); i++) {
             StoneFeeList f = receivableItems.get(i);
