@@ -561,9 +561,9 @@ public class BlockOutStoreListEditActivity
 	}
 
 	private void chooseBlock() {
-		// An empty store name blocks the block search. "已无该仓库" is not empty, so it still passes
-		// this check.
-		if ("".equals(storeNameText.getText().toString().trim())) {
+		// An empty store name, or the "已无该仓库" text, blocks the block search.
+		if ("".equals(storeNameText.getText().toString().trim())
+				|| "已无该仓库".equals(storeNameText.getText().toString())) {
 			toast("请选择仓库！");
 		} else {
 			Intent intent = new Intent(this,
