@@ -32,8 +32,13 @@ class BlockProcessListParseThread extends Thread
 		{
 			// unparsable response leaves responseInfo null
 		}
-		// An unparsable response returns without resetting isFiltering or isLoading.
-		if(activity.responseInfo == null) return;
+		// An unparsable response clears isFiltering and isLoading before returning.
+		if(activity.responseInfo == null)
+		{
+			activity.isFiltering = false;
+			activity.isLoading = false;
+			return;
+		}
 		if(activity.responseInfo.Result)
 		{
 			final List<StoneBlockProcessMainList> list = activity.responseInfo.Data.Value;
