@@ -106,6 +106,7 @@ public class PlateByPieceSearchListActivity extends BasicActivity implements Vie
     }
 
     protected void parsePlates(String data) {
+        int startSize = plateList.size();
         try {
             JSONObject json = new JSONObject(data) ;
             JSONArray ar;
@@ -229,6 +230,10 @@ public class PlateByPieceSearchListActivity extends BasicActivity implements Vie
 
         } catch (JSONException e) {
             e.printStackTrace();
+            plateList.subList(startSize, plateList.size()).clear();
+            toast("数据解析失败，请稍后重试");
+            pullToRefreshList.onRefreshComplete();
+            adapter.notifyDataSetChanged();
         } finally {
             // This runs even when parsing throws. A malformed response with an empty list still
             // shows the empty view instead of leaving the screen blank.
