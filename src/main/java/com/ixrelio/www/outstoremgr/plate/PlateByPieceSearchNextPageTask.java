@@ -22,9 +22,8 @@ class PlateByPieceSearchNextPageTask implements Runnable {
             pageSize += activity.removedCount;
         }
 
-        // The start is offset+1 but the end uses only the list size. The two differ whenever
-        // removedCount is not zero.
+        // The start is offset+1 and the end is offset+20, so both use the same offset.
         activity.requestPlates("",activity.lastQuery,activity.storeCode, "", "",
-                "",pageSize + 1,activity.plateList.size() + 20);
+                "",pageSize + 1,pageSize + 20);
     }
 }
