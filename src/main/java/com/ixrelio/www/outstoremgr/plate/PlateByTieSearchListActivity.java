@@ -557,6 +557,7 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
                     // throw here.
                     tie.setSelectForPiece(false);
                     tie.setSelectForTie(true);
+                    tie.setPieceNum(temp.getMaterielNum());
                     tie.save();
 
                     com.activeandroid.query.Delete delete = new com.activeandroid.query.Delete();
