@@ -105,14 +105,20 @@ public class PlateOutStoreActivity extends BasiceOutStoreActivity<StonePlateByTi
                 item.setPieceNum(item.getMaterielNum());
 
                 // When the stored row was picked piece by piece, that row is switched to whole-tie
-                // mode and its piece rows are removed. queryFirst is assumed to find a row for
-                // this tie id; nothing here handles a missing row.
+                // mode and its piece rows are removed. When no row is stored for this tie id, the
+                // inquiry's tie is saved as a whole tie instead.
                 if (item.isSelectForPiece()) {
                     String id = item.getSystemTieId();
                     StonePlateByTieTemp item2 = ActiveRecordHelper.getInstance().queryFirst(StonePlateByTieTemp.class, "systemTieId = ?", id);
-                    item2.setSelectForPiece(false);
-                    item2.setSelectForTie(true);
-                    item2.save();
+                    if (item2 != null) {
+                        item2.setSelectForPiece(false);
+                        item2.setSelectForTie(true);
+                        item2.setPieceNum(item.getMaterielNum());
+                        item2.save();
+                    } else {
+                        item.setSelectForPiece(false);
+                        item.save();
+                    }
 
                     new Delete().from(StonePlateByPieceTemp.class).where("systemTieId = ?", id).execute();
                 } else {
