@@ -106,7 +106,10 @@ public class PlateOutStoreFinishByTieActivity extends BasicActivity {
      */
     final void initListeners() {
         findViewById(R.id.btn_titlebar_back).setOnClickListener(new PlateOutStoreFinishByTieCloseListener(this));
-        findViewById(R.id.plate_piece_image).setOnClickListener(new PlateOutStoreFinishByTieImageListener(this));
+        View headerImage = headerView.findViewById(R.id.plate_piece_image);
+        if (!headerImage.hasOnClickListeners()) {
+            headerImage.setOnClickListener(new PlateOutStoreFinishByTieImageListener(this));
+        }
         listView.setOnItemClickListener(new PlateOutStoreFinishByTieItemClickListener(this));
     }
 
