@@ -344,9 +344,10 @@ public class PlateOutStoreListDetailActivity extends BasiceOutStoreActivity<Ston
 
     @Override
     public String nonReactiveTotal() {
-        // With no fees, it returns early without updating or saving the cost, so a previously
-        // stored cost is kept.
+        // With no fees, it stores a cost of 0 and returns early.
         if (this.receivableItems.size() == 0) {
+            this.outStoreList.setCost(0.0D);
+            this.outStoreList.save();
             return "0.00";
         }
         double sum = 0.0D;
