@@ -174,7 +174,7 @@ public class PlateOutStoreListEditActivity extends BasiceOutStoreActivity<StoneP
 				.queryList(StoneFeeList.class, "bussicennNum=?", new Object[] { outStoreList.getOutStoreListId() });
 		for (int i = 0; i < feeList.size(); i++) {
 			StoneFeeList fee = feeList.get(i);
-			StoneTemporaryFeeItem insertFee = new StoneTemporaryFeeItem(fee.getParentCode(), fee.getMainListId(),
+			StoneTemporaryFeeItem insertFee = new StoneTemporaryFeeItem(temporaryId, fee.getMainListId(),
 					fee.getCustCode(), fee.getCustName(), fee.getFeeCode(), fee.getFeeName(), fee.getRemark(),
 					fee.isReacive(), fee.getPriceUnit(), fee.getMeasureMethod(), fee.getSettleNum(), fee.getAmount(),
 					false);
