@@ -179,6 +179,7 @@ public class ImageUploadService extends Service {
     public void showRetryNotification(int uploadType, int notifyId, String messageStr, String location, String stoneItem, ArrayList<String> mSelectedImage) {
         Intent intent = new Intent();
         Intent retryIntent = new Intent("notification_retry");
+        retryIntent.setPackage(getPackageName());
         retryIntent.putExtra("taskType", uploadType);
         retryIntent.putExtra("notifyNum", notifyId);
         retryIntent.putExtra("messageStr", "" + messageStr);
