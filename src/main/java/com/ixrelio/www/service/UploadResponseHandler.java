@@ -28,8 +28,14 @@ class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
 
     final ArrayList images;
 
+    final int uploadType;
+
+    final int notifyId;
+
     UploadResponseHandler(ImageUploadService service, String messages, String location, String itemName, ArrayList images) {
         this.service = service;
+        this.uploadType = service.uploadType;
+        this.notifyId = service.notifyId;
         this.messages = messages;
         this.location = location;
         this.itemName = itemName;
@@ -46,23 +52,23 @@ class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        service.showRetryNotification(service.uploadType, service.notifyId, messages, location, itemName, images);
+        service.showRetryNotification(uploadType, notifyId, messages, location, itemName, images);
     }
 
 
 
     public void handleResponse(String response) {
         if (response.equals("您当前网络太差，请网络稍好后重试！")) {
-            service.showRetryNotification(service.uploadType, service.notifyId, messages, location, itemName, images);
+            service.showRetryNotification(uploadType, notifyId, messages, location, itemName, images);
         } else if (response.equals("当前服务器不稳定，请稍后再重试！")) {
-            service.showRetryNotification(service.uploadType, service.notifyId, messages, location, itemName, images);
+            service.showRetryNotification(uploadType, notifyId, messages, location, itemName, images);
         } else {
             try {
                 JSONObject resultJson = new JSONObject(response);
                 boolean resultSuccess = resultJson.getBoolean("Result");
                 if (resultSuccess) {
                     ConfigWrapper config = new ConfigWrapper();
-                    if (service. uploadType == 0) {
+                    if (uploadType == 0) {
                         JSONObject dataJson = resultJson.getJSONObject("Data");
                         String SUPPLY_ID = dataJson.getString("SUPPLY_ID");
                         String MESSAGES = dataJson.getString("MESSAGES");
@@ -110,7 +116,7 @@ class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
                         config.enabled = true;
                         config.info = stoneSupplyInfo;
                     }
-                    if (service. uploadType == 1) {
+                    if (uploadType == 1) {
                         new com.activeandroid.query.Delete().from(StonePicture.class).execute();
                         new com.activeandroid.query.Delete().from(StoneCommentInfo.class).execute();
                         new com.activeandroid.query.Delete().from(StonePurchaseInfo.class).execute();
@@ -162,7 +168,7 @@ class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
                     }
                     config.count = 1;
                     EventBus.getDefault().post(config);
-                    service.updateProgress(101, service.uploadType, service.notifyId);
+                    service.updateProgress(101, uploadType, notifyId);
                 } else {
                     service.showServerErrorRetry();
                 }
