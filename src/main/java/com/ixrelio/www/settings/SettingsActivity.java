@@ -271,13 +271,12 @@ public class SettingsActivity extends BasicActivity implements View.OnClickListe
 			if (forIncome) {
 				// Income is scaled by 10^9 and stock by 10^6; for example 1.5 gives 1500000000
 				// here and 1500000 for stock.
-				scaledValueDecimal = new BigDecimal(value).multiply(new BigDecimal(1000000000));
+				scaledValueDecimal = BigDecimal.valueOf(value).multiply(new BigDecimal(1000000000));
 			} else {
-				scaledValueDecimal = new BigDecimal(value).multiply(new BigDecimal(1000000));
+				scaledValueDecimal = BigDecimal.valueOf(value).multiply(new BigDecimal(1000000));
 			}
-			// BigDecimal built from a double keeps its binary error, so 0.1 yields a long plain
-			// string, not 100000000.
-			scaledValue = scaledValueDecimal.toPlainString();
+			// BigDecimal.valueOf uses the double's shortest decimal form, so 0.1 yields 100000000.
+			scaledValue = scaledValueDecimal.stripTrailingZeros().toPlainString();
 		}
 		return scaledValue;
 	}
