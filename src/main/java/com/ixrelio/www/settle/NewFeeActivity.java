@@ -238,12 +238,12 @@ public class NewFeeActivity extends BasicActivity implements View.OnClickListene
 			return;
 		}
 		String quantity = quantityEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(quantity)) {
+		if (TextUtils.isEmpty(quantity) || quantity.equals(".")) {
 			toast("请输入结算数量");
 			return;
 		}
 		String price = priceEdit.getText().toString().trim();
-		if (TextUtils.isEmpty(price)) {
+		if (TextUtils.isEmpty(price) || price.equals(".")) {
 			toast("请输入单价");
 			return;
 		}
