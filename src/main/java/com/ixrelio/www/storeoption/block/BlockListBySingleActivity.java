@@ -71,6 +71,11 @@ public class BlockListBySingleActivity extends BasicActivity {
 
     List<StoneBlockDetail> blockDetails = new ArrayList<>();
 
+    private int serverRowCount;
+
+    private String filterWhere;
+    private Object[] filterArgs;
+
     AutoCompleteTextView searchEdit;
 
     private RadioGroup lockGroup, qualityGroup;
@@ -158,6 +163,8 @@ public class BlockListBySingleActivity extends BasicActivity {
                     // Deletes every StoneBlockDetail row, not only rows for this blockCode.
                     new Delete().from(StoneBlockDetail.class).execute();
                     blockDetails.clear();
+                    serverRowCount = 0;
+                    filterWhere = null;
                 }
 
                 if (isRefreshing && size > 0) {
@@ -187,6 +194,12 @@ public class BlockListBySingleActivity extends BasicActivity {
                     StoneBlockDetail blockDetail = new StoneBlockDetail(jsonBlockDetail);
 
                     blockDetails.add(blockDetail);
+                }
+                serverRowCount += size;
+                // The new rows are in the local table, so a filter in use is applied to them too.
+                if (filterWhere != null) {
+                    blockDetails = ActiveRecordHelper.getInstance().queryList(
+                            StoneBlockDetail.class, filterWhere, filterArgs);
                 }
                 adapter.notifyDataSetChanged();
 
@@ -297,13 +310,27 @@ public class BlockListBySingleActivity extends BasicActivity {
 
         // Only one lock state and one quality value can match at a time; no radio choice means
         // "any".
-        int isLock = (lockGroup.getCheckedRadioButtonId() == R.id.rb_locked) ? 1 : 0;
-        String materialStatus = (qualityGroup.getCheckedRadioButtonId() == R.id.rb_good_quality) ? "良品" : "不良品";
+        int lockId = lockGroup.getCheckedRadioButtonId();
+        int qualityId = qualityGroup.getCheckedRadioButtonId();
+        String where = "userBlockId like ? and blockVolume>? and storageName like ?";
+        List<Object> args = new ArrayList<>();
+        args.add("%" + blockId + "%");
+        args.add(blockVolume);
+        args.add("%" + storageName + "%");
+        if (lockId != -1) {
+            where += " and isLock=?";
+            args.add((lockId == R.id.rb_locked) ? 1 : 0);
+        }
+        if (qualityId != -1) {
+            where += " and materialStatus=?";
+            args.add((qualityId == R.id.rb_good_quality) ? "良品" : "不良品");
+        }
         // Replaces the list reference the adapter is shown to read through notifyDataSetChanged.
-        // Later appends from load-more or events go into this filtered list.
+        // Load-more applies the same filter to its rows; appends from events go into this list.
+        filterWhere = where;
+        filterArgs = args.toArray();
         blockDetails = ActiveRecordHelper.getInstance().queryList(
-                StoneBlockDetail.class, "userBlockId like ? and blockVolume>? and storageName like ? and isLock=? and materialStatus like ?",
-                "%" + blockId + "%", blockVolume, "%" + storageName + "%", isLock, "%" + materialStatus + "%");
+                StoneBlockDetail.class, filterWhere, filterArgs);
 
         adapter.notifyDataSetChanged();
     }
@@ -400,9 +427,9 @@ public class BlockListBySingleActivity extends BasicActivity {
      * 41 to 60.
      */
     protected void loadMoreBlocks() {
-        // Offsets come from blockDetails.size(), so after a local filter they count filtered rows
-        // rather than server rows.
-        ServerApi.getInstance().getInvStorBlsByBlCode(blockCode, blockDetails.size() + 1, blockDetails.size() + 20, new BlockListSingleCallback(this, this));
+        // Offsets come from the count of rows received from the server, so a local filter does
+        // not shift them.
+        ServerApi.getInstance().getInvStorBlsByBlCode(blockCode, serverRowCount + 1, serverRowCount + 20, new BlockListSingleCallback(this, this));
     }
 
     private void initLoadingLabels() {
