@@ -199,10 +199,12 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         double w = Double.valueOf(stkW);
         double h = Double.valueOf(strH);
 
-        // The divisor converts cubic millimetres to cubic metres, e.g. 2000 x 1000 x 1500 gives
-        // 3,000,000,000 / 1e9 = 3.000.
+        // The sizes are first brought back to millimetres, and the cubic millimetres are shown in
+        // the material's volume unit, e.g. 2000 x 1000 x 1500 mm gives 3,000,000,000 / 1e9 = 3.000
+        // cubic metres.
+        double baseVolume = (l * lengthFactor) * (w * lengthFactor) * (h * lengthFactor);
         String result =
-                NumberFormatUtil.getInstance().formatNumber((l * w * h / 1000000000), 3);
+                NumberFormatUtil.getInstance().formatNumber(baseVolume / volumeFactor, 3);
         volumeView.setText(result);
     }
 
