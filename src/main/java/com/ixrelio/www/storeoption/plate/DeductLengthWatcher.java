@@ -22,8 +22,15 @@ class DeductLengthWatcher extends SimpleTextWatcher {
         // The check only runs when both fields hold text; if either is empty the area is still
         // recalculated.
         if (activity.deductionLengthView.length() > 0 && activity.lengthView.length() > 0) {
-            double lengthDeduction = Double.valueOf(activity.deductionLengthView.getText().toString());
-            double lengthTotal = Double.valueOf(activity.lengthView.getText().toString());
+            double lengthDeduction;
+            double lengthTotal;
+            try {
+                lengthDeduction = Double.valueOf(activity.deductionLengthView.getText().toString());
+                lengthTotal = Double.valueOf(activity.lengthView.getText().toString());
+            } catch (NumberFormatException e) {
+                // A partial entry such as a lone decimal point is not a number yet.
+                return;
+            }
 
             // 判定扣尺后
             if (lengthDeduction > lengthTotal) {
