@@ -154,8 +154,10 @@ public class PlateByPieceDetailActivity extends BasicActivity {
 
 
     /**
-     * Recomputes the area from the length, width and first deduction fields. For example, 2000 ×
-     * 1000 − 100 × 100 = 1,990,000, divided by 1,000,000 gives 1.990.
+     * Recomputes the area from the length, width and first deduction fields. The entered sizes are
+     * converted back to millimetres by the length unit factor and the square millimetres shown in
+     * the area unit. For example, in millimetres and square metres, 2000 × 1000 − 100 × 100 =
+     * 1,990,000, divided by 1,000,000 gives 1.990.
      */
     final void calculateArea() {
         // 计算面积
@@ -175,7 +177,7 @@ public class PlateByPieceDetailActivity extends BasicActivity {
         }
         double areaLong = Double.valueOf(length);
         double areaWide = Double.valueOf(width);
-        double area = (areaLong * areaWide - deduction) / 1000000;
+        double area = (areaLong * areaWide - deduction) * lengthUnitFactor * lengthUnitFactor / areaUnitFactor;
         String areaText = NumberFormatUtil.getInstance().formatNumber(area, 3);
         this.areaText.setText(areaText);
     }
