@@ -17,9 +17,17 @@ class TieLengthWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (activity.deductionLengthView.length() > 0 && activity.lengthView.length() > 0) {
-            // Both fields must be non-empty first; text that is not a number, such as ".", would
-            // still make Double.valueOf throw.
-            if (Double.valueOf(activity.deductionLengthView.getText().toString()) > Double.valueOf(activity.lengthView.getText().toString())) {
+            // Both fields must be non-empty first; text that is not a number yet, such as ".", is
+            // left until more input arrives.
+            double deductionLength;
+            double length;
+            try {
+                deductionLength = Double.valueOf(activity.deductionLengthView.getText().toString());
+                length = Double.valueOf(activity.lengthView.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (deductionLength > length) {
                 // Clearing the field fires this watcher again with an empty deduction, which then
                 // recalculates the area.
                 activity.deductionLengthView.setText("");
