@@ -67,6 +67,7 @@ public class AddSupplyOrPurchaseActivity extends BasicActivity implements View.O
     private String picturePath;
     UploadBinder publisher;
     private boolean fromMatch;
+    private boolean restored;
     private StoneUsedrAddress address;
     /**
      * The connection supplies the publisher; publish() dereferences it, so submitting before the
@@ -93,6 +94,7 @@ public class AddSupplyOrPurchaseActivity extends BasicActivity implements View.O
         if (savedInstanceState != null) {
             images = savedInstanceState.getStringArrayList("IMAGES");
             picturePath = savedInstanceState.getString("PATH");
+            restored = true;
         }
         // Type 0 is supply and type 1 is purchase; it also selects which cached draft is read or
         // deleted.
@@ -229,7 +231,7 @@ public class AddSupplyOrPurchaseActivity extends BasicActivity implements View.O
 
         // A draft is only loaded for a normal entry, so it cannot mix with the image passed in
         // from a match.
-        if (!fromMatch) {
+        if (!fromMatch && !restored) {
             String content = readCache(type);
             if (content != null) {
                 loadDraft(content);
