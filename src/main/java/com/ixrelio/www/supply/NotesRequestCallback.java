@@ -37,6 +37,7 @@ class NotesRequestCallback extends VolleyResponseHandler {
 
         // Setting refreshing to true is what lets RetryClickListener reload after an error.
         activity.refreshing = true;
+        activity.loadingMore = false;
         activity.dismissProgressView();
         activity.pullList.onRefreshComplete();
         activity.emptyView.setVisibility(activity.goodsList.size() != 0 ? View.GONE : View.VISIBLE);

@@ -75,6 +75,7 @@ public class PromptNotesActivity extends BasicActivity {
 				progressWheel.spin();
 				dismissProgressView();
 				parseNotes(cacheJson);
+				fromCache = false;
 			} else {
 				showProgressView();
 			}
@@ -156,6 +157,7 @@ public class PromptNotesActivity extends BasicActivity {
 			// reset and the empty view stays in step with the list.
 			emptyView.setVisibility(goodsList.size() == 0 ? View.VISIBLE : View.GONE);
 			pullList.onRefreshComplete();
+			loadingMore = false;
 		}
 	}
 	
@@ -214,6 +216,7 @@ public class PromptNotesActivity extends BasicActivity {
 	 */
 	protected void loadMore() {
 		// Asks for the next 20 rows by 1-based position: with 20 rows loaded it requests 21 to 40.
+		loadingMore = true;
 		loadPage(goodsList.size() + 1, goodsList.size() + 20);
 	}
 
