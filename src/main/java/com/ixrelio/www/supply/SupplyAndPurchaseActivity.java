@@ -175,6 +175,7 @@ public class SupplyAndPurchaseActivity extends BasicActivity implements
         pager.setAdapter(adapter);
         pager.setCurrentItem(_type);
 
+        supplyTabSelected = _type == 0;
         supplyTab.setSelected(_type == 0);
         purchaseTab.setSelected(_type == 1 ? true : false);
 
