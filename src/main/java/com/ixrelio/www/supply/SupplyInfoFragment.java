@@ -919,7 +919,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 		final StonePraiseInfo praise = event.praise;
 		if(event.selected){
 			ArrayList<StonePraiseInfo> list = praiseMap.get(event.text);
-			if (!containsPraise(list, praise)) {
+			if (list != null && !containsPraise(list, praise)) {
 				list.add(0, praise);
 			}
 			// 更新最近点赞用户列表
