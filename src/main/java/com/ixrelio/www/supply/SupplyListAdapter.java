@@ -175,6 +175,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter {
 		if (linecount <= 6)
 			collapseText(contentView, tvExpand);
 		else if (expand != null && expand) {
+			contentView.setMaxLines(100);
 			tvExpand.setVisibility(View.VISIBLE);
 			tvExpand.setText("收起");
 		} else {
