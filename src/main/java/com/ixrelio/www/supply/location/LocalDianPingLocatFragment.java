@@ -126,7 +126,7 @@ public class LocalDianPingLocatFragment extends BasiceFragment {
 	}
 
 	public void addPoiResults(ArrayList<PoiItem> results) {
-		int size = results.size();
+		int size = results == null ? 0 : results.size();
 		if (results == null || size <= 0) {
 			showToast("加载完毕");
 			listView.setMode(Mode.DISABLED);
