@@ -135,6 +135,7 @@ public class SearchDianPingLocatFragment extends BasiceFragment {
 	 */
 	public void resetSearch() {
 		addresses.clear();
+		loadedPages = 0;
 		if (adapter != null) {
 			adapter.disableLoadMore();
 			adapter.notifyDataSetChanged();
@@ -159,7 +160,7 @@ public class SearchDianPingLocatFragment extends BasiceFragment {
 			listView.setMode(Mode.PULL_FROM_END);
 			queryLocalAddresses();
 		}
-		int size = results.size();
+		int size = results == null ? 0 : results.size();
 		if (results == null || size <= 0) {
 			// The add-location row is offered only when no listed entry has exactly the typed
 			// name.
