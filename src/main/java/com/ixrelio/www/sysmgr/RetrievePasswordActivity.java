@@ -90,11 +90,14 @@ public class RetrievePasswordActivity extends BasicActivity implements OnClickLi
 
 	private SmsCodeReceiver smsReceiver;
 	private boolean receiverRegistered;
+	private boolean smsPermissionDenied;
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		MPermissions.requestPermissions(this, 62, Manifest.permission.READ_SMS);
+		if (!smsPermissionDenied) {
+			MPermissions.requestPermissions(this, 62, Manifest.permission.READ_SMS);
+		}
 	}
 
 	@PermissionGrant(62)
@@ -111,6 +114,7 @@ public class RetrievePasswordActivity extends BasicActivity implements OnClickLi
 
 	@PermissionDenied(62)
 	public void onSmsPermissionDenied() {
+		smsPermissionDenied = true;
 	}
 
 	@Override
