@@ -72,14 +72,13 @@ public final class ActiveRecordHelper {
     }
 
     /**
-     * executeSingle() is used for a delete, so whether one row or all matching rows go depends on
-     * ActiveAndroid's Delete handling.
+     * Deletes every row whose column matches the given value.
      */
     public <T extends Model> void deleteByField(Class<T> cls, String column, String value) {
         new Delete()
                 .from(cls)
                 .where(column + "=?", value)
-                .executeSingle();
+                .execute();
     }
 
     /**
