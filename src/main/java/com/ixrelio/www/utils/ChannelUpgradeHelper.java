@@ -64,12 +64,9 @@ public final class ChannelUpgradeHelper {
                             StoneChannel ch = StoneChannel.ChannelFactory.createChannel(upgradeChannelCode.code, false);
                             if (off) {
                                 StoneUserHobby hobby = ActiveRecordHelper.getInstance().queryFirst(StoneUserHobby.class, "hobbyType=? and hobbyCode=? and userName=?", "user_menu_hobby", upgradeChannelCode.code, user.getUserCode());
-                                // The value is set in memory only and never saved, so the check on
-                                // the next line always passes.
-                                hobby.setHobbyValue("true");
                                 // contains() relies on StoneChannel equality; the factory makes a
                                 // new object each time.
-                                if (hobby.getHobbyValue().equals("true") && !channels.contains(ch)) {
+                                if ("true".equals(hobby.getHobbyValue()) && !channels.contains(ch)) {
                                     channels.add(ch);
                                 }
                             } else {
