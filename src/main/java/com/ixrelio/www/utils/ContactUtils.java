@@ -22,17 +22,17 @@ public class ContactUtils
     // Sort header is the first pinyin letter of the nick, "#" for digits and non-letters
     public static void assignSortHeader(UserProfile user)
     {
-        String username = user.getNick().trim();
+        String username = user.getNick() == null ? "" : user.getNick().trim();
         // "item_new_friends" is a placeholder entry that gets an empty header so it sorts apart
         // from real names.
         if (username.equals("item_new_friends")) {
             user.setHeader("");
-        } else if (Character.isDigit(username.charAt(0))) {
+        } else if (username.isEmpty() || Character.isDigit(username.charAt(0))) {
             user.setHeader("#");
         } else {
-            // Only the first character is converted; if the token list is empty, get(0) throws.
+            // Only the first character is converted; an empty token list gives "#".
             List<Token> tokens = HanziToPinyin.getInstance().get(username.substring(0, 1));
-            String pinyin = tokens.get(0).target;
+            String pinyin = tokens.isEmpty() ? "#" : tokens.get(0).target;
             // The first pinyin letter is upper-cased, then checked again in lower case so that
             // anything outside a to z becomes "#".
             user.setHeader(pinyin.substring(0, 1).toUpperCase(Locale.getDefault()));
