@@ -44,8 +44,12 @@ public class ImageSaver {
             scanMedia(context, path, picFile, name);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            ToastUtils.show(context, "保存失败", Toast.LENGTH_LONG);
         } catch (IOException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            ToastUtils.show(context, "保存失败", Toast.LENGTH_LONG);
         }
     }
 
@@ -72,9 +76,10 @@ public class ImageSaver {
      */
     public static String saveBitmapAsPng(Bitmap bitmap) {
         String picPath = null;
-        // The directory is not created here, so the write fails unless saveBitmap has already made
-        // it.
+        // The directory is created here when it does not exist yet.
         String path = Environment.getExternalStorageDirectory().toString() + "/appimage/";
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
         String name = System.currentTimeMillis() + ".png";
         File file = new File(path + name);
         if (file.exists()) file.delete();
