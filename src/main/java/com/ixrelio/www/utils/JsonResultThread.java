@@ -65,10 +65,9 @@ final class JsonResultThread extends Thread {
                         result.data = list;
                     }
                 } else if (resultType == 0) {
-                    // A Data value that is not a JSONObject throws ClassCastException. That is not
-                    // caught here, but the finally block still sends the result, with errorCode
-                    // already set to success and no data.
-                    JSONObject obj = (JSONObject) o;
+                    // A Data value that is not a JSONObject throws JSONException, which is caught
+                    // below and reported with the parse-error code.
+                    JSONObject obj = object.getJSONObject("Data");
                     Object oj = GsonHolder.getGson().fromJson(obj.toString(), clazz);
                     result.data = oj;
                 }
