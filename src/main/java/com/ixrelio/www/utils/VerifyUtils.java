@@ -22,7 +22,6 @@ public class VerifyUtils {
 	public static List<String> getAllVerifyList() {
 		List<String> verifyList = new ArrayList<String>();
 		verifyList.add("login_verify");
-		verifyList.add("login_verify");
 		return verifyList;
 	}
 
@@ -50,7 +49,8 @@ public class VerifyUtils {
 				if (!AppSettings.getInstance().getLoginUser(context).hasAuthor()) {
 					return false;
 				}
-			} else if (verify.equals("login_verify")) {
+			}
+			if (verify.equals("login_verify")) {
 				if (!AppSettings.getInstance().getLoginUser(context).hasBindPhone()) {
 					Intent intent = new Intent(context,
 							ReBindPhoneActivity.class);
