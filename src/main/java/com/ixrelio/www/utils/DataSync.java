@@ -117,7 +117,7 @@ public class DataSync {
     }
     /**
      * VIP data is cleared before the request is sent, so until the response arrives the table is
-     * empty. A failed response calls this method again, which clears it again.
+     * empty. A failed response leaves it empty and does not ask again.
      */
     public void fetchVipInfo() {
         VipCallback callback = new VipCallback(this);

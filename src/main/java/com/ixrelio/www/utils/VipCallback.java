@@ -10,7 +10,7 @@ import dortevo.framework.net.ResponseListener;
 
 /**
  * Unlike the other callbacks, this saves and posts the event right in the callback, on whatever
- * thread delivers the response. A failed response clears the table and asks again.
+ * thread delivers the response. A failed response is counted as done without asking again.
  */
 class VipCallback implements ResponseListener {
 
@@ -33,7 +33,7 @@ class VipCallback implements ResponseListener {
             dataSync.notifyIfDone();
 
         } else {
-            dataSync.fetchVipInfo();
+            dataSync.notifyIfDone();
         }
 
     }
