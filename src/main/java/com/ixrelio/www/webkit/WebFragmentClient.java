@@ -78,9 +78,9 @@ class WebFragmentClient extends WebViewClient {
 			if (activity != null && activity instanceof HtmlKeyValueListener) {
 		    	((HtmlKeyValueListener)activity).onKeyValue(key, value);
 			}		    	
-			// Returning false lets the web view go on with the androidhtml URL itself; any
-			// resulting load error reaches onReceivedError, which holds its own key handling.
-			result = false;
+			// Returning true keeps the web view from loading the androidhtml URL itself, so the
+			// key is handled only once.
+			result = true;
 		} else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			fragment.startActivity(intent);
