@@ -192,6 +192,7 @@ public class LoadingView extends FrameLayout {
         animatorSet.setDuration(500);
         animatorSet.playTogether(translationY, rotation, scaleX);
         animatorSet.addListener(new LoadingHideAnimatorListener(this));
+        runningAnimation = animatorSet;
         animatorSet.start();
     }
 
@@ -208,6 +209,7 @@ public class LoadingView extends FrameLayout {
         animatorSet.setDuration(500);
         animatorSet.playTogether(translationY, scaleX);
         animatorSet.addListener(new LoadingResetAnimatorListener(this));
+        runningAnimation = animatorSet;
         animatorSet.start();
     }
 }
