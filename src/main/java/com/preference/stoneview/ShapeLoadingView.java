@@ -41,6 +41,7 @@ public class ShapeLoadingView extends View {
 
     public ShapeLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     public ShapeLoadingView(Context context, AttributeSet attrs) {
