@@ -4,11 +4,12 @@ import dortevo.framework.net.ResponseData;
 import dortevo.framework.net.ResponseListener;
 
 /**
- * On success, parsing happens off the main thread. On failure it calls fetchRoles again, with no
- * cap on the number of retries.
+ * On success, parsing happens off the main thread. On failure it calls fetchRoles again, once; a
+ * second failure in a row ends the attempt.
  */
 class RoleCallback implements ResponseListener {
     final DataSync dataSync;
+    private static volatile boolean retried;
 
     RoleCallback(DataSync parent) {
         dataSync = parent;
@@ -17,9 +18,13 @@ class RoleCallback implements ResponseListener {
     @Override
     public void onResponse(ResponseData responseData) {
         if (responseData.success) {
+            retried = false;
             new RoleParseThread(this, responseData).start();
-        } else {
+        } else if (!retried) {
+            retried = true;
             dataSync.fetchRoles();
+        } else {
+            retried = false;
         }
     }
 }
