@@ -5,10 +5,11 @@ import dortevo.framework.net.ResponseListener;
 
 /**
  * On success, parsing is handed to UpdateDownloadThread. On failure the whole dictionary is
- * requested again, with no limit.
+ * requested again, once; a second failure in a row ends the attempt.
  */
 class DictionaryCallback implements ResponseListener {
     final DataSync dataSync;
+    private static volatile boolean retried;
 
     DictionaryCallback(DataSync parent) {
         dataSync = parent;
@@ -17,9 +18,13 @@ class DictionaryCallback implements ResponseListener {
     @Override
     public void onResponse(ResponseData responseData) {
         if (responseData.success) {
+            retried = false;
             new UpdateDownloadThread(this, responseData).start();
-        } else {
+        } else if (!retried) {
+            retried = true;
             dataSync.fetchDataDictionaries();
+        } else {
+            retried = false;
         }
     }
 }
