@@ -18,6 +18,7 @@ import dortevo.framework.net.ResponseListener;
  */
 class ContactCallback implements ResponseListener {
     final DataSync dataSync;
+    private static volatile boolean retried;
 
     ContactCallback(DataSync parent) {
         dataSync = parent;
@@ -26,9 +27,16 @@ class ContactCallback implements ResponseListener {
     @Override
     public void onResponse(ResponseData responseData) {
         if (!responseData.success) {
-            dataSync.fetchContacts();
+            // Asked again once; a second failure in a row ends the attempt.
+            if (!retried) {
+                retried = true;
+                dataSync.fetchContacts();
+            } else {
+                retried = false;
+            }
             return;
         }
+        retried = false;
         Gson gson = GsonHolder.getGson();
         // Data must be a JSON array. Any other shape makes getAsJsonArray throw before the counter
         // is bumped, so the completion events would never be posted for this run.
