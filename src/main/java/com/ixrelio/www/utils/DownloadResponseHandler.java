@@ -5,6 +5,7 @@ import dortevo.framework.net.ResponseListener;
 
 class DownloadResponseHandler implements ResponseListener {
     final DataSync manager;
+    private static volatile boolean retried;
 
     DownloadResponseHandler(DataSync manager) {
         this.manager = manager;
@@ -13,9 +14,13 @@ class DownloadResponseHandler implements ResponseListener {
     @Override
     public void onResponse(ResponseData response) {
         if (response.success) {
+            retried = false;
             new ReportSyncThread(this, response).start();
-        } else {
+        } else if (!retried) {
+            retried = true;
             manager.fetchMaterials();
+        } else {
+            retried = false;
         }
     }
 }
