@@ -8,11 +8,12 @@ import dortevo.framework.net.ResponseData;
 import dortevo.framework.net.ResponseListener;
 
 /**
- * Loads the user's menu items. On failure it requests them again straight away, with no limit and
- * no delay.
+ * Loads the user's menu items. On failure it requests them again straight away, once; a second
+ * failure in a row ends the attempt.
  */
 class MenuCallback implements ResponseListener {
     final DataSync dataSync;
+    private static volatile boolean retried;
     final Context context;
     final StoneUser user;
     MenuCallback(DataSync parent, Context ctx, StoneUser usr) {
@@ -24,9 +25,13 @@ class MenuCallback implements ResponseListener {
     @Override
     public void onResponse(ResponseData responseData) {
         if (responseData.success) {
+            retried = false;
             new MenuParseThread(this, responseData).start();
-        } else {
+        } else if (!retried) {
+            retried = true;
             dataSync.loadMenus(context, user);
+        } else {
+            retried = false;
         }
     }
 
