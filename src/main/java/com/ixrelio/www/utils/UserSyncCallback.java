@@ -5,11 +5,12 @@ import com.ixrelio.net.VolleyResponseHandler;
 import com.ixrelio.www.model.StoneUser;
 
 /**
- * On success it parses the hobbies on a new thread. Any error result leads to another request,
- * with no limit.
+ * On success it parses the hobbies on a new thread. An error result leads to another request,
+ * once; a second error in a row ends the attempt.
  */
 class UserSyncCallback extends VolleyResponseHandler {
     final DataSync dataSync;
+    private static volatile boolean retried;
     final StoneUser user;
 
     UserSyncCallback(DataSync parent, StoneUser usr) {
@@ -19,11 +20,17 @@ class UserSyncCallback extends VolleyResponseHandler {
 
     @Override
     public void onResponse(String response) {
+        retried = false;
         new HobbyParseThread(this, response).start();
     }
 
     @Override
     public void errorMessage(ErrorResult errorResult) {
-        dataSync.fetchUserHobbies(user);
+        if (!retried) {
+            retried = true;
+            dataSync.fetchUserHobbies(user);
+        } else {
+            retried = false;
+        }
     }
 }
