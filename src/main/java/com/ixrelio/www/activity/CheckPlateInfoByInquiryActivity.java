@@ -166,6 +166,9 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 					num++;
 				}
 			}
+			// Pieces picked from the tie make it a partial pick; with none it was taken whole.
+			data.setSelectForTie(num == 0);
+			data.setSelectForPiece(num > 0);
 			// Remaining piece count equals the tie's material count minus the pieces picked from
 			// it; for example 10 - 3 = 7.
 			data.setPieceNum(data.getMaterielNum() - num);
