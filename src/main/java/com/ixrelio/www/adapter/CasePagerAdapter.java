@@ -68,12 +68,12 @@ class CasePagerAdapter extends BaseLoopPagerAdapter {
 				}
 			}
 		}
-		super.refreshPages();
 		pendingRefreshCount = getCount();
+		super.refreshPages();
 		// Leaving page 0 on the padding copy would show the last case first, so the pager moves to
 		// page 1, the real first case.
 		if (viewPager.getCurrentItem() == 0) {
-			if (pendingRefreshCount != 1) {
+			if (getCount() != 1) {
 				viewPager.setCurrentItem(1, false);
 			}
 		}
