@@ -84,9 +84,11 @@ public class MaterialNameAdapter extends BaseAdapter implements Filterable {
 			this.allItems = new ArrayList<String>();
 		}
 		final ArrayList<String> items = allItems == null ? null : new ArrayList<String>(allItems);
-		this.allItems.clear();
-		if (null != items)
-			this.allItems.addAll(items);
+		synchronized (lock) {
+			this.allItems.clear();
+			if (null != items)
+				this.allItems.addAll(items);
+		}
 	}
 
 	public int getCount() {
