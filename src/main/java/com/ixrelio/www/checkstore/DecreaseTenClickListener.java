@@ -25,8 +25,16 @@ class DecreaseTenClickListener implements View.OnClickListener
 		String text = editText.getText().toString();
 		if (text.equals(""))
 			text = "0";
-		// Integer.valueOf throws on text that is not an integer.
-		int current = Integer.valueOf(text) - 10;
+		// Integer.valueOf throws on text that is not an integer; such text is left as it is.
+		int current;
+		try
+		{
+			current = Integer.valueOf(text) - 10;
+		}
+		catch (NumberFormatException e)
+		{
+			return;
+		}
 		editText.setText((current < 0 ? 0 : current) + "");
 	}
 }
