@@ -25,7 +25,16 @@ class IncreaseOneClickListener implements View.OnClickListener
 		if (text.equals(""))
 			text = "0";
 		// At Integer.MAX_VALUE this wraps to a negative number, and the clamp below then shows 0.
-		int current = Integer.valueOf(text) + 1;
+		// Text that is not an integer is left as it is.
+		int current;
+		try
+		{
+			current = Integer.valueOf(text) + 1;
+		}
+		catch (NumberFormatException e)
+		{
+			return;
+		}
 		editText.setText((current < 0 ? 0 : current) + "");
 	}
 }
