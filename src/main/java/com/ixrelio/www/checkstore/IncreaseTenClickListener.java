@@ -25,7 +25,16 @@ class IncreaseTenClickListener implements View.OnClickListener
 		if (text.equals(""))
 			text = "0";
 		// Near Integer.MAX_VALUE the sum wraps to a negative number, and the clamp shows 0.
-		int current = Integer.valueOf(text) + 10;
+		// Text that is not an integer is left as it is.
+		int current;
+		try
+		{
+			current = Integer.valueOf(text) + 10;
+		}
+		catch (NumberFormatException e)
+		{
+			return;
+		}
 		editText.setText((current < 0 ? 0 : current) + "");
 	}
 }
