@@ -18,9 +18,15 @@ class QuantityDecreaseOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int quantity = Integer
-				.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
-						: this.quantityInput.getText().toString()) - 1;
+		int quantity;
+		// A count too long for an int is left as it is.
+		try {
+			quantity = Integer
+					.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
+							: this.quantityInput.getText().toString()) - 1;
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Result never goes below zero: 0 stays 0.
 		if (quantity < 0)
 			quantity = 0;
