@@ -18,9 +18,15 @@ class QuantityDecreaseTenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int quantity = Integer
-				.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
-						: this.quantityInput.getText().toString()) - 10;
+		int quantity;
+		// A count too long for an int is left as it is.
+		try {
+			quantity = Integer
+					.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
+							: this.quantityInput.getText().toString()) - 10;
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Clamps at zero, so 7 becomes 0 instead of -3.
 		if (quantity < 0)
 			quantity = 0;
