@@ -18,9 +18,15 @@ class QuantityIncreaseTenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int quantity = Integer
-				.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
-						: this.quantityInput.getText().toString()) + 10;
+		int quantity;
+		// A count too long for an int is left as it is.
+		try {
+			quantity = Integer
+					.valueOf(this.quantityInput.getText().toString().equals("") ? "0"
+							: this.quantityInput.getText().toString()) + 10;
+		} catch (NumberFormatException e) {
+			return;
+		}
 		// Only triggers if the addition wraps past Integer.MAX_VALUE.
 		if (quantity < 0)
 			quantity = 0;
