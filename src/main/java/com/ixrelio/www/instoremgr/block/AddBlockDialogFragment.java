@@ -147,25 +147,22 @@ public class AddBlockDialogFragment extends DialogFragment {
 
     /**
      * Converts stored values back to display units by dividing by the factor. With lengthFactor 10
-     * a stored length of 1234 shows as 123, rounded to a whole number. Zero values leave a field
+     * a stored length of 1234 shows as 123.4, to at most 3 decimals. Zero values leave a field
      * empty, so the user sees a blank field rather than "0".
      */
     private void fillFields() {
         if (item != null) {
             if(item.getLength()!=0){
                 double num=(1/lengthFactor)* item.getLength();
-                long len= Math.round(num);
-                lengthEditText.setText(String.valueOf(len));
+                lengthEditText.setText(NumberFormatUtil.getInstance().formatNumber(num,3));
             }
             if(item.getWidth()!=0){
                 double num=(1/lengthFactor)* item.getWidth();
-                long len= Math.round(num);
-                widthEditText.setText(String.valueOf(len));
+                widthEditText.setText(NumberFormatUtil.getInstance().formatNumber(num,3));
             }
             if(item.getHeight()!=0){
                 double num=(1/lengthFactor)* item.getHeight();
-                long len= Math.round(num);
-                heightEditText.setText(String.valueOf(len));
+                heightEditText.setText(NumberFormatUtil.getInstance().formatNumber(num,3));
             }
             if(item.getVolume()!=0){
                 double num=(1/volumeFactor)* item.getVolume();
