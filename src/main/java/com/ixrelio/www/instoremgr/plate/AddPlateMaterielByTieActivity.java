@@ -833,35 +833,35 @@ public class AddPlateMaterielByTieActivity extends BasicActivity {
         setQualityChecked(isQualityGood);
 
         // Converts stored values back into the material's display units by dividing by the same
-        // ratios used when saving. Length, width and deductions are rounded to whole numbers, so
-        // fractional input is lost when the form is reopened.
+        // ratios used when saving. Length, width and deductions keep up to 3 decimals, so
+        // fractional input survives when the form is reopened.
         double length = tieItem.getLength() * (1 / widthRatio);
-        lengthEdit.setText(Math.round(length) + "");
+        lengthEdit.setText(NumberFormatUtil.getInstance().formatNumber(length, 3));
 
-        long widthValueFormate = Math.round(tieItem.getWidth() * (1 / widthRatio));
-        widthEdit.setText(widthValueFormate + "");
+        double widthValueFormate = tieItem.getWidth() * (1 / widthRatio);
+        widthEdit.setText(NumberFormatUtil.getInstance().formatNumber(widthValueFormate, 3));
 
         double heightLength = tieItem.getHeight() * (1 / widthRatio);
         String formateHeight = NumberFormatUtil.getInstance().formatNumber(heightLength, 2);
         heightEdit.setText(formateHeight);
 
-        long lengthValue = Math.round(tieItem.getDeductionLength() * (1 / widthRatio));
-        deductionLengthEdit.setText(lengthValue + "");
+        double lengthValue = tieItem.getDeductionLength() * (1 / widthRatio);
+        deductionLengthEdit.setText(NumberFormatUtil.getInstance().formatNumber(lengthValue, 3));
 
-        long lengthValue2 = Math.round(tieItem.getDeductionLength2() * (1 / widthRatio));
-        deductionLength2Edit.setText(lengthValue2 + "");
+        double lengthValue2 = tieItem.getDeductionLength2() * (1 / widthRatio);
+        deductionLength2Edit.setText(NumberFormatUtil.getInstance().formatNumber(lengthValue2, 3));
 
-        long lengthValue3 = Math.round(tieItem.getDeductionLength3() * (1 / widthRatio));
-        deductionLength3Edit.setText(lengthValue3 + "");
+        double lengthValue3 = tieItem.getDeductionLength3() * (1 / widthRatio);
+        deductionLength3Edit.setText(NumberFormatUtil.getInstance().formatNumber(lengthValue3, 3));
 
-        long widthValue = Math.round(tieItem.getDeductionWidth() * (1 / widthRatio));
-        deductionWidthEdit.setText(widthValue + "");
+        double widthValue = tieItem.getDeductionWidth() * (1 / widthRatio);
+        deductionWidthEdit.setText(NumberFormatUtil.getInstance().formatNumber(widthValue, 3));
 
-        long widthValue2 = Math.round(tieItem.getDeductionWidth2() * (1 / widthRatio));
-        deductionWidth2Edit.setText(widthValue2 + "");
+        double widthValue2 = tieItem.getDeductionWidth2() * (1 / widthRatio);
+        deductionWidth2Edit.setText(NumberFormatUtil.getInstance().formatNumber(widthValue2, 3));
 
-        long widthValue3 = Math.round(tieItem.getDeductionWidth3() * (1 / widthRatio));
-        deductionWidth3Edit.setText(widthValue3 + "");
+        double widthValue3 = tieItem.getDeductionWidth3() * (1 / widthRatio);
+        deductionWidth3Edit.setText(NumberFormatUtil.getInstance().formatNumber(widthValue3, 3));
 
         double areaValue = tieItem.getArea() * (1 / areaRatio);
         String formAreaValue = NumberFormatUtil.getInstance().formatNumber(areaValue, 2);
