@@ -53,9 +53,10 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
 
     @Override
     public String sumNonReactiveAmount() {
-        // With no fees this returns "0" early, so cost is neither updated nor saved. The
-        // previously stored cost stays on blockInStore.
+        // With no fees this returns "0" early, after saving a zero cost on blockInStore.
         if(feeItems.size()==0){
+            blockInStore.setCost(0);
+            blockInStore.save();
             return "0";
         }
         // Only fees whose isReacive() is false count as cost. The receivable ones go to income in
@@ -75,7 +76,7 @@ public class BlockInStoreListContentActivity extends BasiceInStoreActivity<Stone
 
     @Override
     public String updateCountViews(){
-        // Sums only receivable fees into income and saves it. Unlike the cost method, an empty
+        // Sums only receivable fees into income and saves it. Like the cost method, an empty
         // list still saves an income of 0.
         double rt=0;
         for(int i=0;i<feeItems.size();i++){
