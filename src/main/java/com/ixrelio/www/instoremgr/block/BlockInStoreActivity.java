@@ -347,7 +347,9 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 					pieceItems=ActiveRecordHelper.getInstance().queryList(StoneBlockTemporaryInStoreItem.class, "temporaryId=?",temporaryId);
 					// Fees are reloaded after a materiel edit too, because that editor may add or
 					// change fee rows under the same temporaryId.
-					feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=?", temporaryId);
+					// As in onInStoreTypeChanged, only a purchase shows the system fees.
+					if(inStoreTypeGroup.getCheckedRadioButtonId()==R.id.in_store_type_purchase) feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=?", temporaryId);
+					else feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=? and isSystemFee=?",temporaryId,0);
 					feeAdapter.setData(feeItems);
 					feeAdapter.notifyDataSetChanged();
 					feeListView.setVisibility(feeItems.size()>0?View.VISIBLE:View.GONE);
@@ -359,7 +361,8 @@ public class BlockInStoreActivity extends BasiceInStoreActivity<StoneBlockTempor
 					refreshTotals();
 				}else if(requestCode==3){
 					//同上
-					feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?",temporaryId);
+					if(inStoreTypeGroup.getCheckedRadioButtonId()==R.id.in_store_type_purchase) feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?",temporaryId);
+					else feeItems=ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class,"temporaryId=? and isSystemFee=?",temporaryId,0);
 					feeAdapter.setData(feeItems);
 					feeAdapter.notifyDataSetChanged();
 					// After a fee edit, the fee list is shown and the piece list is hidden.
