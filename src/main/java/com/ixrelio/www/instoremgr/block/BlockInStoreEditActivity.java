@@ -532,7 +532,12 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
                     // Adding materiel can also add fees, so both lists are reloaded from the
                     // temporary tables by this edit's id.
                     pieceItems = ActiveRecordHelper.getInstance().queryList(StoneBlockTemporaryInStoreItem.class, "temporaryId=?", new Object[]{temporaryId});
-                    feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?", new Object[]{temporaryId});
+                    // As in updateInTypeView, only a purchase shows the system fees.
+                    if (inTypeGroup.getCheckedRadioButtonId() == R.id.radio_purchase) {
+                        feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?", new Object[]{temporaryId});
+                    } else {
+                        feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=? and isSystemFee=?", temporaryId, 0);
+                    }
                     feeAdapter.setItems(feeItems);
                     feeAdapter.notifyDataSetChanged();
                     feeListView.setVisibility(feeItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -541,7 +546,12 @@ public class BlockInStoreEditActivity extends BasiceInStoreActivity<StoneBlockTe
                     pieceListView.setVisibility(View.VISIBLE);
                     refreshTotals();
                 } else if (requestCode == 3) {
-                    feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?", new Object[]{temporaryId});
+                    // As in updateInTypeView, only a purchase shows the system fees.
+                    if (inTypeGroup.getCheckedRadioButtonId() == R.id.radio_purchase) {
+                        feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=?", new Object[]{temporaryId});
+                    } else {
+                        feeItems = ActiveRecordHelper.getInstance().queryList(StoneTemporaryFeeItem.class, "temporaryId=? and isSystemFee=?", temporaryId, 0);
+                    }
                     feeAdapter.setItems(feeItems);
                     feeAdapter.notifyDataSetChanged();
                     // After a fee change the materiel list is hidden and the fee list shown.
