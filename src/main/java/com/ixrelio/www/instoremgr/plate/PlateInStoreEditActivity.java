@@ -557,9 +557,16 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
                     pieceItems = ActiveRecordHelper.getInstance().
                             queryList(StonePlateTieTemporaryInStoreItem.class,
                                     "temporaryId=?", temporaryId);
-                    feeItems = ActiveRecordHelper.getInstance().
-                            queryList(StoneTemporaryFeeItem.class,
-                                    "temporaryId=?", temporaryId);
+                    // As in onInStoreTypeChanged, only a purchase shows the system fees.
+                    if (rgInStoreType.getCheckedRadioButtonId() == R.id.rb_instore_type_buy) {
+                        feeItems = ActiveRecordHelper.getInstance().
+                                queryList(StoneTemporaryFeeItem.class,
+                                        "temporaryId=?", temporaryId);
+                    } else {
+                        feeItems = ActiveRecordHelper.getInstance().
+                                queryList(StoneTemporaryFeeItem.class,
+                                        "temporaryId=? and isSystemFee=?", temporaryId, 0);
+                    }
                     feeItemAdapter.setData(feeItems);
                     feeItemAdapter.notifyDataSetChanged();
                     feeListView.setVisibility(feeItems.size() > 0 ? View.VISIBLE : View.GONE);
@@ -570,9 +577,16 @@ public class PlateInStoreEditActivity extends BasiceInStoreActivity<StonePlateTi
 
                     refreshStatistics();
                 } else if (requestCode == 3) {
-                    feeItems = ActiveRecordHelper.getInstance().
-                            queryList(StoneTemporaryFeeItem.class,
-                                    "temporaryId=?", temporaryId);
+                    // As in onInStoreTypeChanged, only a purchase shows the system fees.
+                    if (rgInStoreType.getCheckedRadioButtonId() == R.id.rb_instore_type_buy) {
+                        feeItems = ActiveRecordHelper.getInstance().
+                                queryList(StoneTemporaryFeeItem.class,
+                                        "temporaryId=?", temporaryId);
+                    } else {
+                        feeItems = ActiveRecordHelper.getInstance().
+                                queryList(StoneTemporaryFeeItem.class,
+                                        "temporaryId=? and isSystemFee=?", temporaryId, 0);
+                    }
                     feeItemAdapter.setData(feeItems);
                     feeItemAdapter.notifyDataSetChanged();
                     pieceListView.setVisibility(View.GONE);
