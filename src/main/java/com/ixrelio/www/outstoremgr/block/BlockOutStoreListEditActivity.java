@@ -209,7 +209,7 @@ public class BlockOutStoreListEditActivity
 		for (int i = 0; i < lists.size(); i++) {
 			StoneFeeList fee = lists.get(i);
 			StoneTemporaryFeeItem item = new StoneTemporaryFeeItem(
-					fee.getParentCode(),
+					temporaryId,
 					fee.getMainListId(),
 					fee.getCustCode(),
 					fee.getCustName(),
