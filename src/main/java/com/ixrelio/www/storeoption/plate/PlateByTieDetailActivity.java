@@ -201,10 +201,11 @@ public class PlateByTieDetailActivity extends BasicActivity {
             double length = Double.valueOf(lengthString);
             double width = Double.valueOf(widthString);
             int num = Integer.valueOf(numString);
-            // The result is in square metres when length and width are in millimetres: 1000 × 600
-            // with 0 deduction and num 2 gives 1,200,000 / 1,000,000 = 1.2. Only the first
-            // deduction pair is used. A non-numeric field throws NumberFormatException here.
-            double area = (length * width - deductionArea) * num / 1000000.0;
+            // The sizes are brought back to millimetres and the square millimetres shown in the
+            // area unit: in millimetres and square metres, 1000 × 600 with 0 deduction and num 2
+            // gives 1,200,000 / 1,000,000 = 1.2. Only the first deduction pair is used. A
+            // non-numeric field throws NumberFormatException here.
+            double area = (length * width - deductionArea) * num * lengthFactor * lengthFactor / areaFactor;
             String areaString = NumberFormatUtil.getInstance().formatNumber(area, 3);
             areaView.setText(areaString);
         }
