@@ -22,8 +22,15 @@ class DeductWidthWatcher extends SimpleTextWatcher {
         // When either field is empty the comparison is skipped, and the area is still recalculated
         // at the end.
         if (activity.deductionWidthView.length() > 0 && activity.widthView.length() > 0) {
-            double lengthDeduction = Double.valueOf(activity.deductionWidthView.getText().toString());
-            double lengthTotal = Double.valueOf(activity.widthView.getText().toString());
+            double lengthDeduction;
+            double lengthTotal;
+            try {
+                lengthDeduction = Double.valueOf(activity.deductionWidthView.getText().toString());
+                lengthTotal = Double.valueOf(activity.widthView.getText().toString());
+            } catch (NumberFormatException e) {
+                // A partial entry such as a lone decimal point is not a number yet.
+                return;
+            }
 
             // 判定扣尺后
             if (lengthDeduction > lengthTotal) {
