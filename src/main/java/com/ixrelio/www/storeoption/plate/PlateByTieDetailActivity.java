@@ -194,17 +194,24 @@ public class PlateByTieDetailActivity extends BasicActivity {
                 && widthString.length() != 0
                 && numString.length() != 0) {
             double deductionArea = 0;
-            if (deductionLengthString.length() > 0
-                    && deductionWidthString.length() > 0) {
-                deductionArea = Double.valueOf(deductionLengthString) * Double.valueOf(deductionWidthString);
+            double length;
+            double width;
+            int num;
+            try {
+                if (deductionLengthString.length() > 0
+                        && deductionWidthString.length() > 0) {
+                    deductionArea = Double.valueOf(deductionLengthString) * Double.valueOf(deductionWidthString);
+                }
+                length = Double.valueOf(lengthString);
+                width = Double.valueOf(widthString);
+                num = Integer.valueOf(numString);
+            } catch (NumberFormatException e) {
+                // A partial entry such as a lone decimal point is not a number yet.
+                return;
             }
-            double length = Double.valueOf(lengthString);
-            double width = Double.valueOf(widthString);
-            int num = Integer.valueOf(numString);
             // The sizes are brought back to millimetres and the square millimetres shown in the
             // area unit: in millimetres and square metres, 1000 × 600 with 0 deduction and num 2
-            // gives 1,200,000 / 1,000,000 = 1.2. Only the first deduction pair is used. A
-            // non-numeric field throws NumberFormatException here.
+            // gives 1,200,000 / 1,000,000 = 1.2. Only the first deduction pair is used.
             double area = (length * width - deductionArea) * num * lengthFactor * lengthFactor / areaFactor;
             String areaString = NumberFormatUtil.getInstance().formatNumber(area, 3);
             areaView.setText(areaString);
