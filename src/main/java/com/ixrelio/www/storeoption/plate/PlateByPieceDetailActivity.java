@@ -171,12 +171,19 @@ public class PlateByPieceDetailActivity extends BasicActivity {
         }
         // 计算扣减
         double deduction = 0;
-        // The deduction counts only when both sizes are filled; otherwise it is 0.
-        if (deductLength.length() > 0 && deductWidth.length() > 0) {
-            deduction = Double.valueOf(deductLength) * Double.valueOf(deductWidth);
+        double areaLong;
+        double areaWide;
+        try {
+            // The deduction counts only when both sizes are filled; otherwise it is 0.
+            if (deductLength.length() > 0 && deductWidth.length() > 0) {
+                deduction = Double.valueOf(deductLength) * Double.valueOf(deductWidth);
+            }
+            areaLong = Double.valueOf(length);
+            areaWide = Double.valueOf(width);
+        } catch (NumberFormatException e) {
+            // A partial entry such as a lone decimal point is not a number yet.
+            return;
         }
-        double areaLong = Double.valueOf(length);
-        double areaWide = Double.valueOf(width);
         double area = (areaLong * areaWide - deduction) * lengthUnitFactor * lengthUnitFactor / areaUnitFactor;
         String areaText = NumberFormatUtil.getInstance().formatNumber(area, 3);
         this.areaText.setText(areaText);
