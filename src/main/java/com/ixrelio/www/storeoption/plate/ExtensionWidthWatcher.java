@@ -19,12 +19,16 @@ class ExtensionWidthWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable editable) {
         // A deduction wider than the overall width is cleared with a message; otherwise the area
         // is recalculated.
-        if (activity.deductionWidthText.length() > 0 && activity.widthText.length() > 0 &&
-                Double.valueOf(activity.deductionWidthText.getText().toString()) > Double.valueOf(activity.widthText.getText().toString())) {
-            activity.deductionWidthText.setText("");
-            activity.toast("扣尺宽不能大于整体宽度");
-        } else {
-            activity.calculateArea();
+        try {
+            if (activity.deductionWidthText.length() > 0 && activity.widthText.length() > 0 &&
+                    Double.valueOf(activity.deductionWidthText.getText().toString()) > Double.valueOf(activity.widthText.getText().toString())) {
+                activity.deductionWidthText.setText("");
+                activity.toast("扣尺宽不能大于整体宽度");
+            } else {
+                activity.calculateArea();
+            }
+        } catch (NumberFormatException e) {
+            // A partial entry such as a lone decimal point is not a number yet.
         }
     }
 }
