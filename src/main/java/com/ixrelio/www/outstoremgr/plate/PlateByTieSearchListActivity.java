@@ -143,6 +143,7 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
 
 
     protected void parseResponse(String response) {
+        int startSize = tieList.size();
         try {
             JSONObject r = new JSONObject(response);
             JSONArray array = r.getJSONArray("Value");
@@ -266,6 +267,9 @@ public class PlateByTieSearchListActivity extends BasicActivity implements View.
             showLoadToast(array);
         } catch (JSONException e) {
             e.printStackTrace();
+            tieList.subList(startSize, tieList.size()).clear();
+            toast("数据解析失败，请稍后重试");
+            resultAdapter.notifyDataSetChanged();
         } finally {
             // This runs even after a parse failure, so an empty list always shows the empty view.
             // A non-empty list never hides it here, and it is only hidden once, at start.
