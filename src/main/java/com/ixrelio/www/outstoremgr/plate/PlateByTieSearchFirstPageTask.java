@@ -18,6 +18,9 @@ class PlateByTieSearchFirstPageTask implements Runnable {
         }
         // After clearing, start is 0, so rows 1 through 20 are requested.
         activity.tieList.clear();
+        // The selections are keyed by row position, so they go with the rows they marked.
+        activity.selectedMap.clear();
+        activity.checkedMap.clear();
         int start = activity.tieList.size();
         activity.searchTies("", activity.keyword, activity.storeCode, "", "",
                 "",start+1,start + 20);
