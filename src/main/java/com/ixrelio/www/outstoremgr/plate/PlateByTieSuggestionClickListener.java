@@ -31,6 +31,9 @@ class PlateByTieSuggestionClickListener implements AdapterView.OnItemClickListen
             //按物料号搜索，则该值不为空值。
             activity.keyword = ((StoneMaterial)materials.get(index)).getMaterialCode();
             activity.tieList.clear();
+            // The selections are keyed by row position, so they go with the rows they marked.
+            activity.selectedMap.clear();
+            activity.checkedMap.clear();
             activity.showProgressView();
             activity.emptyView.setVisibility(View.GONE);
             // This search starts at 0, while the page tasks start at 1.
