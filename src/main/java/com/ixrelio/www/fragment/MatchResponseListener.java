@@ -33,6 +33,7 @@ class MatchResponseListener implements VolleyCallback {
 		fragment.loadingIcon.clearAnimation();
 		fragment.loadingIcon.setVisibility(View.GONE);
 		fragment.statusText.setVisibility(View.GONE);
+		fragment.canDismiss = true;
 		if (!fragment.recognizeFinished && fragment.isAdded()) {
 			// Gson can return null for an empty reply, so result is checked before result.Result is read.
 			MatchStoneResult result = GsonHolder.getGson().fromJson(response, MatchStoneResult.class);
@@ -56,8 +57,6 @@ class MatchResponseListener implements VolleyCallback {
 		fragment.loadingIcon.setVisibility(View.GONE);
 		fragment.statusText.setVisibility(View.GONE);
 		fragment.recognizeStarted = false;
-		// Only the error path sets canDismiss again. A successful reply without Result leaves it
-		// as it was.
 		fragment.canDismiss = true;
 	}
 
