@@ -65,6 +65,15 @@ public class PurchaseNotesFragment extends NotesFragment {
 
 	@Subscribe
 	public void onEventMainThread(TitleHolder holder) {
+		for (int j = 0; j < allPurchases.size(); j++) {
+			if (allPurchases.get(j).getPurchaseId().equals(holder.title)) {
+				allPurchases.remove(j);
+				if (j < ids.size()) {
+					ids.remove(j);
+				}
+				break;
+			}
+		}
 		// Removes the first purchase whose id matches the event title; index i is removed from
 		// purchases and purchaseIds together, so both lists must stay aligned.
 		for (int i = 0; i < purchases.size(); i++) {
