@@ -1,6 +1,9 @@
 package com.ixrelio.www.fragment;
 
+import android.app.Activity;
+
 import com.ixrelio.contentobj.StonePurchaseInfo;
+import com.ixrelio.www.BasicActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,10 +87,17 @@ class PurchaseNotesParser extends Thread {
                 }
                 // len is the count parsed in this page, not the total held, so the fragment can
                 // tell when a page came back empty.
-                fragment.getActivity().runOnUiThread(new PurchaseNotesUpdater(this, len));
+                Activity activity = fragment.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new PurchaseNotesUpdater(this, len));
             } else {
                 String msgCode = jsonObject.getString("MSG_CODE");
-                fragment.getBasicActivity().onErrorResult(msgCode);
+                BasicActivity basicActivity = fragment.getBasicActivity();
+                if (basicActivity != null) {
+                    basicActivity.onErrorResult(msgCode);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
