@@ -96,11 +96,14 @@ public class RegistActivity extends BasicActivity implements OnClickListener, Re
 
 	private SmsReceiver smsReceiver;
 	private boolean receiverRegistered;
+	private boolean smsPermissionDenied;
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		MPermissions.requestPermissions(this, 62, Manifest.permission.READ_SMS);
+		if (!smsPermissionDenied) {
+			MPermissions.requestPermissions(this, 62, Manifest.permission.READ_SMS);
+		}
 	}
 
 	@PermissionGrant(62)
@@ -117,6 +120,7 @@ public class RegistActivity extends BasicActivity implements OnClickListener, Re
 
 	@PermissionDenied(62)
 	public void onSmsPermissionDenied() {
+		smsPermissionDenied = true;
 	}
 
 	@Override
