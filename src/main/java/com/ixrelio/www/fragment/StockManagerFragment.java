@@ -144,6 +144,12 @@ public class StockManagerFragment extends BasiceFragment {
 		super.onDestroyView();
 		((ViewGroup)rootView.getParent()).removeView(rootView);
 	}
+
+	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 	
 	/**
 	 * The response comes back through StockManagerCallback, which holds this fragment.
