@@ -360,11 +360,20 @@ public class SupplyNotesActivity extends BasicActivity {
     }
 
     /**
-     * Removes the record whose id equals the event's name from both parallel lists so they stay
-     * aligned by index.
+     * Removes the record whose id equals the event's name from the staged and the displayed
+     * parallel lists so they stay aligned by index.
      */
     @Subscribe
     public void onEventMainThread(NameHolder holder) {
+        for (int j = 0; j < pendingSupplies.size(); j++) {
+            if (pendingSupplies.get(j).getSupplyId().equals(holder.name)) {
+                pendingSupplies.remove(j);
+                if (j < supplyImages.size()) {
+                    supplyImages.remove(j);
+                }
+                break;
+            }
+        }
         for (int i = 0; i < supplies.size(); i++) {
             if (supplies.get(i).getSupplyId().equals(holder.name)) {
                 supplies.remove(i);
