@@ -137,6 +137,15 @@ public class PurchaseNotesActivity extends BasicActivity {
 	
 	@Subscribe
 	public void onEventMainThread(TitleHolder entity) {
+		for (int j = 0; j < purchaseList.size(); j++) {
+			if (purchaseList.get(j).getPurchaseId().equals(entity.title)) {
+				purchaseList.remove(j);
+				if (j < purchaseLabels.size()) {
+					purchaseLabels.remove(j);
+				}
+				break;
+			}
+		}
 		// Removes the first purchase whose id equals the event title, together with its id at the
 		// same index.
 		for (int i = 0; i < purchases.size(); i++) {
