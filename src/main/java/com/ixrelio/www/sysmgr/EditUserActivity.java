@@ -175,9 +175,7 @@ public class EditUserActivity extends BasicActivity implements View.OnClickListe
     private int indexOfRole(String roleName) {
         for (int identifier = 0; identifier < roles.size(); identifier++) {
             StoneRole role = roles.get(identifier);
-            // Matches by suffix, so a short name can select the first role whose name ends with
-            // it, not only an exact match.
-            if (role.getRoleName().endsWith(roleName)) {
+            if (role.getRoleName().equals(roleName)) {
                 return identifier;
             }
         }
