@@ -94,7 +94,7 @@ public class ImageUploadService extends Service {
         notificationManager.notify(notifyId,notification);
     }
 
-    public void showServerError() {
+    public void showServerError(int uploadType, int notifyId) {
         Intent intent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(),0,intent,0);
         RemoteViews remoteViews = new RemoteViews(getPackageName(),R.layout.progress_text_layout);
@@ -115,7 +115,7 @@ public class ImageUploadService extends Service {
         notificationManager.notify(notifyId,notification);
     }
 
-    public void showServerErrorRetry() {
+    public void showServerErrorRetry(int uploadType, int notifyId) {
         Intent intent = new Intent();
         PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(),0,intent,0);
         RemoteViews remoteViews = new RemoteViews(getPackageName(),R.layout.progress_text_layout);

@@ -170,10 +170,10 @@ class UploadResponseHandler implements dortevo.framework.net.VolleyCallback {
                     EventBus.getDefault().post(config);
                     service.updateProgress(101, uploadType, notifyId);
                 } else {
-                    service.showServerErrorRetry();
+                    service.showServerErrorRetry(uploadType, notifyId);
                 }
             } catch (JSONException e) {
-                service.showServerError();
+                service.showServerError(uploadType, notifyId);
             }
         }
     }
