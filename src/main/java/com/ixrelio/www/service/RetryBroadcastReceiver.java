@@ -27,6 +27,8 @@ class RetryBroadcastReceiver extends BroadcastReceiver {
             String stoneItem = retry.getStringExtra("stoneItem");
             ArrayList<String> mSelectedImage = retry.getStringArrayListExtra("mSelectedImage");
             service. updateProgress(0, taskType, notifyNum);
+            service.setUploadType(taskType);
+            service.setNotifyId(notifyNum);
             service.startUpload(messageStr, location, stoneItem, mSelectedImage);
         }
     }
