@@ -452,11 +452,19 @@ public class OutStoreCountActivity extends BasicActivity {
 			} else {
 				String error = object.getString("MSG_CODE");
 				onErrorResult(error);
+				rawAdapter.notifyDataSetChanged();
+				slabAdapter.notifyDataSetChanged();
 				rawStatusText.setText("加载失败");
 				slabStatusText.setText("加载失败");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			slabItems.clear();
+			rawItems.clear();
+			rawAdapter.notifyDataSetChanged();
+			slabAdapter.notifyDataSetChanged();
+			rawStatusText.setText("加载失败");
+			slabStatusText.setText("加载失败");
 		}
 
 	}
