@@ -255,8 +255,7 @@ public class CustSoldListActivity extends BasicActivity {
 	/**
 	 * Replaces both in-memory lists and, when Result is true, every stored income and cost row and
 	 * item. The detail screen reads only those stored items, so they must be saved before it
-	 * opens. Bad JSON is only printed, which leaves the lists cleared and the loading state on
-	 * screen.
+	 * opens. Bad JSON leaves the lists cleared and shows the failure text.
 	 */
 	protected void handleResponse(String content) {
 		try {
@@ -408,6 +407,12 @@ public class CustSoldListActivity extends BasicActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			costRecords.clear();
+			incomeRecords.clear();
+			incomeAdapter.notifyDataSetChanged();
+			costAdapter.notifyDataSetChanged();
+			incomeStatusText.setText("加载失败");
+			costStatusText.setText("加载失败");
 		}
 	}
 
