@@ -192,12 +192,23 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         String stkW = widthView.getText().toString();
         String strH = heightView.getText().toString();
         // Nothing is computed until all three sizes are filled, which avoids parsing an empty
-        // string; text that is not a number still makes Double.valueOf throw.
+        // string.
         if (strL.length() == 0 || stkW.length() == 0 || strH.length() == 0) return;
 
-        double l = Double.valueOf(strL);
-        double w = Double.valueOf(stkW);
-        double h = Double.valueOf(strH);
+        double l;
+        double w;
+        double h;
+        try
+        {
+            l = Double.valueOf(strL);
+            w = Double.valueOf(stkW);
+            h = Double.valueOf(strH);
+        }
+        catch (NumberFormatException e)
+        {
+            // A partial entry such as a lone decimal point is not a number yet.
+            return;
+        }
 
         // The sizes are first brought back to millimetres, and the cubic millimetres are shown in
         // the material's volume unit, e.g. 2000 x 1000 x 1500 mm gives 3,000,000,000 / 1e9 = 3.000
@@ -546,10 +557,19 @@ public class BlockListBySingleDetailActivity extends BasicActivity implements Vi
         showProgressView();
         // The fields show the material's units; the server keeps the base units, as the in-store
         // screens send them.
-        ServerApi.getInstance().submitWithType(blockDetail.getBolckId(), blockDetail.getMainListId(), userBlockId, gargoValue,
-                toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor), toBaseUnit(height, lengthFactor),
-                toBaseUnit(weight, weightFactor), toBaseUnit(volume, volumeFactor), mining, grade, new
-                BlockListBySingleDetailUpdateCallback(this, this));
+        try
+        {
+            ServerApi.getInstance().submitWithType(blockDetail.getBolckId(), blockDetail.getMainListId(), userBlockId, gargoValue,
+                    toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor), toBaseUnit(height, lengthFactor),
+                    toBaseUnit(weight, weightFactor), toBaseUnit(volume, volumeFactor), mining, grade, new
+                    BlockListBySingleDetailUpdateCallback(this, this));
+        }
+        catch (NumberFormatException e)
+        {
+            // A size that is not a number yet, such as a lone decimal point, can't be sent.
+            dismissProgressView();
+            toast("请输入有效的数字");
+        }
     }
 
     private boolean isBlank(String value)
