@@ -465,14 +465,20 @@ public class PlateByTieDetailActivity extends BasicActivity {
         showProgressView();
         // The fields show the material's units; the server keeps the base units, as the in-store
         // screens send them.
-        ServerApi.getInstance().submitFields(
-                tieData.getPlateByTieId(),
-                tieData.getMainListId(),
-                userId, type, toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor),
-                toBaseUnit(height, lengthFactor),
-                toBaseUnit(deductionLength1, lengthFactor), toBaseUnit(deductionWidth1, lengthFactor),
-                num, toBaseUnit(area, areaFactor), mining, status,
-                new TieModifyCallback(this, this));
+        try {
+            ServerApi.getInstance().submitFields(
+                    tieData.getPlateByTieId(),
+                    tieData.getMainListId(),
+                    userId, type, toBaseUnit(length, lengthFactor), toBaseUnit(width, lengthFactor),
+                    toBaseUnit(height, lengthFactor),
+                    toBaseUnit(deductionLength1, lengthFactor), toBaseUnit(deductionWidth1, lengthFactor),
+                    num, toBaseUnit(area, areaFactor), mining, status,
+                    new TieModifyCallback(this, this));
+        } catch (NumberFormatException e) {
+            // A size that is not a number yet, such as a lone decimal point, can't be sent.
+            dismissProgressView();
+            toast("请输入有效的数字");
+        }
     }
 
     private boolean isBlank(String str) {
