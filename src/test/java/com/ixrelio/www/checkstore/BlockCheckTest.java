@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.instoremgr.block.BlockTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -50,6 +56,24 @@ public class BlockCheckTest extends BlockTestBase {
         waitWithClock("the check's blocks", () -> rowTexts(items).contains("3000×1000×1500(mm)"));
         List<String> rows = rowTexts(items);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(data.material, "2000×1000×1500(mm)", "正常")));
+
+        // a count that is no number is refused, and the dialog stays open to correct it; nothing is
+        // sent: once the server has answered a later request, the row still shows its count
+        rowShowing(items, "2000×1000×1500(mm)").findViewById(R.id.action).performClick();
+        idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edit_number)).setText("12a");
+        edit.findViewById(R.id.reset_filters).performClick();
+        assertEquals("请输入正确数量", latestToast());
+        String checkNo = text(detail, R.id.check_list_code);
+        answer(new Reply() {
+            protected void send() {
+                ServerApi.getInstance().getBlStocktake(checkNo, 0, 20, this);
+            }
+        });
+        View row = rowShowing(items, "2000×1000×1500(mm)");
+        assertEquals("1", ((TextView) row.findViewById(R.id.check_num)).getText().toString());
+        assertTrue(edit.isShowing());
     }
 
     private static boolean isNextStarted(Class<?> screen) {
