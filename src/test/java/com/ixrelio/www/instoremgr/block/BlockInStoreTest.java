@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** 荒料入库: the in-store screen with its block editors, and the stock it raises. */
 public class BlockInStoreTest extends BlockTestBase {
@@ -106,14 +107,23 @@ public class BlockInStoreTest extends BlockTestBase {
         assertEquals("请输入长度！", latestToast());
         addInDialog(multi, "2000", "1000", "1500");
         addInDialog(multi, "3000", "1000", "1500");
+        addInDialog(multi, "4000", "1000", "1500");
         RecyclerView blocks = (RecyclerView) multi.findViewById(R.id.block_list);
-        assertEquals(2, blocks.getAdapter().getItemCount());
         assertFalse(multi.findViewById(R.id.materiel_name_textview).isEnabled());
+
+        // a block added after a delete comes beside the remaining ones
+        ((TemporaryItemViewHolder) blocks.findViewHolderForAdapterPosition(0)).thumbnailView.performClick();
+        clickText(latestDialog(), "确定");
+        addInDialog(multi, "5000", "1000", "1500");
+        List<String> rows = rowTexts(blocks);
+        assertEquals(rows.toString(), 3, blocks.getAdapter().getItemCount());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList(
+                "3000.0×1000.0×1500.0(mm)", "4000.0×1000.0×1500.0(mm)", "5000.0×1000.0×1500.0(mm)")));
 
         TestSession.click(multi, R.id.btn_add);
         returnResult(multi, inStore);
-        assertEquals("2颗", text(inStore, R.id.countValueView));
-        assertEquals("7.5m³", text(inStore, R.id.tv_totalVolum));
+        assertEquals("3颗", text(inStore, R.id.countValueView));
+        assertEquals("18m³", text(inStore, R.id.tv_totalVolum));
     }
 
     @Test
