@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ixrelio.www.R;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** 荒料出库单: the list of out-store orders, an order's blocks, its revoke and edit, and the pushed order. */
 public class BlockOutStoreListTest extends BlockTestBase {
@@ -34,6 +38,19 @@ public class BlockOutStoreListTest extends BlockTestBase {
         waitUntil("the list's answer", () -> rowTexts(rows).contains(no));
         assertTrue(ShadowToast.showedToast("找到1张荒料出库单"));
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).containsAll(Arrays.asList(no, data.store, "1颗")));
+
+        // pulled up for more: the rows after the one held are none, and none is added twice
+        List<String> shown = rowTexts(rows);
+        ShadowToast.reset();
+        View pull = list.findViewById(R.id.plv_list);
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, actions[i], 100, i == 0 ? 400 : 380 - i * 60, 0));
+        }
+        waitWithClock("the next page's answer", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals(shown, rowTexts(rows));
+        assertEquals("没有更多荒料出库单了", latestToast());
 
         clickRow(rows, no);
         BlockOutStoreListDetailActivity detail = followStartedActivity(BlockOutStoreListDetailActivity.class);
