@@ -50,6 +50,15 @@ public class PlateStockTest extends PlateTestBase {
         clickRow(pullList(openTies(data), R.id.pull_to_refresh_list), "总数:4片");
         PlateByTieDetailActivity tie = followStartedActivity(PlateByTieDetailActivity.class);
         TestSession.click(tie, R.id.edit);
+        // ".5" begun in the length, then in the deductions (the 0 deleted first): not a number
+        // yet, so the area waits for the rest.
+        ((TextView) tie.findViewById(R.id.length)).setText(".");
+        ((TextView) tie.findViewById(R.id.deduction_length_1)).setText("");
+        ((TextView) tie.findViewById(R.id.deduction_length_1)).setText(".");
+        ((TextView) tie.findViewById(R.id.deduction_width_1)).setText(".");
+        assertEquals("18", ((TextView) tie.findViewById(R.id.area)).getText().toString());
+        ((TextView) tie.findViewById(R.id.deduction_length_1)).setText("0");
+        ((TextView) tie.findViewById(R.id.deduction_width_1)).setText("0");
         ((TextView) tie.findViewById(R.id.length)).setText("2800");
         TestSession.click(tie, R.id.header_image);
         waitUntil("the edit's answer", () -> "修改成功".equals(latestToast()));
