@@ -32,29 +32,52 @@ public class PlateInquiryTest extends PlateTestBase {
 
         TestSession.click(form, R.id.daban_input);
         CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
-        AdapterView<?> tieList = pullList(ties, R.id.pull_to_refresh_listview);
-        waitUntil("the ties in stock", () -> rowTexts(tieList).contains("物料名:" + data.material));
-        clickRow(tieList, "物料名:" + data.material);
-        PlateSelectByInquiryActivity pieces = followStartedActivity(PlateSelectByInquiryActivity.class);
-        ListView pieceList = (ListView) visibleView(pieces.getWindow().getDecorView(), R.id.list);
-        waitUntil("the tie's pieces", () -> pieceList.getAdapter().getCount() == 5);
+        PlateSelectByInquiryActivity pieces = openTie(ties, data.material);
         TestSession.click(pieces, R.id.top_line1_btnRight);
         assertEquals("至少选择一片", latestToast());
-        tickRow(pieceList, "1", R.id.select_check);
-        tickRow(pieceList, "2", R.id.select_check);
-        TestSession.click(pieces, R.id.top_line1_btnRight);
-        returnResult(pieces, ties);
+        pick(pieces, ties, "1", "2", "3", "4", "5");
         TestSession.click(ties, R.id.tv_confirm);
         returnResult(ties, form);
+        // All five pieces of 2400 x 1200 mm, ticked one by one: the whole tie, 14.40 m².
+        assertEquals("14.40", text(form, R.id.area_sum_edt));
 
-        // Two pieces of 2400 x 1200 mm: 5.76 m².
-        assertEquals("5.76", text(form, R.id.area_sum_edt));
+        // Reopened: the tie cut down to two pieces, then a third added to them: 8.64 m².
+        TestSession.click(form, R.id.daban_input);
+        ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
+        pick(openTie(ties, data.material), ties, "3", "4", "5");
+        pick(openTie(ties, data.material), ties, "3");
+        TestSession.click(ties, R.id.tv_confirm);
+        returnResult(ties, form);
+        assertEquals("8.64", text(form, R.id.area_sum_edt));
         type(form, R.id.right_price, "260");
         TestSession.click(form, R.id.status);
         waitUntil("the inquiry to be saved", form::isFinishing);
         returnResult(form, inquiries);
         assertTrue(rowTexts(InquiryTest.list(inquiries)).toString(),
-                rowTexts(InquiryTest.list(inquiries)).contains("5.76m²"));
+                rowTexts(InquiryTest.list(inquiries)).contains("8.64m²"));
+    }
+
+    /** On the ties screen, opens the material's tie and waits for its five pieces. */
+    private static PlateSelectByInquiryActivity openTie(CheckPlateInfoByInquiryActivity ties, String material) {
+        AdapterView<?> tieList = pullList(ties, R.id.pull_to_refresh_listview);
+        waitUntil("the ties in stock", () -> rowTexts(tieList).contains("物料名:" + material));
+        clickRow(tieList, "物料名:" + material);
+        PlateSelectByInquiryActivity pieces = followStartedActivity(PlateSelectByInquiryActivity.class);
+        waitUntil("the tie's pieces", () -> pieceList(pieces).getAdapter().getCount() == 5);
+        return pieces;
+    }
+
+    /** Ticks (or unticks) these pieces, confirms, and hands the pick back to the ties screen. */
+    private static void pick(PlateSelectByInquiryActivity pieces, CheckPlateInfoByInquiryActivity ties, String... rows) {
+        for (String row : rows) {
+            tickRow(pieceList(pieces), row, R.id.select_check);
+        }
+        TestSession.click(pieces, R.id.top_line1_btnRight);
+        returnResult(pieces, ties);
+    }
+
+    private static ListView pieceList(PlateSelectByInquiryActivity pieces) {
+        return (ListView) visibleView(pieces.getWindow().getDecorView(), R.id.list);
     }
 
     private static String text(android.app.Activity activity, int id) {
