@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -90,6 +91,13 @@ public class SupplyAndPurchaseTest extends AppTestBase {
         ListView rows = ((PullToRefreshListView) visibleView(notes.getWindow().getDecorView(),
                 R.id.id_stickynavlayout_viewpager)).getRefreshableView();
         waitUntil("the poster's purchases", () -> rowTexts(rows).containsAll(Arrays.asList(granite, marble)));
+
+        // Opened on its purchase page (as a post from a picture match reopens it), 发布 opens the purchase form.
+        account.home.startActivity(new Intent(account.home, SupplyAndPurchaseActivity.class).putExtra("TYPE", 1));
+        SupplyAndPurchaseActivity purchases = followStartedActivity(SupplyAndPurchaseActivity.class);
+        serviceForBinding(ImageUploadService.class);
+        TestSession.click(purchases, R.id.add_item);
+        assertEquals("求购信息", text(followStartedActivity(AddSupplyOrPurchaseActivity.class), R.id.title_tv));
     }
 
     @Test
