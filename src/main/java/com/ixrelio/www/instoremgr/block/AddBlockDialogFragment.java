@@ -179,12 +179,12 @@ public class AddBlockDialogFragment extends DialogFragment {
     }
 
     /**
-     * The confirm button gets the dismiss listener and the cancel button gets the submit listener.
+     * The confirm button gets the submit listener and the cancel button gets the dismiss listener.
      * Which one saves depends on what those classes do, not on the field names.
      */
     private void bindListeners() {
-        confirmButton.setOnClickListener(new DialogDismissClickListener(this));
-        cancelButton.setOnClickListener(new AddBlockSubmitClickListener(this));
+        confirmButton.setOnClickListener(new AddBlockSubmitClickListener(this));
+        cancelButton.setOnClickListener(new DialogDismissClickListener(this));
 
         weightEditText.addTextChangedListener(new AddBlockNumberWatcher(this));
         lengthEditText.addTextChangedListener(new AddBlockNameWatcher(this));

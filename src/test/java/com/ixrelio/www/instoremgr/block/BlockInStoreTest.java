@@ -159,7 +159,7 @@ public class BlockInStoreTest extends BlockTestBase {
         setText(dialog, R.id.length_edittext, length);
         setText(dialog, R.id.width_edittext, width);
         setText(dialog, R.id.height_edittext, height);
-        dialog.findViewById(R.id.btn_cancel).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
         idle();
     }
 
