@@ -231,7 +231,7 @@ final class ReportHandlers implements Handlers {
         return type.startsWith("采购") ? "P" : type.startsWith("生产") ? "M" : "S";
     }
 
-    /** P = 销售出库, S = 盘亏出库. */
+    /** S = 销售出库, P = 盘亏出库. */
     private JsonObject outReport(Request r) {
         String[] keys = {"P", "S"};
         Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
@@ -239,7 +239,7 @@ final class ReportHandlers implements Handlers {
         String stop = r.str("STOP_DATE");
         for (JsonObject order : store.mine("blOutbounds", r.user)) {
             if (Store.inDates(Store.s(order, "OUTBOUND_DATE"), start, stop)) {
-                String key = Store.s(order, "OUTBOUND_TYPE").startsWith("销售") ? "P" : "S";
+                String key = Store.s(order, "OUTBOUND_TYPE").startsWith("销售") ? "S" : "P";
                 for (JsonObject line : store.mine("blOutboundItems", r.user)) {
                     if (Store.s(line, "WMS_BL_OUTBOUND_NO").equals(Store.s(order, "OUTBOUND_ORDER_NO"))) {
                         add(row(rows, BLOCK, Store.s(line, "ITEM_NAME"), keys), key,
@@ -250,7 +250,7 @@ final class ReportHandlers implements Handlers {
         }
         for (JsonObject order : store.mine("slOutbounds", r.user)) {
             if (Store.inDates(Store.s(order, "OUTBOUND_DATE"), start, stop)) {
-                String key = Store.s(order, "OUTBOUND_TYPE").startsWith("销售") ? "P" : "S";
+                String key = Store.s(order, "OUTBOUND_TYPE").startsWith("销售") ? "S" : "P";
                 for (JsonObject line : store.mine("slOutboundTies", r.user)) {
                     if (Store.s(line, "OUTBOUND_ORDER_NO").equals(Store.s(order, "OUTBOUND_ORDER_NO"))) {
                         add(row(rows, PLATE, Store.s(line, "ITEM_NAME"), keys), key,

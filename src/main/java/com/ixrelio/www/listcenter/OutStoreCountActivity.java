@@ -159,9 +159,9 @@ public class OutStoreCountActivity extends BasicActivity {
 		yVal1.add(new com.github.mikephil.charting.data.BarEntry(slabProducedArea, 0));
 		yVal2.add(new com.github.mikephil.charting.data.BarEntry(slabSoldArea, 0));
 
-		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "销售");
+		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "盘亏");
 		dataSets1.setColor(getResources().getColor(R.color.dark_green));
-		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "盘亏");
+		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "销售");
 		dataSets2.setColor(Color.MAGENTA);
 
 		ArrayList<com.github.mikephil.charting.data.BarDataSet> dataSets = new ArrayList<com.github.mikephil.charting.data.BarDataSet>();
@@ -211,9 +211,9 @@ public class OutStoreCountActivity extends BasicActivity {
 		yVal1.add(new com.github.mikephil.charting.data.BarEntry(rawProducedVolume, 0));
 		yVal2.add(new com.github.mikephil.charting.data.BarEntry(rawSoldVolume, 0));
 
-		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "销售");
+		com.github.mikephil.charting.data.BarDataSet dataSets1 = new com.github.mikephil.charting.data.BarDataSet(yVal1, "盘亏");
 		dataSets1.setColor(getResources().getColor(R.color.dark_green));
-		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "盘亏");
+		com.github.mikephil.charting.data.BarDataSet dataSets2 = new com.github.mikephil.charting.data.BarDataSet(yVal2, "销售");
 		dataSets2.setColor(getResources().getColor(R.color.orange));
 
 		ArrayList<com.github.mikephil.charting.data.BarDataSet> dataSets = new ArrayList<com.github.mikephil.charting.data.BarDataSet>();

@@ -85,7 +85,7 @@ public class StockReportsTest extends ReportTestBase {
         // Per material: volume (m³), blocks; sales and losses both leave the stock.
         assertEquals(Arrays.asList("雪花白", "2", "1", "黑金沙", "1", "1", "总计", "3", "2"),
                 rowTexts((AdapterView<?>) out.findViewById(R.id.out_store_count_raw_list)));
-        assertEquals(Arrays.asList("销售 2", "盘亏 1"), bars(out.findViewById(R.id.out_store_count_cubic_chart)));
+        assertEquals(Arrays.asList("盘亏 1", "销售 2"), bars(out.findViewById(R.id.out_store_count_cubic_chart)));
 
         // The in-store and out-store screens tell the home screen that the stock changed.
         a.home.notifyStockChange();
