@@ -79,8 +79,8 @@ public class ContactListAdapter extends BaseAdapter {
                     content.setText("企业: " + message.enterpriseName);
                     // Status 0 passes through showAttachInviteDialog on agree and
                     // refuseAttachInvite on reject.
-                    btnAgree.setOnClickListener(new InviteActionClickListener2(this, message));
-                    btnRefuse.setOnClickListener(new InviteActionClickListener3(this, message));
+                    btnAgree.setOnClickListener(new AttachInviteAgreeClickListener(this, message));
+                    btnRefuse.setOnClickListener(new AttachInviteRefuseClickListener(this, message));
                     break;
                 }
                 case 1: {
@@ -112,7 +112,7 @@ public class ContactListAdapter extends BaseAdapter {
                     title.setText("申请加入本企业");
                     // Status 3 calls agreeAttachApply on agree and refuseAttachApply on reject.
                     btnAgree.setOnClickListener(new FeeListAdapter.AgreeApplyClickListener(this, message));
-                    btnRefuse.setOnClickListener(new InviteActionClickListener1(this, message));
+                    btnRefuse.setOnClickListener(new AttachApplyRefuseClickListener(this, message));
                     break;
                 }
                 case 4: {
@@ -179,8 +179,8 @@ public class ContactListAdapter extends BaseAdapter {
                     btnLayout.setVisibility(View.VISIBLE);
                     content.setText("群: " + message.groupName);
                     // Status 0 calls agreeGroupApply on agree and refuseGroup on reject.
-                    btnAgree.setOnClickListener(new InviteActionClickListener6(this, message));
-                    btnRefuse.setOnClickListener(new InviteActionClickListener7(this, message));
+                    btnAgree.setOnClickListener(new GroupApplyAgreeClickListener(this, message));
+                    btnRefuse.setOnClickListener(new GroupInviteRefuseClickListener(this, message));
                     break;
                 }
                 case 1: {
@@ -223,8 +223,8 @@ public class ContactListAdapter extends BaseAdapter {
                     content.setText("群: " + message.groupName);
 
                     // Status 3 calls agreeGroup on agree and refuseGroup on reject.
-                    btnAgree.setOnClickListener(new InviteActionClickListener4(this, message));
-                    btnRefuse.setOnClickListener(new InviteActionClickListener5(this, message));
+                    btnAgree.setOnClickListener(new GroupAgreeClickListener(this, message));
+                    btnRefuse.setOnClickListener(new GroupApplyRefuseClickListener(this, message));
                     break;
                 }
                 case 4: {
@@ -282,7 +282,7 @@ public class ContactListAdapter extends BaseAdapter {
                     title.setText("申请加为好友");
                     // Agree goes to acceptInvitation and reject goes to rejectInvitation; both
                     // call the chat SDK on a background thread.
-                    btnAgree.setOnClickListener(new InviteActionClickListener8(this, message));
+                    btnAgree.setOnClickListener(new FriendInviteAcceptClickListener(this, message));
                     btnRefuse.setOnClickListener(new OnDataLoadedListener(this, message));
                     break;
                 }

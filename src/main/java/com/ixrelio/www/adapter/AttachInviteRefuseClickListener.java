@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Accepts an application to join a group.
+ * Refuses an invitation to join an enterprise.
  */
-class InviteActionClickListener4 implements View.OnClickListener {
+class AttachInviteRefuseClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener4(ContactListAdapter adapter, InviteMessage message) {
+    AttachInviteRefuseClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.agreeGroup(message);
+        adapter.refuseAttachInvite(message);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Refuses an application to join a group.
+ * Asks before accepting an invitation to join an enterprise.
  */
-class InviteActionClickListener5 implements View.OnClickListener {
+class AttachInviteAgreeClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener5(ContactListAdapter adapter, InviteMessage message) {
+    AttachInviteAgreeClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.refuseGroup(message);
+        adapter.showAttachInviteDialog(message);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Refuses an invitation to join an enterprise.
+ * Refuses an invitation to join a group.
  */
-class InviteActionClickListener3 implements View.OnClickListener {
+class GroupInviteRefuseClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener3(ContactListAdapter adapter, InviteMessage message) {
+    GroupInviteRefuseClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.refuseAttachInvite(message);
+        adapter.refuseGroup(message);
     }
 }

@@ -7,11 +7,11 @@ import com.ixrelio.contentobj.InviteMessage;
 /**
  * Accepts a friend request.
  */
-class InviteActionClickListener8 implements View.OnClickListener {
+class FriendInviteAcceptClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener8(ContactListAdapter adapter, InviteMessage message) {
+    FriendInviteAcceptClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

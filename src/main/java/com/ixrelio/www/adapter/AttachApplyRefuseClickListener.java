@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Asks before accepting an invitation to join an enterprise.
+ * Refuses an application to join this enterprise.
  */
-class InviteActionClickListener2 implements View.OnClickListener {
+class AttachApplyRefuseClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener2(ContactListAdapter adapter, InviteMessage message) {
+    AttachApplyRefuseClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.showAttachInviteDialog(message);
+        adapter.refuseAttachApply(message);
     }
 }

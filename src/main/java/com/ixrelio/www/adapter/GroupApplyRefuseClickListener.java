@@ -5,13 +5,13 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Refuses an invitation to join a group.
+ * Refuses an application to join a group.
  */
-class InviteActionClickListener7 implements View.OnClickListener {
+class GroupApplyRefuseClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener7(ContactListAdapter adapter, InviteMessage message) {
+    GroupApplyRefuseClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -7,11 +7,11 @@ import com.ixrelio.contentobj.InviteMessage;
 /**
  * Accepts an invitation to join a group.
  */
-class InviteActionClickListener6 implements View.OnClickListener {
+class GroupApplyAgreeClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener6(ContactListAdapter adapter, InviteMessage message) {
+    GroupApplyAgreeClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixrelio.contentobj.InviteMessage;
 
 /**
- * Refuses an application to join this enterprise.
+ * Accepts an application to join a group.
  */
-class InviteActionClickListener1 implements View.OnClickListener {
+class GroupAgreeClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    InviteActionClickListener1(ContactListAdapter adapter, InviteMessage message) {
+    GroupAgreeClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.refuseAttachApply(message);
+        adapter.agreeGroup(message);
     }
 }
