@@ -21,7 +21,7 @@ import com.preference.stoneview.Sidebar;
 import com.ixrelio.www.BasicActivity;
 import com.ixrelio.www.R;
 import com.ixrelio.www.StoneApplication;
-import com.ixrelio.www.adapter.ContactListAdapter2;
+import com.ixrelio.www.adapter.CheckableContactAdapter;
 
 import dortevo.framework.util.DensityUtils;
 import dortevo.framework.util.ScreenUtils;
@@ -50,7 +50,7 @@ public class NewGroupActivity extends BasicActivity {
 	private List<String> blackList;
 	ProgressDialog progressDialog;
 
-	ContactListAdapter2 contactAdapter;
+	CheckableContactAdapter contactAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class NewGroupActivity extends BasicActivity {
 
 		selectedScroll = (HorizontalScrollView) findViewById(R.id.selected_scroll);
 		selectedContainer = (LinearLayout) findViewById(R.id.selected_container);
-		contactAdapter = new ContactListAdapter2(this, R.layout.group_item,
+		contactAdapter = new CheckableContactAdapter(this, R.layout.group_item,
 				contacts);
 		Sidebar sidebar = (Sidebar) findViewById(R.id.sidebar);
 		contactList = (ListView) findViewById(R.id.listview);

@@ -54,12 +54,12 @@ public class BusinessCardAdapter extends ContactSectionAdapter<BusinessCardUser>
 	@Override
 	public Filter getFilter() {
 		if (filter == null) {
-			filter = new ContactFilter2(this, datas);
+			filter = new BusinessCardNickFilter(this, datas);
 		}
 		return filter;
 	}
 
-	private ContactFilter2 filter;
+	private BusinessCardNickFilter filter;
 
 	@Override
 	public void notifyDataSetChanged() {

@@ -17,14 +17,14 @@ import java.util.List;
 import com.ixrelio.www.utils.ViewFinder;
 
 /**
- * Section-indexed contact list whose rows can be narrowed by ContactFilter3 and restored from
+ * Section-indexed contact list whose rows can be narrowed by ContactNickFilter and restored from
  * copyDatas when the keyword is cleared.
  */
 public class ContactAdapter extends ContactSectionAdapter<User> {
 	private static final String TAG = "ContactAdapter";
-	private ContactFilter3 myFilter;
+	private ContactNickFilter myFilter;
 	/**
-	 * Set by ContactFilter3 only around its own notifyDataSetChanged call, so filtered results are
+	 * Set by ContactNickFilter only around its own notifyDataSetChanged call, so filtered results are
 	 * not copied into copyDatas.
 	 */
 	boolean notiyfyByFilter;
@@ -112,7 +112,7 @@ public class ContactAdapter extends ContactSectionAdapter<User> {
 		// Created once and bound to the live datas list, so later filtering always reads the
 		// adapter's current rows.
 		if (myFilter == null)
-			myFilter = new ContactFilter3(this, datas);
+			myFilter = new ContactNickFilter(this, datas);
 		return myFilter;
 	}
 

@@ -58,7 +58,7 @@ public class GroupSearchAdapter extends ArrayAdapterBase<HxGroupHeader> implemen
             final EditText editText = (EditText) view.findViewById(R.id.hyphenate_search_edit);
             final View clear = view.findViewById(R.id.hyphenate_search_clear);
             if (inflated) {
-                editText.addTextChangedListener(new SearchTextWatcher2(this,clear));
+                editText.addTextChangedListener(new GroupSearchTextWatcher(this,clear));
             }
             clear.setOnClickListener(new ClearTextClickListener(this,editText));
 

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class SearchTextWatcher2 implements TextWatcher {
+class GroupSearchTextWatcher implements TextWatcher {
     final GroupSearchAdapter adapter;
     final View clearButton;
 
-    SearchTextWatcher2(GroupSearchAdapter adapter, View clearButton) {
+    GroupSearchTextWatcher(GroupSearchAdapter adapter, View clearButton) {
         this.adapter = adapter;
         this.clearButton = clearButton;
     }

@@ -12,11 +12,11 @@ import dortevo.framework.util.AppLog;
 /**
  * Matches contacts whose nick, or any space-separated word of it, starts with the keyword.
  */
-class ContactFilter3 extends Filter {
+class ContactNickFilter extends Filter {
 	final ContactAdapter contactAdapter;
 	List<User> users = null;
 
-	public ContactFilter3(ContactAdapter contactAdapter, List users) {
+	public ContactNickFilter(ContactAdapter contactAdapter, List users) {
 		super();
 		this.contactAdapter = contactAdapter;
 		this.users = users;

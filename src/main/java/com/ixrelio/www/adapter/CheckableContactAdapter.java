@@ -16,10 +16,10 @@ import java.util.Set;
  * The contact list of the new-group screen: ContactAdapter's rows and filter, plus a check box
  * per row for the contacts picked so far (kept by user name, so filtering keeps them).
  */
-public class ContactListAdapter2 extends ContactAdapter {
+public class CheckableContactAdapter extends ContactAdapter {
 	private final Set<String> selectedNames = new HashSet<String>();
 
-	public ContactListAdapter2(Context context, int resource, List<User> objects) {
+	public CheckableContactAdapter(Context context, int resource, List<User> objects) {
 		super(context, resource, objects);
 	}
 

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Prefix filter over contact card nicks for the card adapter.
  */
-class ContactFilter2 extends Filter {
+class BusinessCardNickFilter extends Filter {
 
     final BusinessCardAdapter adapter;
     List<BusinessCardUser> sourceList = null;
 
-    public ContactFilter2(BusinessCardAdapter dataAdapter, List list) {
+    public BusinessCardNickFilter(BusinessCardAdapter dataAdapter, List list) {
         super();
         adapter = dataAdapter;
         sourceList = list;
