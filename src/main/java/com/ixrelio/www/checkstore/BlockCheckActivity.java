@@ -159,8 +159,8 @@ public class BlockCheckActivity extends BasicActivity {
         storehouseClearButton = findViewById(R.id.btn_blockcheck_storehouse_clear);
         storageClearButton = findViewById(R.id.btn_blockcheck_stock_clear);
         materialClearButton = findViewById(R.id.btn_blockcheck_material_clear);
-        InputFieldHelper.getInstance().bindClearButtonWithCallback(storehouseInput,storehouseClearButton,new StorehouseTextWatcher2(this));
-        InputFieldHelper.getInstance().bindClearButtonWithCallback(storageInput,storageClearButton,new StorageTextWatcher2(this));
+        InputFieldHelper.getInstance().bindClearButtonWithCallback(storehouseInput,storehouseClearButton,new BlockCheckStorehouseTextWatcher(this));
+        InputFieldHelper.getInstance().bindClearButtonWithCallback(storageInput,storageClearButton,new BlockCheckStorageTextWatcher(this));
         InputFieldHelper.getInstance().bindClearButtonWithCallback(materialInput,materialClearButton,new MaterialSearchCallback(this));
     }
 
@@ -256,7 +256,7 @@ public class BlockCheckActivity extends BasicActivity {
     }
 
     private void bindListeners() {
-        findViewById(R.id.head_back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.head_back).setOnClickListener(new BlockCheckBackClickListener(this));
         searchButton.setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.btn_search).setOnClickListener(new SubmitClickListener(this));
         findViewById(R.id.btn_blockcheck_refresh).setOnClickListener(new BlockCheckRefreshClickListener(this));
@@ -296,7 +296,7 @@ public class BlockCheckActivity extends BasicActivity {
             toast("当前仓库没有任何库位，请先创建！");
             return;
         }
-        chooseItem("选择库位",storages,storageIndex,new StorageSelectListener2(this));
+        chooseItem("选择库位",storages,storageIndex,new BlockCheckStorageSelectListener(this));
     }
 
     protected void showStorehousePicker() {
@@ -304,7 +304,7 @@ public class BlockCheckActivity extends BasicActivity {
             toast("当前无任何仓库，请先创建！");
             return;
         }
-        chooseItem("选择仓库",storehouses,storehouseIndex,new StorehouseSelectListener2(this));
+        chooseItem("选择仓库",storehouses,storehouseIndex,new BlockCheckStorehouseSelectListener(this));
     }
 
     protected void performSearch() {

@@ -125,7 +125,7 @@ public class BlockCheckListActivity extends BasicActivity {
 		listView.setOnItemClickListener(new BlockCheckItemClickListener(this));
 		pullListView.setOnRefreshListener(new BlockCheckRefreshListener(this));
 		
-		findViewById(R.id.header_right_text).setOnClickListener(new ReloadClickListener2(this));
+		findViewById(R.id.header_right_text).setOnClickListener(new BlockCheckStartClickListener(this));
 	}
 	
 	protected void startBlockCheckActivity() {

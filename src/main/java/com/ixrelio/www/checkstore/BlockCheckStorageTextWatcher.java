@@ -5,10 +5,10 @@ import com.ixrelio.www.adapter.SearchTextWatcher;
 /**
  * Selects the storage whose name matches the typed text, or clears the selection when none does.
  */
-class StorageTextWatcher2 extends SearchTextWatcher {
+class BlockCheckStorageTextWatcher extends SearchTextWatcher {
     final BlockCheckActivity activity;
 
-    StorageTextWatcher2(BlockCheckActivity activity) {
+    BlockCheckStorageTextWatcher(BlockCheckActivity activity) {
         this.activity = activity;
     }
 

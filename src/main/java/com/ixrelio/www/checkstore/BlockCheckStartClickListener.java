@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Starts the block check screen from the list.
  */
-class ReloadClickListener2 implements View.OnClickListener {
+class BlockCheckStartClickListener implements View.OnClickListener {
 
-    ReloadClickListener2(BlockCheckListActivity blockchecklistactivity) {
+    BlockCheckStartClickListener(BlockCheckListActivity blockchecklistactivity) {
         blockCheckListActivity = blockchecklistactivity;
     }
 

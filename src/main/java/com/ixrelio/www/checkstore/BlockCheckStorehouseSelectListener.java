@@ -6,11 +6,11 @@ import com.ixrelio.www.plate.LabelSelectListener;
 /**
  * Selecting a storehouse enables the storage field and loads its storages.
  */
-class StorehouseSelectListener2 implements
+class BlockCheckStorehouseSelectListener implements
 		LabelSelectListener<StoneStorehouse> {
 	final BlockCheckActivity activity;
 
-	StorehouseSelectListener2(BlockCheckActivity activity) {
+	BlockCheckStorehouseSelectListener(BlockCheckActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.ixrelio.www.plate.LabelSelectListener;
 /**
  * Stores the chosen storage by position and closes the dropdown.
  */
-class StorageSelectListener2 implements LabelSelectListener<StoneStorage> {
+class BlockCheckStorageSelectListener implements LabelSelectListener<StoneStorage> {
 	final BlockCheckActivity activity;
 
-	StorageSelectListener2(BlockCheckActivity activity) {
+	BlockCheckStorageSelectListener(BlockCheckActivity activity) {
 		this.activity = activity;
 	}
 

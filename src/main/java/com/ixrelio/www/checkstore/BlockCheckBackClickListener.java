@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button for the block check screen; closes it with a custom transition.
  */
-class BackClickListener2 implements View.OnClickListener {
+class BlockCheckBackClickListener implements View.OnClickListener {
 
     final BlockCheckActivity blockCheckActivity;
 
-    BackClickListener2(BlockCheckActivity barckcheckactivity) {
+    BlockCheckBackClickListener(BlockCheckActivity barckcheckactivity) {
         blockCheckActivity = barckcheckactivity;
     }
 

@@ -5,10 +5,10 @@ import com.ixrelio.www.adapter.SearchTextWatcher;
 /**
  * Matches the typed storehouse text against the known names.
  */
-class StorehouseTextWatcher2 extends SearchTextWatcher {
+class BlockCheckStorehouseTextWatcher extends SearchTextWatcher {
 	final BlockCheckActivity activity;
 
-	StorehouseTextWatcher2(BlockCheckActivity activity) {
+	BlockCheckStorehouseTextWatcher(BlockCheckActivity activity) {
 		this.activity = activity;
 	}
 
