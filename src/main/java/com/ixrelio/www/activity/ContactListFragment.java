@@ -101,7 +101,7 @@ public class ContactListFragment extends BaseContactListFragment<User> {
 		Log.e("ContactListFragment", "refresh by" + call);
 		try {
 			// getActivity() is null after detach, and the catch absorbs that NullPointerException.
-			getActivity().runOnUiThread(new RefreshContactsRunnable2(this));
+			getActivity().runOnUiThread(new ReloadContactsRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

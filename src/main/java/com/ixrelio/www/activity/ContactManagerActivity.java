@@ -56,7 +56,7 @@ public class ContactManagerActivity extends BasicActivity {
         adapter = new ContactAdapter(this);
         contactList.setAdapter(adapter);
         contactList.setEmptyView(emptyView);
-        contactList.setOnItemClickListener(new ContactItemClickListener2(this));
+        contactList.setOnItemClickListener(new ContactManagerItemClickListener(this));
     }
 
     private void findViews() {

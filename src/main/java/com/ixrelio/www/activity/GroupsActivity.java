@@ -67,7 +67,7 @@ public class GroupsActivity extends BasicActivity {
 		groupListView.setOnItemClickListener(new GroupsItemClickListener(this));
 		
 
-		groupListView.setOnTouchListener(new HideKeyboardTouchListener2(this));
+		groupListView.setOnTouchListener(new GroupListHideKeyboardTouchListener(this));
 
 
 		syncingView = findViewById(R.id.view_syncing);

@@ -32,7 +32,7 @@ public class HomeConnectionListener implements EMConnectionListener {
 		if (groupSynced && contactSynced) {
 			// Events are only announced once both groups and contacts are synced, and on a
 			// separate thread.
-			new NotifyEventsThread2(this).start();
+			new HomeNotifyEventsThread(this).start();
 		} else {
 			if (!groupSynced) {
 				ContactUtils.fetchGroups();

@@ -217,7 +217,7 @@ public class NewGroupActivity extends BasicActivity {
 				contacts.add(user);
 			}
 		}
-		Collections.sort(contacts, new ContactHeaderComparator2(this));
+		Collections.sort(contacts, new NewGroupContactHeaderComparator(this));
 	}
 
 

@@ -9,9 +9,9 @@ import com.ixrelio.contentobj.StoneNewContact;
 /**
  * A tap either returns the contact to the caller (choose mode) or opens it for editing.
  */
-class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
+class ContactManagerItemClickListener implements AdapterView.OnItemClickListener {
 	final ContactManagerActivity activity;
-	ContactItemClickListener2(ContactManagerActivity contactmanageractivity) {
+	ContactManagerItemClickListener(ContactManagerActivity contactmanageractivity) {
 		activity = contactmanageractivity;
 	}
 

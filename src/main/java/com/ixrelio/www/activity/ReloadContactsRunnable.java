@@ -3,10 +3,10 @@ package com.ixrelio.www.activity;
 /**
  * Reloads contacts into the fragment's list, then hands that list to the adapter and redraws.
  */
-class RefreshContactsRunnable2 implements Runnable {
+class ReloadContactsRunnable implements Runnable {
 	final ContactListFragment contactListFragment;
 
-	RefreshContactsRunnable2(ContactListFragment contactlistfragment) {
+	ReloadContactsRunnable(ContactListFragment contactlistfragment) {
 		contactListFragment = contactlistfragment;
 	}
 

@@ -5,10 +5,10 @@ import com.easemob.applib.controller.HXSDKHelper;
 /**
  * Runs the SDK helper's event notification off the caller's thread.
  */
-class NotifyEventsThread2 extends Thread {
+class HomeNotifyEventsThread extends Thread {
 	final HomeConnectionListener listener;
 
-	NotifyEventsThread2(HomeConnectionListener listener) {
+	HomeNotifyEventsThread(HomeConnectionListener listener) {
 		this.listener = listener;
 	}
 

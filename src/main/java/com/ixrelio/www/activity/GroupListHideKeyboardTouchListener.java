@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Hides the keyboard on any touch if a view has focus; never consumes the event.
  */
-class HideKeyboardTouchListener2 implements View.OnTouchListener {
+class GroupListHideKeyboardTouchListener implements View.OnTouchListener {
 	final GroupsActivity activity;
-	HideKeyboardTouchListener2(GroupsActivity groupsactivity) {
+	GroupListHideKeyboardTouchListener(GroupsActivity groupsactivity) {
 		activity = groupsactivity;
 	}
 

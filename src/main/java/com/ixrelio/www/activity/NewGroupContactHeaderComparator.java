@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders users by header, assuming non-null headers.
  */
-class ContactHeaderComparator2 implements Comparator {
+class NewGroupContactHeaderComparator implements Comparator {
 	final NewGroupActivity activity;
 
-	ContactHeaderComparator2(NewGroupActivity activity) {
+	NewGroupContactHeaderComparator(NewGroupActivity activity) {
 		this.activity = activity;
 	}
 
