@@ -8,11 +8,11 @@ import com.ixrelio.contentobj.StonePlateByPieceTemp;
  * Flips the selection state of one row and keeps selectedPieces, keyed by position, in step.
  */
 class PlateCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final PlateListAdapter2 adapter;
+    final PlatePieceListAdapter adapter;
     final StonePlateByPieceTemp temp;
     final int position;
 
-    PlateCheckChangeListener(PlateListAdapter2 adapter, StonePlateByPieceTemp temp, int position) {
+    PlateCheckChangeListener(PlatePieceListAdapter adapter, StonePlateByPieceTemp temp, int position) {
         this.adapter = adapter;
         this.temp = temp;
         this.position = position;

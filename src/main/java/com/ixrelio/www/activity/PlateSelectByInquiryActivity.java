@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class PlateSelectByInquiryActivity extends BasicActivity {
 
 	private MyListView listView ;
-	private PlateListAdapter2 adapter;
+	private PlatePieceListAdapter adapter;
 	private StonePlateByTieTemp tie;
 	@SuppressLint("UseSparseArrays")
 	private Intent intent;
@@ -89,7 +89,7 @@ public class PlateSelectByInquiryActivity extends BasicActivity {
         mItemName.setText(tie.getMaterielName());// 产品名称
 
         listView = (MyListView) findViewById(R.id.list);
-        adapter = new PlateListAdapter2(this);
+        adapter = new PlatePieceListAdapter(this);
         listView.setAdapter(adapter);
     }
 

@@ -13,7 +13,7 @@ import com.ixrelio.www.utils.NumberFormatUtil;
 /**
  * List of loaded plates; getItem and getItemId are not used and return placeholders.
  */
-class PlateListAdapter2 extends BaseAdapter {
+class PlatePieceListAdapter extends BaseAdapter {
     final PlateSelectByInquiryActivity activity;
     /**
      * These fields are overwritten on every getView call, so they refer only to the last row
@@ -22,7 +22,7 @@ class PlateListAdapter2 extends BaseAdapter {
     View convertView = null;
     PlateItemViewHolder holder = null;
 
-    PlateListAdapter2(PlateSelectByInquiryActivity activity) {
+    PlatePieceListAdapter(PlateSelectByInquiryActivity activity) {
         this.activity = activity;
     }
 
