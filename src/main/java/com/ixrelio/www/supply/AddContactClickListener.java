@@ -20,6 +20,6 @@ class AddContactClickListener implements View.OnClickListener {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         // The network call blocks, so it runs on a new thread instead of the main thread.
-        new Thread(new AddContactTask2(this, pd)).start();
+        new Thread(new SupplyNotesAddContactTask(this, pd)).start();
     }
 }

@@ -3,10 +3,10 @@ package com.ixrelio.www.supply;
 /**
  * Closes the progress dialog and reports a successful send.
  */
-class AddContactSuccessTask2 implements Runnable {
-    final AddContactTask2 task;
+class SupplyNotesAddContactSuccessTask implements Runnable {
+    final SupplyNotesAddContactTask task;
 
-    AddContactSuccessTask2(AddContactTask2 task) {
+    SupplyNotesAddContactSuccessTask(SupplyNotesAddContactTask task) {
         this.task = task;
     }
 

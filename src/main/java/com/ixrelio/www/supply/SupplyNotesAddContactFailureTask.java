@@ -3,10 +3,10 @@ package com.ixrelio.www.supply;
 /**
  * Closes the progress dialog and reports a failed send.
  */
-class AddContactFailureTask2 implements Runnable {
-    final AddContactTask2 task;
+class SupplyNotesAddContactFailureTask implements Runnable {
+    final SupplyNotesAddContactTask task;
 
-    AddContactFailureTask2(AddContactTask2 task) {
+    SupplyNotesAddContactFailureTask(SupplyNotesAddContactTask task) {
         this.task = task;
     }
 

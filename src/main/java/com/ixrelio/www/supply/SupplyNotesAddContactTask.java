@@ -7,11 +7,11 @@ import com.hyphenate.chat.EMClient;
 /**
  * Sends the contact request and reports the result back on the UI thread.
  */
-class AddContactTask2 implements Runnable {
+class SupplyNotesAddContactTask implements Runnable {
     final AddContactClickListener listener;
     final ProgressDialog dialog;
 
-    AddContactTask2(AddContactClickListener listener, ProgressDialog dialog) {
+    SupplyNotesAddContactTask(AddContactClickListener listener, ProgressDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }
@@ -21,9 +21,9 @@ class AddContactTask2 implements Runnable {
             EMClient.getInstance().contactManager().addContact(this.listener.activity.user.getEmUid(), "");
             // Dialog and toast calls must run on the UI thread, so both outcomes are posted with
             // runOnUiThread.
-            this.listener.activity.runOnUiThread(new AddContactSuccessTask2(this));
+            this.listener.activity.runOnUiThread(new SupplyNotesAddContactSuccessTask(this));
         } catch (Exception e) {
-            this.listener.activity.runOnUiThread(new AddContactFailureTask2(this));
+            this.listener.activity.runOnUiThread(new SupplyNotesAddContactFailureTask(this));
         }
     }
 }
