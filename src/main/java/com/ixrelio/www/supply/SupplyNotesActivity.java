@@ -189,10 +189,10 @@ public class SupplyNotesActivity extends BasicActivity {
     }
 
     private void bindListeners() {
-        refreshList.setOnRefreshListener(new PullRefreshListener2(this));
+        refreshList.setOnRefreshListener(new SupplyNotesPullRefreshListener(this));
         refreshList.setOnItemClickListener(new ItemClickOpenListener(this));
         listView.setOnScrollListener(scrollListener);
-        avatarView.setOnClickListener(new ImageBrowseClickListener2(this));
+        avatarView.setOnClickListener(new SupplyNotesImageBrowseClickListener(this));
     }
 
     /**

@@ -11,11 +11,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
  * 下拉刷新与上拉加载更多
  *
  */
-class PullRefreshListener2 implements OnRefreshListener2<ListView> {
+class SupplyNotesPullRefreshListener implements OnRefreshListener2<ListView> {
 
     final SupplyNotesActivity activity;
 
-    PullRefreshListener2(SupplyNotesActivity activity) {
+    SupplyNotesPullRefreshListener(SupplyNotesActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import dortevo.framework.dialog.ImageBrowserBuilder;
 /**
  * Opens the user's avatar in a full-screen image browser.
  */
-class ImageBrowseClickListener2 implements View.OnClickListener {
+class SupplyNotesImageBrowseClickListener implements View.OnClickListener {
     final SupplyNotesActivity activity;
 
-    ImageBrowseClickListener2(SupplyNotesActivity activity) {
+    SupplyNotesImageBrowseClickListener(SupplyNotesActivity activity) {
         this.activity = activity;
     }
 
