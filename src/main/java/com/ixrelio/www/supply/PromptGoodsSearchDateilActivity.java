@@ -87,11 +87,11 @@ public class PromptGoodsSearchDateilActivity extends BasicActivity implements Vi
 
 		findViewById(R.id.retry_button).setOnClickListener(this);
 
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEdit.addTextChangedListener(new PromptGoodsSearchTextWatcher(this));
 
 		findViewById(R.id.back_img).setOnClickListener(this);
 		historyGrid.setOnItemClickListener(new SearchHistoryItemClickListener(this));
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new PromptGoodsSearchEditorActionListener(this));
 
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 
-class SearchTextWatcher2 extends SimpleTextWatcher {
+class PromptGoodsSearchTextWatcher extends SimpleTextWatcher {
 
     final PromptGoodsSearchDateilActivity activity;
 
-    SearchTextWatcher2(PromptGoodsSearchDateilActivity activity) {
+    PromptGoodsSearchTextWatcher(PromptGoodsSearchDateilActivity activity) {
         this.activity = activity;
     }
 

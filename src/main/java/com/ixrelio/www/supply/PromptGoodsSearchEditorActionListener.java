@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Starts a search when the keyboard's search action fires.
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class PromptGoodsSearchEditorActionListener implements TextView.OnEditorActionListener {
     final PromptGoodsSearchDateilActivity activity;
 
-    SearchEditorActionListener2(PromptGoodsSearchDateilActivity promptGoodsSearchDateilActivity) {
+    PromptGoodsSearchEditorActionListener(PromptGoodsSearchDateilActivity promptGoodsSearchDateilActivity) {
         activity = promptGoodsSearchDateilActivity;
     }
 
