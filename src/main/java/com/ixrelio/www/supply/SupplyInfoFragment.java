@@ -842,7 +842,7 @@ public class SupplyInfoFragment extends BasiceFragment implements OnSupplyAction
 			}
 
 			inflateView.findViewById(R.id.layout_praise)
-					.setOnClickListener(new PraiseClickListener2(SupplyInfoFragment.this, position));
+					.setOnClickListener(new PraiseToggleClickListener(SupplyInfoFragment.this, position));
 
 			inflateView.findViewById(R.id.layout_reply)
 					.setOnClickListener(new ReplyClickListener(SupplyInfoFragment.this, praiseIndex, position));

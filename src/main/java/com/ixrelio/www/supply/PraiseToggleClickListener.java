@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Toggles the current user's praise on the item at the stored position.
  */
-class PraiseClickListener2 implements View.OnClickListener {
+class PraiseToggleClickListener implements View.OnClickListener {
     final SupplyInfoFragment fragment;
     final int position;
 
-    PraiseClickListener2(SupplyInfoFragment fragment, int position) {
+    PraiseToggleClickListener(SupplyInfoFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
