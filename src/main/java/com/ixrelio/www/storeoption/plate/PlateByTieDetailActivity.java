@@ -363,7 +363,7 @@ public class PlateByTieDetailActivity extends BasicActivity {
             url = material.getImageUrl();
         }
         ImageLoader.with(this).setUrl(url).size(84, 84).placeholder(R.drawable.image_placeholder).into(image);
-        image.setOnClickListener(new TieActionClickListener2(this));
+        image.setOnClickListener(new TieImageSourceClickListener(this));
     }
 
     @Override

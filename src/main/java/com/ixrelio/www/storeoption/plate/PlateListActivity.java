@@ -162,7 +162,7 @@ public class PlateListActivity extends BasicActivity {
 		findViewById(R.id.ib_header_search).setOnClickListener(new SearchClickListener(this));
 
 		// 点击关闭搜索按钮
-		findViewById(R.id.ib_header_search_close).setOnClickListener(new CloseClickListener2(this));
+		findViewById(R.id.ib_header_search_close).setOnClickListener(new PlateListCloseClickListener(this));
 
 		// 点击抽屉按钮
 		findViewById(R.id.ib_header_dropdown).setOnClickListener(new DrawerToggleListener(this));

@@ -322,7 +322,7 @@ public class PlateListByTieActivity extends BasicActivity {
 		findViewById(R.id.top_left_arrow).setOnClickListener(new TieFinishClickListener(this));
 		findViewById(R.id.filter_layout).setOnClickListener(new DrawerToggleClickListener(this));
 		findViewById(R.id.get_real_stock_layout).setOnClickListener(new TieRefreshClickListener(this));
-		findViewById(R.id.btn_search_contact).setOnClickListener(new ContactPickClickListener2(this));
+		findViewById(R.id.btn_search_contact).setOnClickListener(new TieListContactPickClickListener(this));
 		findViewById(R.id.btn_all_search).setOnClickListener(new TieActionClickListener(this));
 
 		((TextView) findViewById(R.id.btn_all_search_show)).setText("开始筛选");

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the plate list screen.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class PlateListCloseClickListener implements View.OnClickListener {
 
     final PlateListActivity activity;
 
-    CloseClickListener2(PlateListActivity activity) {
+    PlateListCloseClickListener(PlateListActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts contact selection on the tie list screen.
  */
-class ContactPickClickListener2 implements View.OnClickListener {
+class TieListContactPickClickListener implements View.OnClickListener {
 
     final PlateListByTieActivity activity;
 
-    ContactPickClickListener2(PlateListByTieActivity activity) {
+    TieListContactPickClickListener(PlateListByTieActivity activity) {
         this.activity = activity;
     }
 

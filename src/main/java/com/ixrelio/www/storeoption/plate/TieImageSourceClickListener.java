@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the dialog for choosing an image source.
  */
-class TieActionClickListener2 implements View.OnClickListener {
+class TieImageSourceClickListener implements View.OnClickListener {
     final PlateByTieDetailActivity activity;
 
-    TieActionClickListener2(PlateByTieDetailActivity activity) {
+    TieImageSourceClickListener(PlateByTieDetailActivity activity) {
         this.activity = activity;
     }
 
