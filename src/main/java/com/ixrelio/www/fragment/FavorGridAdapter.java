@@ -53,7 +53,7 @@ class FavorGridAdapter extends RecyclerView.Adapter {
         }
 
         view.setLayoutParams(l);
-        FavorViewHolder2 viewHolder = new FavorViewHolder2(fragment,
+        StoneFavorViewHolder viewHolder = new StoneFavorViewHolder(fragment,
                 view);
         return viewHolder;
     }
@@ -61,7 +61,7 @@ class FavorGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
             int position) {
-        FavorViewHolder2 viewHolder = (FavorViewHolder2) holder;
+        StoneFavorViewHolder viewHolder = (StoneFavorViewHolder) holder;
         // The position indexes fragment.beans directly, so that list must not change without the
         // adapter being notified.
         final FavorBean bean = fragment.beans.get(position);
@@ -75,7 +75,7 @@ class FavorGridAdapter extends RecyclerView.Adapter {
         // A new listener is attached on every bind, so a recycled view always opens the bean it
         // currently shows.
         holder.itemView
-                .setOnClickListener(new FavorItemClickListener2(
+                .setOnClickListener(new StoneFavorItemClickListener(
                         this, bean));
     }
 

@@ -9,8 +9,8 @@ import com.ixrelio.www.webkit.HtmlShareActivity;
 /**
  * Opens the share page for one favorite, passing its shareWindowParams under the "params" extra.
  */
-class FavorItemClickListener2 implements View.OnClickListener {
-    FavorItemClickListener2(FavorGridAdapter favorGridAdapter,
+class StoneFavorItemClickListener implements View.OnClickListener {
+    StoneFavorItemClickListener(FavorGridAdapter favorGridAdapter,
             FavorBean bean) {
         this.adapter = favorGridAdapter;
         this.bean = bean;

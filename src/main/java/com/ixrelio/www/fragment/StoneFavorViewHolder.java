@@ -11,12 +11,12 @@ import com.ixrelio.www.R;
  * Holds the image and title views of one favorite grid cell. The views are looked up once here so
  * binding does not search for them again.
  */
-class FavorViewHolder2 extends RecyclerView.ViewHolder {
+class StoneFavorViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
 
     public TextView title;
 
-    public FavorViewHolder2(
+    public StoneFavorViewHolder(
             StoneFavorListFragment stoneFavorListFragment, View v) {
         super(v);
         fragment = stoneFavorListFragment;
