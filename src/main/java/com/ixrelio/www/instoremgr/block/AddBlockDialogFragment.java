@@ -189,7 +189,7 @@ public class AddBlockDialogFragment extends DialogFragment {
         weightEditText.addTextChangedListener(new AddBlockNumberWatcher(this));
         lengthEditText.addTextChangedListener(new AddBlockNameWatcher(this));
         widthEditText.addTextChangedListener(new AddBlockCodeWatcher(this));
-        heightEditText.addTextChangedListener(new AddBlockNumberWatcher2(this));
+        heightEditText.addTextChangedListener(new AddBlockHeightWatcher(this));
         volumeEditText.addTextChangedListener(new AddBlockVolumeWatcher(this));
     }
 

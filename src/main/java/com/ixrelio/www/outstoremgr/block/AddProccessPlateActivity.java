@@ -304,7 +304,7 @@ public class AddProccessPlateActivity extends BasicActivity {
         // Changes to the piece count go to RecalcWatcher.
         pieceCountField.addTextChangedListener(new RecalcWatcher(this));
         priceField.addTextChangedListener(new IntegerPartWatcher(this));
-        cargoValueField.addTextChangedListener(new IntegerPartWatcher2(this));
+        cargoValueField.addTextChangedListener(new CargoValueWatcher(this));
 
         // Typing in the area field goes to DecimalPartWatcher.
         areaField.addTextChangedListener(new DecimalPartWatcher(this));

@@ -7,10 +7,10 @@ import com.ixrelio.www.adapter.SimpleTextWatcher;
 /**
  * Watches the height field, drops a leading zero, and recomputes the volume.
  */
-class AddBlockNumberWatcher2 extends SimpleTextWatcher {
+class AddBlockHeightWatcher extends SimpleTextWatcher {
     final AddBlockDialogFragment fragment;
 
-    AddBlockNumberWatcher2(AddBlockDialogFragment fragment) {
+    AddBlockHeightWatcher(AddBlockDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }

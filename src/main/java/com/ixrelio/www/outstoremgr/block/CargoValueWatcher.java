@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class IntegerPartWatcher2 extends SimpleTextWatcher {
+class CargoValueWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	IntegerPartWatcher2(AddProccessPlateActivity activity) {
+	CargoValueWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 
