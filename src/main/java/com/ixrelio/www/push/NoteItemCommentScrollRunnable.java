@@ -3,10 +3,10 @@ package com.ixrelio.www.push;
 import android.view.View;
 
 class NoteItemCommentScrollRunnable implements Runnable {
-	final NoteItemCommentClickListener2 owner;
+	final NoteItemCommentReplyClickListener owner;
 	final View anchor;
 
-	NoteItemCommentScrollRunnable(NoteItemCommentClickListener2 owner, View anchor) {
+	NoteItemCommentScrollRunnable(NoteItemCommentReplyClickListener owner, View anchor) {
 		this.owner = owner;
 		this.anchor = anchor;
 	}

@@ -177,7 +177,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		commentList.setOnTouchListener(new NoteItemTouchHideKeyboardListener(this));
 		commentList.setOnItemLongClickListener(new NoteItemCommentLongClickListener(this));
 		commentList.setOnCreateContextMenuListener(new NoteItemContextMenuListener(this));
-		commentList.setOnItemClickListener(new NoteItemCommentClickListener2(this));
+		commentList.setOnItemClickListener(new NoteItemCommentReplyClickListener(this));
 		shareButton.setOnClickListener(new PopupToggleClickListener(this));
 		findViewById(R.id.activity_supplynote_comment_send_button).setOnClickListener(new CommentSubmitClickListener(this));
 		ownerAvatar.setOnClickListener(new ActionCheckClickListener(this));

@@ -10,10 +10,10 @@ import com.ixrelio.contentobj.StoneCommentInfo;
 import com.ixrelio.www.model.StoneUser;
 import com.ixrelio.www.utils.VerifyUtils;
 
-class NoteItemCommentClickListener2 implements OnItemClickListener {
+class NoteItemCommentReplyClickListener implements OnItemClickListener {
 	final SupplyAndDemmandNoteItemActivity activity;
 
-	NoteItemCommentClickListener2(SupplyAndDemmandNoteItemActivity activity) {
+	NoteItemCommentReplyClickListener(SupplyAndDemmandNoteItemActivity activity) {
 		this.activity = activity;
 	}
 
