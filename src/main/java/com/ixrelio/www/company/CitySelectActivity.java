@@ -80,7 +80,7 @@ public class CitySelectActivity extends BasicActivity implements AMapLocationLis
         backButton.setOnClickListener(new CloseClickListener(this));
         locationText.setOnClickListener(new ConfirmClickListener(this));
         hotCityGrid.setOnItemClickListener(new ProvinceItemClickListener(this));
-        searchInput.addTextChangedListener(new CitySearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new CitySelectSearchTextWatcher(this));
         searchButton.setOnClickListener(new ClearSearchClickListener(this));
     }
 

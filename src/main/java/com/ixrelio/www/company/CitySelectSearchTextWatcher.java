@@ -10,10 +10,10 @@ import com.ixrelio.www.utils.ActiveRecordHelper;
 /**
  * Requeries cities on each edit. A pinyin match takes precedence over a province match.
  */
-final class CitySearchTextWatcher2 extends SimpleTextWatcher {
+final class CitySelectSearchTextWatcher extends SimpleTextWatcher {
 	final CitySelectActivity activity;
 
-	CitySearchTextWatcher2(CitySelectActivity citySelectActivity) {
+	CitySelectSearchTextWatcher(CitySelectActivity citySelectActivity) {
 		super();
 		this.activity = citySelectActivity;
 	}
