@@ -124,7 +124,7 @@ public class AccountActivity extends BasicActivity implements View.OnClickListen
 		
 		slideLeftAnim = new TranslateAnimation(0.0F, -screenWidth/2, 0.0F, 0.0F);
 		slideLeftAnim.setDuration(400L);
-		slideLeftAnim.setAnimationListener(new AccountAnimationListener2(this));
+		slideLeftAnim.setAnimationListener(new AccountReturnAnimationListener(this));
 	}
 	
 	@Override

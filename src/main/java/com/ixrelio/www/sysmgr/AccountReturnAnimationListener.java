@@ -8,10 +8,10 @@ import com.ixrelio.www.R;
 /**
  * Drives the switch back to the account tab: tab states change at start, panels swap at end.
  */
-class AccountAnimationListener2 implements Animation.AnimationListener {
+class AccountReturnAnimationListener implements Animation.AnimationListener {
     final AccountActivity activity;
 
-    AccountAnimationListener2(AccountActivity activity) {
+    AccountReturnAnimationListener(AccountActivity activity) {
         this.activity = activity;
     }
 
