@@ -12,9 +12,9 @@ import java.util.List;
  */
 class ContactListCallback implements UserListCallback {
 
-    final ContactSyncCallback2 owner;
+    final ContactFetchCallback owner;
 
-    ContactListCallback(ContactSyncCallback2 owner) {
+    ContactListCallback(ContactFetchCallback owner) {
         this.owner = owner;
     }
 

@@ -16,7 +16,7 @@ public class ContactUtils
 {
   public static void fetchContacts()
   {
-      HXSDKHelper.getInstance().asyncFetchContactsFromServer(new ContactSyncCallback2());
+      HXSDKHelper.getInstance().asyncFetchContactsFromServer(new ContactFetchCallback());
   }
 
     // Sort header is the first pinyin letter of the nick, "#" for digits and non-letters

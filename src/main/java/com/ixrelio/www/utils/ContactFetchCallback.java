@@ -21,7 +21,7 @@ import java.util.Map;
  * Handles the contact id list from the chat SDK, looks the ids up on the server, then stores the
  * result in memory and in the database.
  */
-final class ContactSyncCallback2 implements EMValueCallBack {
+final class ContactFetchCallback implements EMValueCallBack {
 
     @Override
     public void onSuccess(Object contacts) {
