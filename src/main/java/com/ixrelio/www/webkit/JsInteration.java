@@ -85,7 +85,7 @@ public class JsInteration {
 
     public void CreateNormalWindow(final int id, final String leftText,
                                    final String title, final String backType, final int animation) {
-        activity.runOnUiThread(new OpenHtmlPageTask2(this, leftText, id,
+        activity.runOnUiThread(new OpenHtmlPageCompatStyleTask(this, leftText, id,
                 title, animation, backType));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixrelio.www.model.TitleBarStyleCompat;
 import com.ixrelio.www.utils.GsonHolder;
 
-final class OpenHtmlPageTask2 implements Runnable {
+final class OpenHtmlPageCompatStyleTask implements Runnable {
 
     final String titleStyleJson;
     final int pageId;
@@ -14,7 +14,7 @@ final class OpenHtmlPageTask2 implements Runnable {
     final String animationStyle;
     final JsInteration jsInteration;
 
-    OpenHtmlPageTask2(JsInteration jsInteration, String titleStyleJson, int pageId, String contentUrl, int refreshAgus, String animationStyle) {
+    OpenHtmlPageCompatStyleTask(JsInteration jsInteration, String titleStyleJson, int pageId, String contentUrl, int refreshAgus, String animationStyle) {
         this.jsInteration = jsInteration;
         this.titleStyleJson = titleStyleJson;
         this.pageId = pageId;
