@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 43: a company page opened from its push is shared; the WeChat, QQ and Weibo stand-ins have
+ * A company page opened from its push is shared; the WeChat, QQ and Weibo stand-ins have
  * no app here, so each share ends the way it does on a phone without them. The about page shows
  * the app's QR code.
  */

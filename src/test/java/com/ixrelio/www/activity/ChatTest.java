@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * Job 38: a message typed into a chat reaches the sender's conversation list and, once the other
+ * A message typed into a chat reaches the sender's conversation list and, once the other
  * user logs in on the phone, that user's list (unread) and chat; the answer comes back.
  */
 public class ChatTest extends SocialTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 37: a business partner is added from the phone's address book on the partners screen; the
+ * A business partner is added from the phone's address book on the partners screen; the
  * list shows the new partner.
  */
 public class ContactsTest extends SocialTestBase {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 39: a user finds another by phone and asks to be friends; the other accepts in the new
+ * A user finds another by phone and asks to be friends; the other accepts in the new
  * friends list, both see each other among the contacts, and the friend can be invited to the
  * company.
  */

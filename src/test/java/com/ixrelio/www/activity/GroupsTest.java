@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 
 /**
- * Job 40: from a chat with one friend the user adds another and so makes a group; the group chat
+ * From a chat with one friend the user adds another and so makes a group; the group chat
  * opens, its details show the members, and the groups list has it. From the groups list a second
  * group is made of picked contacts (none picked is refused), and the group search finds it by id.
  */

@@ -12,7 +12,7 @@ import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
 
-/** Job 8: the modules the home menu shows, chosen on the menu editor (its 添加 tile). */
+/** The modules the home menu shows, chosen on the menu editor (its 添加 tile). */
 public class HomeMenuTest extends AppTestBase {
 
     @Test

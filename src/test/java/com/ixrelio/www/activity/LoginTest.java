@@ -13,7 +13,7 @@ import com.ixrelio.www.TestSession;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log out from the settings, then log in again on the login screen. */
+/** Log out from the settings, then log in again on the login screen. */
 public class LoginTest extends AppTestBase {
 
     @Test

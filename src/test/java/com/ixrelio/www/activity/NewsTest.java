@@ -18,7 +18,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: the news list from the home screen, and the user's own posts in the notes screen. */
+/** The news list from the home screen, and the user's own posts in the notes screen. */
 public class NewsTest extends AppTestBase {
 
     @Test

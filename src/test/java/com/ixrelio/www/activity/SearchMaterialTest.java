@@ -14,7 +14,7 @@ import com.ixrelio.www.instoremgr.block.BlockTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the stock search of the stock tab's title (a material's blocks in stock). */
+/** The stock search of the stock tab's title (a material's blocks in stock). */
 public class SearchMaterialTest extends BlockTestBase {
 
     @Test

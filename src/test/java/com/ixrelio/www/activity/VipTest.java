@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 45: the stock module's trial from the stock tab's introduction, then the membership offer
+ * The stock module's trial from the stock tab's introduction, then the membership offer
  * and its payment, which the pay stand-in leaves unpaid; without the trial, a swipe on the home
  * screen does not reach the stock page either.
  */

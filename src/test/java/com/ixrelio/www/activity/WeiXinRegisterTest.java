@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 /**
- * Job 3, the WeChat way: a WeChat user the server doesn't know registers with a phone and its SMS
+ * Registering by WeChat: a WeChat user the server doesn't know registers with a phone and its SMS
  * code and is logged in. The WeChat stand-in signs nobody in, so the screen is opened with the
  * intent the login screen builds for such a user (SuggestWxLoginListener).
  */

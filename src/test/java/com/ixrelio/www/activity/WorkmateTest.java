@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 7: the workmates of a company (用户管理 and the colleagues among the contacts), and job 8's
+ * The workmates of a company (用户管理 and the colleagues among the contacts), and the
  * home menu that follows the rights of a workmate's role.
  */
 public class WorkmateTest extends SocialTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 27: plate stock checks (大板盘点): a new check, its counted pieces, the list of checks. */
+/** Plate stock checks (大板盘点): a new check, its counted pieces, the list of checks. */
 public class PlateCheckTest extends PlateTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.ixrelio.www.activity.HomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: finding companies and goods from the home screen's search, and picking a region. */
+/** Finding companies and goods from the home screen's search, and picking a region. */
 public class CompanySearchTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 30: the customer sales report (its chart and list), the partners' income and cost with
+ * The customer sales report (its chart and list), the partners' income and cost with
  * each partner's fee items, and the goods ranking.
  */
 public class SalesReportsTest extends ReportTestBase {

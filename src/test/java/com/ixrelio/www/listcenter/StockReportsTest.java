@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * Job 29: the day list, the in-store and out-store counts, the daily report reminder and the
+ * The day list, the in-store and out-store counts, the daily report reminder and the
  * stock summary of the home screen, computed from the company's records.
  */
 public class StockReportsTest extends ReportTestBase {

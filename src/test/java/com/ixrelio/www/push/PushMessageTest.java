@@ -22,7 +22,7 @@ import com.ixrelio.www.activity.NewsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41: a push that the SDK delivers is kept by the app and read in the message center. */
+/** A push that the SDK delivers is kept by the app and read in the message center. */
 public class PushMessageTest extends AppTestBase {
 
     /** The broadcast that the push SDK sends when a notification arrives or is opened. */

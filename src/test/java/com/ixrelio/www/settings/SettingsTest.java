@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: the settings page, data sync, about us with the version check, help and feedback. */
+/** The settings page, data sync, about us with the version check, help and feedback. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 31: a new fee, typed into the new-fee screen with its fee item and partner, shows in the
+ * A new fee, typed into the new-fee screen with its fee item and partner, shows in the
  * income and cost list; the list's fees are edited, filtered and deleted there.
  */
 public class IncomeAndCostTest extends ReportTestBase {

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 46: a picture taken from the post form's picture picker goes up with the post through
+ * A picture taken from the post form's picture picker goes up with the post through
  * ImageUploadService, and the market list shows the post with its picture from the server.
  */
 public class PicturePostTest extends AppTestBase {

@@ -22,7 +22,7 @@ import com.ixrelio.www.webkit.HtmlBasicActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the company of the logged-in admin (organisation, company name, the company offer). */
+/** The company of the logged-in admin (organisation, company name, the company offer). */
 public class OfficeTest extends AppTestBase {
 
     @Test

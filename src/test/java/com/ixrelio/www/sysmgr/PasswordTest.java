@@ -19,7 +19,7 @@ import com.ixrelio.www.utils.CaptchaGenerator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: change the password, find a forgotten one by SMS code, bind another phone. */
+/** Change the password, find a forgotten one by SMS code, bind another phone. */
 public class PasswordTest extends AppTestBase {
 
     /** The profile page, from the personal tab's author banner of a logged-in user. */

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 46 (and the picture of job 5): a new own picture taken from the gallery through the crop
+ * A new own picture taken from the gallery through the crop
  * screen is uploaded; the personal page then shows it full size and as the big background picture.
  */
 public class PicturesTest extends AppTestBase {

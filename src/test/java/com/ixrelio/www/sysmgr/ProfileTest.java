@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 5: the own name on the profile page; staff accounts in user management. */
+/** The own name on the profile page; staff accounts in user management. */
 public class ProfileTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
-/** Job 3: a new company admin registers from the login screen and ends logged in on home. */
+/** A new company admin registers from the login screen and ends logged in on home. */
 public class RegisterTest extends AppTestBase {
 
     @Test

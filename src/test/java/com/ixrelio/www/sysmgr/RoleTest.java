@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: roles and their rights (系统管理 - 角色管理, 权限管理). */
+/** Roles and their rights (系统管理 - 角色管理, 权限管理). */
 public class RoleTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.ixrelio.www.activity.HomeActivity;
 import org.junit.Test;
 
 /**
- * Job 42: the web screens load their page from the app's server and do what the page's script
+ * The web screens load their page from the app's server and do what the page's script
  * asks through the bridge ("control"): open a window with its title bar, retitle it, close it.
  */
 public class WebPageTest extends AppTestBase {

@@ -16,7 +16,7 @@ import com.ixrelio.www.utils.ActivityNavigator;
 
 import org.junit.Test;
 
-/** Job 13: the accessories list (辅料列表), opened by its channel as the home menus open theirs. */
+/** The accessories list (辅料列表), opened by its channel as the home menus open theirs. */
 public class AccessoriesListTest extends AppTestBase {
 
     @Test

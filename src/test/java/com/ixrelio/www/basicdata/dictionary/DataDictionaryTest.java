@@ -14,7 +14,7 @@ import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
 
-/** Job 12: the data dictionary of basic data (基础数据 - 数据字典). */
+/** The data dictionary of basic data (基础数据 - 数据字典). */
 public class DataDictionaryTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.ixrelio.www.TestSession;
 
 import org.junit.Test;
 
-/** Job 11: the fee items of basic data (基础数据 - 费用类型). */
+/** The fee items of basic data (基础数据 - 费用类型). */
 public class FeeTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import dortevo.framework.net.ResponseData;
 
 import org.junit.Test;
 
-/** Job 10: the materials of basic data (基础数据 - 物料列表). */
+/** The materials of basic data (基础数据 - 物料列表). */
 public class MaterialTest extends AppTestBase {
 
     @Test

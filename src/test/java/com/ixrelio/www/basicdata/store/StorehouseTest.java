@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the storehouses and their storages of basic data (基础数据 - 仓库管理). */
+/** The storehouses and their storages of basic data (基础数据 - 仓库管理). */
 public class StorehouseTest extends AppTestBase {
 
     @Test

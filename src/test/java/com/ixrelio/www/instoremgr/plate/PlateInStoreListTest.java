@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 22: the plate in-store lists (大板入库单): list, detail, its ties and pieces, edit, delete. */
+/** The plate in-store lists (大板入库单): list, detail, its ties and pieces, edit, delete. */
 public class PlateInStoreListTest extends PlateTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 21: plate in-store by tie and by piece (大板管理 - 大板入库 - 新建). */
+/** Plate in-store by tie and by piece (大板管理 - 大板入库 - 新建). */
 public class PlateInStoreTest extends PlateTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 28: the accessories out-store screens. The first commit gives them their layouts and no
+ * The accessories out-store screens. The first commit gives them their layouts and no
  * behaviour yet, and nothing in the app opens them: each is declared and starts on its layout.
  */
 public class AccessoriesOutStoreTest extends AppTestBase {

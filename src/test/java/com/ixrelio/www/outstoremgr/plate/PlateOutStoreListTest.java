@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 24: the plate out-store lists (大板出库单): list, detail, its ties and pieces, cancel, edit. */
+/** The plate out-store lists (大板出库单): list, detail, its ties and pieces, cancel, edit. */
 public class PlateOutStoreListTest extends PlateTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 23: plate out-store by whole tie and by piece (大板管理 - 大板出库 - 新建). */
+/** Plate out-store by whole tie and by piece (大板管理 - 大板出库 - 新建). */
 public class PlateOutStoreTest extends PlateTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 26: moving plates in stock, a whole tie or chosen pieces (大板库存移库). */
+/** Moving plates in stock, a whole tie or chosen pieces (大板库存移库). */
 public class PlateMoveTest extends PlateTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 25: the plate stock (大板库存): by material, by tie, by piece, and their details. */
+/** The plate stock (大板库存): by material, by tie, by piece, and their details. */
 public class PlateStockTest extends PlateTestBase {
 
     @Test
