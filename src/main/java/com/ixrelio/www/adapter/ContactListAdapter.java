@@ -283,7 +283,7 @@ public class ContactListAdapter extends BaseAdapter {
                     // Agree goes to acceptInvitation and reject goes to rejectInvitation; both
                     // call the chat SDK on a background thread.
                     btnAgree.setOnClickListener(new FriendInviteAcceptClickListener(this, message));
-                    btnRefuse.setOnClickListener(new OnDataLoadedListener(this, message));
+                    btnRefuse.setOnClickListener(new FriendInviteRejectClickListener(this, message));
                     break;
                 }
 
@@ -361,7 +361,7 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        new Thread(new AddFeeClickListener(this, fmsg, pd)).start();
+        new Thread(new FriendInviteAcceptRunnable(this, fmsg, pd)).start();
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ContactListAdapter extends BaseAdapter {
     }
 
     /**
-     * The dialog is built here but never shown. OnResetClickListener dismisses it when the group
+     * The dialog is built here but never shown. GroupAgreeLookupCallback dismisses it when the group
      * lookup fails, and OnStoreSelectClickListener dismisses it after adding the member.
      */
     final void agreeGroup(final InviteMessage fmsg) {
@@ -410,7 +410,7 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setMessage("正在同意...");
         pd.setCanceledOnTouchOutside(false);
 
-        HxGroupHeader.get(fmsg.groupId, new OnResetClickListener(this, fmsg, pd));
+        HxGroupHeader.get(fmsg.groupId, new GroupAgreeLookupCallback(this, fmsg, pd));
     }
 
     final void refuseGroup(final InviteMessage fmsg) {
@@ -429,7 +429,7 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setMessage("正在同意...");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        fmsg.agreeGroupApply(new OnStartDateClickListener(this, pd, fmsg));
+        fmsg.agreeGroupApply(new GroupApplyAgreeCallback(this, pd, fmsg));
     }
 
     final void refuseAttachApply(final InviteMessage fmsg) {
@@ -439,7 +439,7 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setMessage("正在拒绝...");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        fmsg.refuseAttachApply(new BlockOutChangeReceiver(this, pd, fmsg));
+        fmsg.refuseAttachApply(new AttachApplyRefuseCallback(this, pd, fmsg));
     }
 
     final void agreeAttachApply(final InviteMessage fmsg) {
@@ -448,7 +448,7 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setMessage("正在同意...");
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        fmsg.agreeAttachApply(new ObjectListAdapter(this, pd, fmsg));
+        fmsg.agreeAttachApply(new AttachApplyAgreeCallback(this, pd, fmsg));
     }
 
     final void refuseAttachInvite(final InviteMessage fmsg) {

@@ -13,9 +13,9 @@ import de.greenrobot.event.EventBus;
  * status 4, and sends a greeting marked as a system message.
  */
 class EditFeeClickListener implements Runnable {
-    final AddFeeClickListener listener;
+    final FriendInviteAcceptRunnable listener;
 
-    EditFeeClickListener(AddFeeClickListener listener) {
+    EditFeeClickListener(FriendInviteAcceptRunnable listener) {
         this.listener = listener;
     }
 

@@ -9,10 +9,10 @@ import dortevo.framework.util.AppLog;
  * the log.
  */
 class FeeItemClickListener implements Runnable {
-    final AddFeeClickListener listener;
+    final FriendInviteAcceptRunnable listener;
     final Exception exception;
 
-    FeeItemClickListener(AddFeeClickListener listener, Exception exception) {
+    FeeItemClickListener(FriendInviteAcceptRunnable listener, Exception exception) {
         this.listener = listener;
         this.exception = exception;
     }

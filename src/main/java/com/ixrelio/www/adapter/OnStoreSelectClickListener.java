@@ -10,9 +10,9 @@ import de.greenrobot.event.EventBus;
  * Second step of agreeGroup. The status changes to 4 only when adding the member succeeds.
  */
 class OnStoreSelectClickListener implements HxGroupHeader.Callback {
-    final OnResetClickListener listener;
+    final GroupAgreeLookupCallback listener;
 
-    OnStoreSelectClickListener(OnResetClickListener listener) {
+    OnStoreSelectClickListener(GroupAgreeLookupCallback listener) {
         this.listener = listener;
     }
 

@@ -14,12 +14,12 @@ import dortevo.framework.net.ResponseListener;
  * Result of agreeAttachApply. On success the status becomes 4 and is saved; on failure it is left
  * unchanged and the error code is reported.
  */
-class ObjectListAdapter implements ResponseListener {
+class AttachApplyAgreeCallback implements ResponseListener {
     final ContactListAdapter adapter;
     final ProgressDialog dialog;
     final InviteMessage message;
 
-    ObjectListAdapter(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
+    AttachApplyAgreeCallback(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.message = message;

@@ -11,15 +11,15 @@ import dortevo.framework.net.ResponseData;
 import dortevo.framework.net.ResponseListener;
 
 /**
- * Result of agreeGroupApply. On success the status becomes 4 and is saved; on failure it is left
+ * Result of refuseAttachApply. On success the status becomes 5 and is saved; on failure it is left
  * unchanged and the error code is reported.
  */
-class OnStartDateClickListener implements ResponseListener {
+class AttachApplyRefuseCallback implements ResponseListener {
     final ContactListAdapter adapter;
     final ProgressDialog dialog;
     final InviteMessage message;
 
-    OnStartDateClickListener(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
+    AttachApplyRefuseCallback(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.message = message;
@@ -29,7 +29,7 @@ class OnStartDateClickListener implements ResponseListener {
     public void onResponse(ResponseData data) {
         dialog.dismiss();
         if (data.success) {
-            message.status = 4;
+            message.status = 5;
             message.save();
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new EmptyHolderE());

@@ -13,12 +13,12 @@ import java.util.List;
  * First step of agreeGroup: on success it adds belongUser to the found group, and on failure it
  * closes the dialog and reports the error code.
  */
-class OnResetClickListener implements HxGroupHeader.Callback {
+class GroupAgreeLookupCallback implements HxGroupHeader.Callback {
     final ContactListAdapter adapter;
     final InviteMessage message;
     final ProgressDialog dialog;
 
-    OnResetClickListener(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
+    GroupAgreeLookupCallback(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
         this.adapter = adapter;
         this.message = message;
         this.dialog = dialog;

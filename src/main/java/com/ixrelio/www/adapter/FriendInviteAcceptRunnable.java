@@ -10,12 +10,12 @@ import com.ixrelio.contentobj.InviteMessage;
  * Runs on a worker thread. It accepts the friend request by fromUserCode. Any exception, not only
  * the SDK one, is sent to FeeItemClickListener.
  */
-class AddFeeClickListener implements Runnable {
+class FriendInviteAcceptRunnable implements Runnable {
     final ContactListAdapter adapter;
     final InviteMessage message;
     final ProgressDialog dialog;
 
-    AddFeeClickListener(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
+    FriendInviteAcceptRunnable(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
         this.adapter = adapter;
         this.message = message;
         this.dialog = dialog;

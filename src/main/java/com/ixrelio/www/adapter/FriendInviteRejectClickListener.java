@@ -7,11 +7,11 @@ import com.ixrelio.contentobj.InviteMessage;
 /**
  * Click handler that calls rejectInvitation for the row's message.
  */
-class OnDataLoadedListener implements View.OnClickListener {
+class FriendInviteRejectClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
     final InviteMessage message;
 
-    OnDataLoadedListener(ContactListAdapter adapter, InviteMessage message) {
+    FriendInviteRejectClickListener(ContactListAdapter adapter, InviteMessage message) {
         this.adapter = adapter;
         this.message = message;
     }
