@@ -187,8 +187,8 @@ public class AddBlockDialogFragment extends DialogFragment {
         cancelButton.setOnClickListener(new DialogDismissClickListener(this));
 
         weightEditText.addTextChangedListener(new AddBlockNumberWatcher(this));
-        lengthEditText.addTextChangedListener(new AddBlockNameWatcher(this));
-        widthEditText.addTextChangedListener(new AddBlockCodeWatcher(this));
+        lengthEditText.addTextChangedListener(new AddBlockLengthWatcher(this));
+        widthEditText.addTextChangedListener(new AddBlockWidthWatcher(this));
         heightEditText.addTextChangedListener(new AddBlockHeightWatcher(this));
         volumeEditText.addTextChangedListener(new AddBlockVolumeWatcher(this));
     }

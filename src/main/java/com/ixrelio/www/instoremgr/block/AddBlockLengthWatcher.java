@@ -7,10 +7,10 @@ import com.ixrelio.www.adapter.SimpleTextWatcher;
 /**
  * Watches the length field, drops a leading zero, and recomputes the volume.
  */
-class AddBlockNameWatcher extends SimpleTextWatcher {
+class AddBlockLengthWatcher extends SimpleTextWatcher {
     final AddBlockDialogFragment fragment;
 
-    AddBlockNameWatcher(AddBlockDialogFragment fragment) {
+    AddBlockLengthWatcher(AddBlockDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }

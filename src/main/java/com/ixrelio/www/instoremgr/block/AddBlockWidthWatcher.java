@@ -7,10 +7,10 @@ import com.ixrelio.www.adapter.SimpleTextWatcher;
 /**
  * Watches the width field, drops a leading zero, and recomputes the volume.
  */
-class AddBlockCodeWatcher extends SimpleTextWatcher {
+class AddBlockWidthWatcher extends SimpleTextWatcher {
     final AddBlockDialogFragment fragment;
 
-    AddBlockCodeWatcher(AddBlockDialogFragment fragment) {
+    AddBlockWidthWatcher(AddBlockDialogFragment fragment) {
         super();
         this.fragment = fragment;
     }
