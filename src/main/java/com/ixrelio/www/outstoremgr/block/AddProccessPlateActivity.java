@@ -303,7 +303,7 @@ public class AddProccessPlateActivity extends BasicActivity {
         findViewById(R.id.top_bar_ok).setOnClickListener(new SaveClickListener(this));
         // Changes to the piece count go to RecalcWatcher.
         pieceCountField.addTextChangedListener(new RecalcWatcher(this));
-        priceField.addTextChangedListener(new IntegerPartWatcher(this));
+        priceField.addTextChangedListener(new PriceWatcher(this));
         cargoValueField.addTextChangedListener(new CargoValueWatcher(this));
 
         // Typing in the area field goes to DecimalPartWatcher.

@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class IntegerPartWatcher extends SimpleTextWatcher {
+class PriceWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	IntegerPartWatcher(AddProccessPlateActivity activity) {
+	PriceWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 
