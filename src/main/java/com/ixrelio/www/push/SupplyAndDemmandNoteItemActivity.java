@@ -171,7 +171,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 
 		}
 		findViewById(R.id.activity_supplynote_item_retry).setOnClickListener(new NoteItemRetryClickListener(this));
-		findViewById(R.id.head_right).setOnClickListener(new NoteItemCommentClickListener(this));
+		findViewById(R.id.head_right).setOnClickListener(new NoteItemDeleteClickListener(this));
 		deletedHint.setOnClickListener(new NoteItemLoadMoreClickListener(this));
 		findViewById(R.id.activiy_favor).setOnClickListener(new NoteItemReloadClickListener(this)); 
 		commentList.setOnTouchListener(new NoteItemTouchHideKeyboardListener(this));
@@ -181,7 +181,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		shareButton.setOnClickListener(new PopupToggleClickListener(this));
 		findViewById(R.id.activity_supplynote_comment_send_button).setOnClickListener(new CommentSubmitClickListener(this));
 		ownerAvatar.setOnClickListener(new ActionCheckClickListener(this));
-		logoImage.setOnClickListener(new DeleteNoteClickListener(this));
+		logoImage.setOnClickListener(new NoteItemFavorClickListener(this));
 	}
 
 

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.ixrelio.www.utils.VerifyUtils;
 
-class NoteItemCommentClickListener implements OnClickListener {
+class NoteItemDeleteClickListener implements OnClickListener {
 	final SupplyAndDemmandNoteItemActivity activity;
 
-	NoteItemCommentClickListener(SupplyAndDemmandNoteItemActivity activity) {
+	NoteItemDeleteClickListener(SupplyAndDemmandNoteItemActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.ixrelio.www.utils.VerifyUtils;
 
-class DeleteNoteClickListener implements View.OnClickListener {
+class NoteItemFavorClickListener implements View.OnClickListener {
   
   final SupplyAndDemmandNoteItemActivity activity;
 
-  DeleteNoteClickListener(SupplyAndDemmandNoteItemActivity activity) {
+  NoteItemFavorClickListener(SupplyAndDemmandNoteItemActivity activity) {
     this.activity = activity;
   }
 
