@@ -43,7 +43,7 @@ public abstract class ChatEventListener implements OnAttachListener,
 
 	@Override
 	public void onContactAgreed(String username) {
-		User.get(username, new ContactSyncCallback(this));
+		User.get(username, new ContactAgreedCallback(this));
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import com.easemob.chatuidemo.domain.User;
 /**
  * Relays a resolved User to checkContactAgreed and forwards the boolean result.
  */
-class ContactSyncCallback implements User.Callback
+class ContactAgreedCallback implements User.Callback
 {
     final ChatEventListener owner;
 
-    ContactSyncCallback(ChatEventListener owner)
+    ContactAgreedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }
