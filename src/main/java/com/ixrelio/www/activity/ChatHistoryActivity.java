@@ -151,7 +151,7 @@ public class ChatHistoryActivity extends BasicActivity {
 
     public void refreshUi() {
         // May be called off the UI thread, so the refresh is posted to it.
-        runOnUiThread(new RefreshContactsRunnable(this));
+        runOnUiThread(new RefreshChatListRunnable(this));
     }
 
     public void refreshChatFragment() {

@@ -3,11 +3,11 @@ package com.ixrelio.www.activity;
 /**
  * Refreshes the chat list fragment.
  */
-class RefreshContactsRunnable implements Runnable {
+class RefreshChatListRunnable implements Runnable {
 
     final ChatHistoryActivity activity;
 
-    RefreshContactsRunnable(ChatHistoryActivity activity) {
+    RefreshChatListRunnable(ChatHistoryActivity activity) {
         this.activity = activity;
     }
 
