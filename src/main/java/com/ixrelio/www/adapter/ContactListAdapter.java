@@ -347,12 +347,12 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         // declineInvitation blocks, so it runs on a new thread and not on the UI thread.
-        new Thread(new OnRefreshListener(this, message, pd)).start();
+        new Thread(new FriendInviteRejectRunnable(this, message, pd)).start();
     }
 
     /**
-     * Same flow as rejectInvitation, but the accept result is handled by EditFeeClickListener or
-     * FeeItemClickListener.
+     * Same flow as rejectInvitation, but the accept result is handled by FriendInviteAcceptSuccessRunnable or
+     * FriendInviteAcceptFailureRunnable.
      */
     void acceptInvitation(final InviteMessage fmsg) {
         final ProgressDialog pd = new ProgressDialog(context);
@@ -403,7 +403,7 @@ public class ContactListAdapter extends BaseAdapter {
 
     /**
      * The dialog is built here but never shown. GroupAgreeLookupCallback dismisses it when the group
-     * lookup fails, and OnStoreSelectClickListener dismisses it after adding the member.
+     * lookup fails, and GroupAgreeAddMemberCallback dismisses it after adding the member.
      */
     final void agreeGroup(final InviteMessage fmsg) {
         final ProgressDialog pd = new ProgressDialog(context);
@@ -418,9 +418,9 @@ public class ContactListAdapter extends BaseAdapter {
         pd.setMessage("正在拒绝...");
         pd.setCanceledOnTouchOutside(false);
 
-        // Asks for a reason first. OnContactSelectClickListener then sends the refusal with that
+        // Asks for a reason first. GroupRefuseReasonClickListener then sends the refusal with that
         // text.
-        DialogUtils.getInstance().showApplyWithUrl(context, fmsg.imgUrl, fmsg.fromUserName, "", new OnContactSelectClickListener(this, pd, fmsg), false);
+        DialogUtils.getInstance().showApplyWithUrl(context, fmsg.imgUrl, fmsg.fromUserName, "", new GroupRefuseReasonClickListener(this, pd, fmsg), false);
 
     }
 

@@ -8,7 +8,7 @@ import com.ixrelio.contentobj.InviteMessage;
 
 /**
  * Runs on a worker thread. It accepts the friend request by fromUserCode. Any exception, not only
- * the SDK one, is sent to FeeItemClickListener.
+ * the SDK one, is sent to FriendInviteAcceptFailureRunnable.
  */
 class FriendInviteAcceptRunnable implements Runnable {
     final ContactListAdapter adapter;
@@ -26,9 +26,9 @@ class FriendInviteAcceptRunnable implements Runnable {
         try {
             // 调用sdk的同意方法
             EMClient.getInstance().contactManager().acceptInvitation(message.fromUserCode);
-            ((Activity) adapter.context).runOnUiThread(new EditFeeClickListener(this));
+            ((Activity) adapter.context).runOnUiThread(new FriendInviteAcceptSuccessRunnable(this));
         } catch (final Exception e) {
-            ((Activity) adapter.context).runOnUiThread(new FeeItemClickListener(this, e));
+            ((Activity) adapter.context).runOnUiThread(new FriendInviteAcceptFailureRunnable(this, e));
         }
     }
 }

@@ -30,7 +30,7 @@ class GroupAgreeLookupCallback implements HxGroupHeader.Callback {
             List<String> lists = new ArrayList<>();
             // Only belongUser is added as a member, in a one-item list.
             lists.add(message.belongUser);
-            result.group.addMembers(lists, new OnStoreSelectClickListener(this));
+            result.group.addMembers(lists, new GroupAgreeAddMemberCallback(this));
         } else {
             dialog.dismiss();
             ((BasicActivity) adapter.context).onErrorResult(result.errorCode);

@@ -8,11 +8,11 @@ import com.hyphenate.exceptions.HyphenateException;
  * Runs on the UI thread after a failed decline. It closes the progress dialog and shows the SDK
  * error text.
  */
-class BackClickListener implements Runnable {
-    final OnRefreshListener listener;
+class FriendInviteRejectFailureRunnable implements Runnable {
+    final FriendInviteRejectRunnable listener;
     final HyphenateException exception;
 
-    BackClickListener(OnRefreshListener listener, HyphenateException exception) {
+    FriendInviteRejectFailureRunnable(FriendInviteRejectRunnable listener, HyphenateException exception) {
         this.listener = listener;
         this.exception = exception;
     }

@@ -13,12 +13,12 @@ import de.greenrobot.event.EventBus;
  * Called with the reason the user typed. refuseGroupApply is not given a callback here, so the
  * message is marked rejected with status 5 right away, whatever the server answers.
  */
-class OnContactSelectClickListener extends TextInputClickListener {
+class GroupRefuseReasonClickListener extends TextInputClickListener {
     final ContactListAdapter adapter;
     final ProgressDialog dialog;
     final InviteMessage message;
 
-    OnContactSelectClickListener(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
+    GroupRefuseReasonClickListener(ContactListAdapter adapter, ProgressDialog dialog, InviteMessage message) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.message = message;

@@ -12,10 +12,10 @@ import de.greenrobot.event.EventBus;
  * Runs on the UI thread after an accept. It saves the contact, marks the message agreed with
  * status 4, and sends a greeting marked as a system message.
  */
-class EditFeeClickListener implements Runnable {
+class FriendInviteAcceptSuccessRunnable implements Runnable {
     final FriendInviteAcceptRunnable listener;
 
-    EditFeeClickListener(FriendInviteAcceptRunnable listener) {
+    FriendInviteAcceptSuccessRunnable(FriendInviteAcceptRunnable listener) {
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ class EditFeeClickListener implements Runnable {
         UserDao dao = new UserDao(listener.adapter.context);
         // The contact is saved asynchronously, so the status below is saved even if the user
         // lookup has not finished yet.
-        User.get(listener.message.fromUserName, new OnBackClickListener(this, dao));
+        User.get(listener.message.fromUserName, new FriendContactSaveCallback(this, dao));
         listener.message.status = 4;
         listener.message.save();
         listener.adapter.notifyDataSetChanged();

@@ -8,11 +8,11 @@ import dortevo.framework.util.AppLog;
  * The toast always asks the user to log in, whatever the error was; the real message goes only to
  * the log.
  */
-class FeeItemClickListener implements Runnable {
+class FriendInviteAcceptFailureRunnable implements Runnable {
     final FriendInviteAcceptRunnable listener;
     final Exception exception;
 
-    FeeItemClickListener(FriendInviteAcceptRunnable listener, Exception exception) {
+    FriendInviteAcceptFailureRunnable(FriendInviteAcceptRunnable listener, Exception exception) {
         this.listener = listener;
         this.exception = exception;
     }

@@ -9,10 +9,10 @@ import de.greenrobot.event.EventBus;
 /**
  * Second step of agreeGroup. The status changes to 4 only when adding the member succeeds.
  */
-class OnStoreSelectClickListener implements HxGroupHeader.Callback {
+class GroupAgreeAddMemberCallback implements HxGroupHeader.Callback {
     final GroupAgreeLookupCallback listener;
 
-    OnStoreSelectClickListener(GroupAgreeLookupCallback listener) {
+    GroupAgreeAddMemberCallback(GroupAgreeLookupCallback listener) {
         this.listener = listener;
     }
 

@@ -7,11 +7,11 @@ import com.easemob.chatuidemo.domain.User;
  * Marks the looked-up user as a friend (as the string "true") and stores the user in the local
  * contact table.
  */
-class OnBackClickListener implements User.Callback {
-    final EditFeeClickListener listener;
+class FriendContactSaveCallback implements User.Callback {
+    final FriendInviteAcceptSuccessRunnable listener;
     final UserDao dao;
 
-    OnBackClickListener(EditFeeClickListener listener, UserDao dao) {
+    FriendContactSaveCallback(FriendInviteAcceptSuccessRunnable listener, UserDao dao) {
         this.listener = listener;
         this.dao = dao;
     }

@@ -8,10 +8,10 @@ import com.ixrelio.www.event.EmptyHolderE;
  * Runs on the UI thread after a successful decline. It marks the message rejected with status 5,
  * saves it and redraws the list.
  */
-class BoardQueryCallback implements Runnable {
-    final OnRefreshListener listener;
+class FriendInviteRejectSuccessRunnable implements Runnable {
+    final FriendInviteRejectRunnable listener;
 
-    BoardQueryCallback(OnRefreshListener listener) {
+    FriendInviteRejectSuccessRunnable(FriendInviteRejectRunnable listener) {
         this.listener = listener;
     }
 

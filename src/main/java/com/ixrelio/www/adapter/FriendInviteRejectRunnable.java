@@ -11,12 +11,12 @@ import com.ixrelio.contentobj.InviteMessage;
  * Runs on a worker thread. It declines the friend request by fromUserCode, then posts the result
  * back to the UI thread, which needs an Activity context.
  */
-class OnRefreshListener implements Runnable {
+class FriendInviteRejectRunnable implements Runnable {
     final ContactListAdapter adapter;
     final InviteMessage message;
     final ProgressDialog dialog;
 
-    OnRefreshListener(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
+    FriendInviteRejectRunnable(ContactListAdapter adapter, InviteMessage message, ProgressDialog dialog) {
         this.adapter = adapter;
         this.message = message;
         this.dialog = dialog;
@@ -27,11 +27,11 @@ class OnRefreshListener implements Runnable {
         try {
             // 调用sdk的拒绝方法
             EMClient.getInstance().contactManager().declineInvitation(message.fromUserCode);
-            ((Activity) adapter.context).runOnUiThread(new BoardQueryCallback(this));
+            ((Activity) adapter.context).runOnUiThread(new FriendInviteRejectSuccessRunnable(this));
         } catch (final HyphenateException e) {
             // On failure the status is left unchanged, so the row still offers agree and reject.
             e.printStackTrace();
-            ((Activity) adapter.context).runOnUiThread(new BackClickListener(this, e));
+            ((Activity) adapter.context).runOnUiThread(new FriendInviteRejectFailureRunnable(this, e));
         }
     }
 }
