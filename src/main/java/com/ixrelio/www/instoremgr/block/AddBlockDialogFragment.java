@@ -186,7 +186,7 @@ public class AddBlockDialogFragment extends DialogFragment {
         confirmButton.setOnClickListener(new AddBlockSubmitClickListener(this));
         cancelButton.setOnClickListener(new DialogDismissClickListener(this));
 
-        weightEditText.addTextChangedListener(new AddBlockNumberWatcher(this));
+        weightEditText.addTextChangedListener(new AddBlockWeightWatcher(this));
         lengthEditText.addTextChangedListener(new AddBlockLengthWatcher(this));
         widthEditText.addTextChangedListener(new AddBlockWidthWatcher(this));
         heightEditText.addTextChangedListener(new AddBlockHeightWatcher(this));

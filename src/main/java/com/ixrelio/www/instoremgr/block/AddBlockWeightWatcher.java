@@ -5,11 +5,11 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class AddBlockNumberWatcher extends SimpleTextWatcher {
+class AddBlockWeightWatcher extends SimpleTextWatcher {
 
     final AddBlockDialogFragment owner;
 
-    AddBlockNumberWatcher(AddBlockDialogFragment owner) {
+    AddBlockWeightWatcher(AddBlockDialogFragment owner) {
         this.owner = owner;
     }
 
