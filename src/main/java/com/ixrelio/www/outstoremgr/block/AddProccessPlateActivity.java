@@ -306,8 +306,8 @@ public class AddProccessPlateActivity extends BasicActivity {
         priceField.addTextChangedListener(new PriceWatcher(this));
         cargoValueField.addTextChangedListener(new CargoValueWatcher(this));
 
-        // Typing in the area field goes to DecimalPartWatcher.
-        areaField.addTextChangedListener(new DecimalPartWatcher(this));
+        // Typing in the area field goes to AreaWatcher.
+        areaField.addTextChangedListener(new AreaWatcher(this));
         findViewById(R.id.top_bar_attr).setOnClickListener(new AttributeClickListener(this));
     }
 

@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class DecimalPartWatcher extends SimpleTextWatcher {
+class AreaWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	DecimalPartWatcher(AddProccessPlateActivity activity) {
+	AreaWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 
