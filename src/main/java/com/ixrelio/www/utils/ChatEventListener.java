@@ -38,7 +38,7 @@ public abstract class ChatEventListener implements OnAttachListener,
 	 */
 	@Override
 	public void onContactInvited(final String username, final String reason) {
-		User.get(username, new ContactTaggedCallback(this, reason));
+		User.get(username, new ContactInvitedCallback(this, reason));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public abstract class ChatEventListener implements OnAttachListener,
 
 	@Override
 	public void onContactRefused(String username) {
-		User.get(username, new ContactUpdateCallback(this));
+		User.get(username, new ContactRefusedCallback(this));
 	}
 
 	@Override
@@ -62,18 +62,18 @@ public abstract class ChatEventListener implements OnAttachListener,
 	public void onApplicationReceived(String groupId, String groupName, String applicant,
 			final String reason) {
 		// The applicant is looked up; the group id and reason travel with the callback.
-		User.get(applicant, new GroupKickCallback(this, groupId, reason));
+		User.get(applicant, new GroupApplicationReceivedCallback(this, groupId, reason));
 	}
 
 	@Override
 	public void onApplicationAccept(final String groupId, String groupName, String accepter) {
-		User.get(accepter, new GroupNameCallback(this, groupId));
+		User.get(accepter, new GroupApplicationAcceptCallback(this, groupId));
 	}
 
 	@Override
 	public void onApplicationDeclined(final String groupId, String groupName,
 			String decliner, final String reason) {
-		User.get(decliner, new GroupRenameCallback(this, groupId, reason));
+		User.get(decliner, new GroupApplicationDeclinedCallback(this, groupId, reason));
 	}
 
 	/**

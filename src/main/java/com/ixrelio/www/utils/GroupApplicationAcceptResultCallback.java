@@ -8,12 +8,12 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
  * Second stage: reports checkGroupMemberAdded with the group and inviter, only when the group
  * fetch succeeds.
  */
-class GroupNameResultCallback implements Callback
+class GroupApplicationAcceptResultCallback implements Callback
 {
-    final GroupNameCallback parent;
+    final GroupApplicationAcceptCallback parent;
     final User user;
 
-    GroupNameResultCallback(GroupNameCallback parent, User user)
+    GroupApplicationAcceptResultCallback(GroupApplicationAcceptCallback parent, User user)
     {
         this.parent = parent;
         this.user = user;

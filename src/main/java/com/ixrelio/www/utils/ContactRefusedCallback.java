@@ -5,11 +5,11 @@ import com.easemob.chatuidemo.domain.User;
 /**
  * Relays a resolved User to checkContactRefused and forwards the boolean result.
  */
-class ContactUpdateCallback implements User.Callback
+class ContactRefusedCallback implements User.Callback
 {
     final ChatEventListener owner;
 
-    ContactUpdateCallback(ChatEventListener owner)
+    ContactRefusedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }

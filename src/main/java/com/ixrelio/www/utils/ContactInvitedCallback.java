@@ -6,12 +6,12 @@ import com.easemob.chatuidemo.domain.User;
  * Passes the User and the stored name to checkContactInvited, where the name is used as the
  * reason.
  */
-class ContactTaggedCallback implements User.Callback
+class ContactInvitedCallback implements User.Callback
 {
     final ChatEventListener owner;
     final String name;
 
-    ContactTaggedCallback(ChatEventListener owner, String name)
+    ContactInvitedCallback(ChatEventListener owner, String name)
     {
         this.owner = owner;
         this.name = name;

@@ -7,12 +7,12 @@ import com.ixrelio.contentobj.HxGroupHeader;
  * First stage: once the inviter resolves, it fetches the group by groupId, which leads to
  * checkGroupMemberAdded.
  */
-class GroupNameCallback implements User.Callback
+class GroupApplicationAcceptCallback implements User.Callback
 {
     final ChatEventListener owner;
     final String groupId;
 
-    GroupNameCallback(ChatEventListener owner, String groupId)
+    GroupApplicationAcceptCallback(ChatEventListener owner, String groupId)
     {
         this.owner = owner;
         this.groupId = groupId;
@@ -21,6 +21,6 @@ class GroupNameCallback implements User.Callback
     @Override
 	public void onCallback(User user)
     {
-        HxGroupHeader.get(this.groupId, new GroupNameResultCallback(this, user));
+        HxGroupHeader.get(this.groupId, new GroupApplicationAcceptResultCallback(this, user));
     }
 }

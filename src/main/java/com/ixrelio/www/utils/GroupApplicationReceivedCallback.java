@@ -7,13 +7,13 @@ import com.ixrelio.contentobj.HxGroupHeader;
  * First stage: once the User resolves, it fetches the group by groupId, which leads to
  * checkGroupApplication.
  */
-class GroupKickCallback implements User.Callback
+class GroupApplicationReceivedCallback implements User.Callback
 {
     final ChatEventListener owner;
     final String groupId;
     final String hint;
 
-    GroupKickCallback(ChatEventListener owner, String groupId, String hint)
+    GroupApplicationReceivedCallback(ChatEventListener owner, String groupId, String hint)
     {
         this.owner = owner;
         this.groupId = groupId;
@@ -23,6 +23,6 @@ class GroupKickCallback implements User.Callback
     @Override
 	public void onCallback(User user)
     {
-        HxGroupHeader.get(this.groupId, new GroupKickResultCallback(this, user));
+        HxGroupHeader.get(this.groupId, new GroupApplicationReceivedResultCallback(this, user));
     }
 }

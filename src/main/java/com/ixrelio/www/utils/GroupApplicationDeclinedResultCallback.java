@@ -8,12 +8,12 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
  * Second stage: reports checkGroupApplicationAccepted with group, approver and hint, only when the
  * group fetch succeeds.
  */
-class GroupRenameResultCallback implements Callback
+class GroupApplicationDeclinedResultCallback implements Callback
 {
-    final GroupRenameCallback parent;
+    final GroupApplicationDeclinedCallback parent;
     final User user;
 
-    GroupRenameResultCallback(GroupRenameCallback parent, User user)
+    GroupApplicationDeclinedResultCallback(GroupApplicationDeclinedCallback parent, User user)
     {
         this.parent = parent;
         this.user = user;

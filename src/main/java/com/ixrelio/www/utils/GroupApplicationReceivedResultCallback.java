@@ -8,12 +8,12 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
  * Second stage: reports checkGroupApplication with the group, applicant and hint, only when the
  * group fetch succeeds.
  */
-class GroupKickResultCallback implements Callback
+class GroupApplicationReceivedResultCallback implements Callback
 {
-    final GroupKickCallback parent;
+    final GroupApplicationReceivedCallback parent;
     final User user;
 
-    GroupKickResultCallback(GroupKickCallback parent, User user)
+    GroupApplicationReceivedResultCallback(GroupApplicationReceivedCallback parent, User user)
     {
         this.parent = parent;
         this.user = user;

@@ -7,13 +7,13 @@ import com.ixrelio.contentobj.HxGroupHeader;
  * First stage: once the User resolves, it fetches the group by groupId, which leads to
  * checkGroupApplicationAccepted.
  */
-class GroupRenameCallback implements User.Callback
+class GroupApplicationDeclinedCallback implements User.Callback
 {
     final ChatEventListener owner;
     final String groupId;
     final String hint;
 
-    GroupRenameCallback(ChatEventListener owner, String groupId, String hint)
+    GroupApplicationDeclinedCallback(ChatEventListener owner, String groupId, String hint)
     {
         this.owner = owner;
         this.groupId = groupId;
@@ -23,6 +23,6 @@ class GroupRenameCallback implements User.Callback
     @Override
 	public void onCallback(User user)
     {
-        HxGroupHeader.get(this.groupId, new GroupRenameResultCallback(this, user));
+        HxGroupHeader.get(this.groupId, new GroupApplicationDeclinedResultCallback(this, user));
     }
 }
