@@ -15,10 +15,10 @@ class NoteItemDeleteClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// favorNote runs only when every verification check passes. Otherwise nothing more happens
+		// deleteNote runs only when every verification check passes. Otherwise nothing more happens
 		// here.
 		if (VerifyUtils.checkVerifyList(VerifyUtils.getAllVerifyList(), activity)) {
-			activity.favorNote();
+			activity.deleteNote();
 		}
 	}
 }

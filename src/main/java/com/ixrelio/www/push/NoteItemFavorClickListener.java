@@ -22,7 +22,7 @@ class NoteItemFavorClickListener implements View.OnClickListener {
       } else {
         if (VerifyUtils.checkVerify(activity)) {
           // Runs only after verification passes.
-          activity.loadAvatar(activity.listId);
+          activity.addFavor(activity.listId);
         }
       }
     }

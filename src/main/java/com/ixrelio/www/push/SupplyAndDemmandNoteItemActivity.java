@@ -132,8 +132,8 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 	}
 	
 
-	final void loadAvatar(String toast) {
-		FavorHelper.addFavorChecked(getTypeName(), toast, logoImage, new NoteToastCallback(this));
+	final void addFavor(String noteId) {
+		FavorHelper.addFavorChecked(getTypeName(), noteId, logoImage, new NoteToastCallback(this));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		findViewById(R.id.activity_supplynote_item_retry).setOnClickListener(new NoteItemRetryClickListener(this));
 		findViewById(R.id.head_right).setOnClickListener(new NoteItemDeleteClickListener(this));
 		deletedHint.setOnClickListener(new NoteItemLoadMoreClickListener(this));
-		findViewById(R.id.activiy_favor).setOnClickListener(new NoteItemReloadClickListener(this)); 
+		findViewById(R.id.activiy_favor).setOnClickListener(new NoteItemBackClickListener(this)); 
 		commentList.setOnTouchListener(new NoteItemTouchHideKeyboardListener(this));
 		commentList.setOnItemLongClickListener(new NoteItemCommentLongClickListener(this));
 		commentList.setOnCreateContextMenuListener(new NoteItemContextMenuListener(this));
@@ -237,10 +237,9 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		}
 	}
 
-	protected void favorNote() {
+	protected void deleteNote() {
 		String listDirection = noteInfo.getPublishInfoType();
-		// Any publish type other than "supply" is treated as purchase (status 1). Although the
-		// method is named favorNote, it calls the delete endpoint for the note.
+		// Any publish type other than "supply" is treated as purchase (status 1).
 		int status = listDirection.equals("supply") ? 0 : 1;
 		ServerApi.getInstance().deleteSupplyOrPurchaseById(status, listId, new DeleteResponseListener(this));
 		

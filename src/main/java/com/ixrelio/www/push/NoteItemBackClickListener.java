@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Click handler whose only job is calling goBack on the note activity.
  */
-class NoteItemReloadClickListener implements OnClickListener {
+class NoteItemBackClickListener implements OnClickListener {
 	final SupplyAndDemmandNoteItemActivity activity;
 
-	NoteItemReloadClickListener(SupplyAndDemmandNoteItemActivity activity) {
+	NoteItemBackClickListener(SupplyAndDemmandNoteItemActivity activity) {
 		this.activity = activity;
 	}
 
