@@ -170,7 +170,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 					logoImage, getTypeName(), listId);
 
 		}
-		findViewById(R.id.activity_supplynote_item_retry).setOnClickListener(new NoteItemRetryClickListener(this));
+		findViewById(R.id.activity_supplynote_item_retry).setOnClickListener(new NoteItemShareClickListener(this));
 		findViewById(R.id.head_right).setOnClickListener(new NoteItemDeleteClickListener(this));
 		deletedHint.setOnClickListener(new NoteItemLoadMoreClickListener(this));
 		findViewById(R.id.activiy_favor).setOnClickListener(new NoteItemBackClickListener(this)); 

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that starts sharing the current note through the activity.
  */
-class NoteItemRetryClickListener implements OnClickListener {
+class NoteItemShareClickListener implements OnClickListener {
 	final SupplyAndDemmandNoteItemActivity activity;
 
-	NoteItemRetryClickListener(SupplyAndDemmandNoteItemActivity activity) {
+	NoteItemShareClickListener(SupplyAndDemmandNoteItemActivity activity) {
 		this.activity = activity;
 	}
 
