@@ -93,33 +93,33 @@ public abstract class ChatEventListener implements OnAttachListener,
 	@Override
 	public void onUserRemoved(final String groupId, String groupName) {
 		// Removal and destruction look up the group header, since no user is involved.
-		HxGroupHeader.get(groupId, new GroupJoinCallback(this));
+		HxGroupHeader.get(groupId, new GroupUserRemovedCallback(this));
 	}
 
 	@Override
 	public void onGroupDestroy(final String groupId, String groupName) {
-		HxGroupHeader.get(groupId, new GroupDisplayCallback(this));
+		HxGroupHeader.get(groupId, new GroupDestroyedCallback(this));
 	}
 
 	@Override
 	public void onAutoAcceptInvitationFromGroup(final String groupId, String inviter,
 			final String inviteMessage) {
-		User.get(inviter, new FriendGroupCallback(this, groupId, inviteMessage));
+		User.get(inviter, new GroupInvitationAutoAcceptedCallback(this, groupId, inviteMessage));
 	}
 
 	@Override
 	public void onAttachApply(final String username) {
-		User.get(username, new ContactEraseCallback(this));
+		User.get(username, new AttachApplyReceivedCallback(this));
 	}
 
 	@Override
 	public void onAttachApplyAccept(String username) {
-		User.get(username, new ContactDeleteCallback(this));
+		User.get(username, new AttachApplyAcceptedCallback(this));
 	}
 
 	@Override
 	public void onAttachApplyRefuse(String username) {
-		User.get(username, new ContactBlockCallback(this));
+		User.get(username, new AttachApplyRefusedCallback(this));
 	}
 
 	/**
@@ -129,7 +129,7 @@ public abstract class ChatEventListener implements OnAttachListener,
 	@Override
 	public void onAttachInvite(final String username, String parentName,
 			final String parentID) {
-		User.get(username, new ContactNamedCallback(this, parentName, parentID));
+		User.get(username, new AttachInviteReceivedCallback(this, parentName, parentID));
 	}
 
 	/**

@@ -3,23 +3,22 @@ package com.ixrelio.www.utils;
 import com.easemob.chatuidemo.domain.User;
 
 /**
- * Passes the User and the stored name to checkContactInvited, where the name is used as the
- * reason.
+ * Passes the User and the stored reason to checkContactInvited.
  */
 class ContactInvitedCallback implements User.Callback
 {
     final ChatEventListener owner;
-    final String name;
+    final String reason;
 
-    ContactInvitedCallback(ChatEventListener owner, String name)
+    ContactInvitedCallback(ChatEventListener owner, String reason)
     {
         this.owner = owner;
-        this.name = name;
+        this.reason = reason;
     }
 
     @Override
 	public void onCallback(User user)
     {
-        this.owner.delegate.onResult(this.owner.checkContactInvited(user, this.name));
+        this.owner.delegate.onResult(this.owner.checkContactInvited(user, this.reason));
     }
 }

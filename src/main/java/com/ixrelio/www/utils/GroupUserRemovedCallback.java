@@ -6,11 +6,11 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
 /**
  * Relays a fetched group to checkGroupAvailable; a failed lookup never reaches the delegate.
  */
-class GroupJoinCallback implements Callback
+class GroupUserRemovedCallback implements Callback
 {
     final ChatEventListener owner;
 
-    GroupJoinCallback(ChatEventListener owner)
+    GroupUserRemovedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }

@@ -8,12 +8,12 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
  * Second stage: combines the group and the earlier User with the parent's hint; nothing is
  * reported when the group fetch fails.
  */
-class FriendGroupResultCallback implements Callback
+class GroupInvitationAutoAcceptedResultCallback implements Callback
 {
-    final FriendGroupCallback parent;
+    final GroupInvitationAutoAcceptedCallback parent;
     final User user;
 
-    FriendGroupResultCallback(FriendGroupCallback parent, User user)
+    GroupInvitationAutoAcceptedResultCallback(GroupInvitationAutoAcceptedCallback parent, User user)
     {
         this.parent = parent;
         this.user = user;

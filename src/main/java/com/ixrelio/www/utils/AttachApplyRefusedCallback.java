@@ -5,11 +5,11 @@ import com.easemob.chatuidemo.domain.User;
 /**
  * Relays a resolved User to checkAttachApplyRefuse and forwards the boolean result.
  */
-class ContactBlockCallback implements User.Callback
+class AttachApplyRefusedCallback implements User.Callback
 {
     final ChatEventListener owner;
 
-    ContactBlockCallback(ChatEventListener owner)
+    AttachApplyRefusedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }

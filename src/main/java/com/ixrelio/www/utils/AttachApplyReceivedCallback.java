@@ -5,11 +5,11 @@ import com.easemob.chatuidemo.domain.User;
 /**
  * Relays a resolved User to checkAttachApply and forwards the boolean result.
  */
-class ContactEraseCallback implements User.Callback
+class AttachApplyReceivedCallback implements User.Callback
 {
     final ChatEventListener owner;
 
-    ContactEraseCallback(ChatEventListener owner)
+    AttachApplyReceivedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }

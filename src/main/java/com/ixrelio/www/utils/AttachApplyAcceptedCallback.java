@@ -5,11 +5,11 @@ import com.easemob.chatuidemo.domain.User;
 /**
  * Relays a resolved User to checkAttachApplyAccept and forwards the boolean result.
  */
-class ContactDeleteCallback implements User.Callback
+class AttachApplyAcceptedCallback implements User.Callback
 {
     final ChatEventListener owner;
 
-    ContactDeleteCallback(ChatEventListener owner)
+    AttachApplyAcceptedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }

@@ -7,13 +7,13 @@ import com.ixrelio.contentobj.HxGroupHeader;
  * First stage of a two-step lookup: once the User resolves, it fetches the group with the stored
  * groupId.
  */
-class FriendGroupCallback implements User.Callback
+class GroupInvitationAutoAcceptedCallback implements User.Callback
 {
     final ChatEventListener owner;
     final String groupId;
     final String hint;
 
-    FriendGroupCallback(ChatEventListener owner, String groupId, String hint)
+    GroupInvitationAutoAcceptedCallback(ChatEventListener owner, String groupId, String hint)
     {
         this.owner = owner;
         this.groupId = groupId;
@@ -23,6 +23,6 @@ class FriendGroupCallback implements User.Callback
     @Override
 	public void onCallback(User user)
     {
-        HxGroupHeader.get(this.groupId, new FriendGroupResultCallback(this, user));
+        HxGroupHeader.get(this.groupId, new GroupInvitationAutoAcceptedResultCallback(this, user));
     }
 }

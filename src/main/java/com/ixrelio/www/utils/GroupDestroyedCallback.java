@@ -6,11 +6,11 @@ import com.ixrelio.contentobj.HxGroupHeader.Result;
 /**
  * Relays a fetched group to checkGroupDestroyed; a failed lookup never reaches the delegate.
  */
-class GroupDisplayCallback implements Callback
+class GroupDestroyedCallback implements Callback
 {
     final ChatEventListener owner;
 
-    GroupDisplayCallback(ChatEventListener owner)
+    GroupDestroyedCallback(ChatEventListener owner)
     {
         this.owner = owner;
     }
