@@ -178,14 +178,14 @@ public class AddBlockMaterielActivity extends BasicActivity {
         // Each field has its own watcher. Length, height and width changes can drive the volume
         // recalculation in updateVolumeOnChange.
         lengthInput.addTextChangedListener(new LeadingZeroWatcher(this));
-        heightInput.addTextChangedListener(new MaterielLengthWatcher(this));
+        heightInput.addTextChangedListener(new MaterielHeightWatcher(this));
         widthInput.addTextChangedListener(new MaterielWidthWatcher(this));
         //找到那个确定按钮
 		findViewById(R.id.button_common_function).setOnClickListener(new AddMaterielConfirmClickListener(this));
         findViewById(R.id.add_block_materiel_open_material_list).setOnClickListener(new AddBlockMaterielStorageListener(this));
-        weightInput.addTextChangedListener(new CodeInputWatcher(this));
-        priceInput.addTextChangedListener(new NameInputWatcher(this));
-        cargoValueInput.addTextChangedListener(new SpecInputWatcher(this));
+        weightInput.addTextChangedListener(new WeightInputWatcher(this));
+        priceInput.addTextChangedListener(new PriceInputWatcher(this));
+        cargoValueInput.addTextChangedListener(new CargoValueInputWatcher(this));
         findViewById(R.id.button_common_right).setOnClickListener(new AttributeClickListener(this));
     }
 

@@ -9,19 +9,19 @@ import com.ixrelio.www.adapter.SimpleTextWatcher;
  * repeated zeros are removed one at a time. The volume is recomputed only once no leading zero
  * remains.
  */
-class MaterielLengthWatcher extends SimpleTextWatcher {
+class MaterielHeightWatcher extends SimpleTextWatcher {
 
     final AddBlockMaterielActivity activity;
 
-    MaterielLengthWatcher(AddBlockMaterielActivity activity) {
+    MaterielHeightWatcher(AddBlockMaterielActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        String length = activity.heightInput.getText().toString();
-        if (length.startsWith("0")) {
-            activity.heightInput.setText(length.substring(1));
+        String height = activity.heightInput.getText().toString();
+        if (height.startsWith("0")) {
+            activity.heightInput.setText(height.substring(1));
         } else {
             activity.updateVolumeOnChange();
         }

@@ -5,16 +5,15 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class NameInputWatcher extends SimpleTextWatcher {
+class WeightInputWatcher extends SimpleTextWatcher {
 	final AddBlockMaterielActivity activity;
-	NameInputWatcher(AddBlockMaterielActivity activity){
+	WeightInputWatcher(AddBlockMaterielActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Despite the class name, this limits the price field, to 2 decimal places within 16
-		// characters.
-		InputFieldHelper.limitDecimal(activity.priceInput, s, 2, 16);
+		// Limits the weight field to 6 decimal places within 12 characters.
+		InputFieldHelper.limitDecimal(activity.weightInput, s, 6, 12);
 	}
 }

@@ -5,15 +5,14 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class SpecInputWatcher extends SimpleTextWatcher {
+class CargoValueInputWatcher extends SimpleTextWatcher {
 	final AddBlockMaterielActivity activity;
-	SpecInputWatcher(AddBlockMaterielActivity activity){
+	CargoValueInputWatcher(AddBlockMaterielActivity activity){
 		this.activity = activity;
 	}
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Despite the class name, this limits the cargo value field, to 2 decimal places within 16
-		// characters.
+		// Limits the cargo value field to 2 decimal places within 16 characters.
 		InputFieldHelper.limitDecimal(activity.cargoValueInput, s, 2, 16);
 	}
 }

@@ -5,16 +5,15 @@ import android.text.Editable;
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 import com.ixrelio.www.utils.InputFieldHelper;
 
-class CodeInputWatcher extends SimpleTextWatcher {
+class PriceInputWatcher extends SimpleTextWatcher {
 	final AddBlockMaterielActivity activity;
-	CodeInputWatcher(AddBlockMaterielActivity activity){
+	PriceInputWatcher(AddBlockMaterielActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Despite the class name, this limits the weight field, to 6 decimal places within 12
-		// characters.
-		InputFieldHelper.limitDecimal(activity.weightInput, s, 6, 12);
+		// Limits the price field to 2 decimal places within 16 characters.
+		InputFieldHelper.limitDecimal(activity.priceInput, s, 2, 16);
 	}
 }
