@@ -291,14 +291,14 @@ public class AddProccessPlateActivity extends BasicActivity {
         lengthField.addTextChangedListener(new PlateLengthWatcher(this));
         widthField.addTextChangedListener(new PlateWidthWatcher(this));
 
-        deductLength1Field.addTextChangedListener(new PlateDeductionWatcher(this));
-        deductWidth1Field.addTextChangedListener(new WidthWatcher(this));
+        deductLength1Field.addTextChangedListener(new FirstDeductLengthWatcher(this));
+        deductWidth1Field.addTextChangedListener(new FirstDeductWidthWatcher(this));
 
-        deductLength2Field.addTextChangedListener(new LengthWatcher(this));
-        deductWidth2Field.addTextChangedListener(new SecondWidthWatcher(this));
+        deductLength2Field.addTextChangedListener(new SecondDeductLengthWatcher(this));
+        deductWidth2Field.addTextChangedListener(new SecondDeductWidthWatcher(this));
 
-        deductLength3Field.addTextChangedListener(new SecondLengthWatcher(this));
-        deductWidth3Field.addTextChangedListener(new ThirdWidthWatcher(this));
+        deductLength3Field.addTextChangedListener(new ThirdDeductLengthWatcher(this));
+        deductWidth3Field.addTextChangedListener(new ThirdDeductWidthWatcher(this));
 
         findViewById(R.id.top_bar_ok).setOnClickListener(new SaveClickListener(this));
         // Changes to the piece count go to RecalcWatcher.

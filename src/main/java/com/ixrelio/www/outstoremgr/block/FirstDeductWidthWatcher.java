@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 
-class WidthWatcher extends SimpleTextWatcher {
+class FirstDeductWidthWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	WidthWatcher(AddProccessPlateActivity activity) {
+	FirstDeductWidthWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 
-class LengthWatcher extends SimpleTextWatcher {
+class SecondDeductLengthWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	LengthWatcher(AddProccessPlateActivity activity) {
+	SecondDeductLengthWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 
-class SecondLengthWatcher extends SimpleTextWatcher {
+class ThirdDeductLengthWatcher extends SimpleTextWatcher {
 	final AddProccessPlateActivity activity;
 
-	SecondLengthWatcher(AddProccessPlateActivity activity) {
+	ThirdDeductLengthWatcher(AddProccessPlateActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.ixrelio.www.adapter.SimpleTextWatcher;
 
-class PlateDeductionWatcher extends SimpleTextWatcher {
+class FirstDeductLengthWatcher extends SimpleTextWatcher {
     final AddProccessPlateActivity activity;
 
-    PlateDeductionWatcher(AddProccessPlateActivity activity) {
+    FirstDeductLengthWatcher(AddProccessPlateActivity activity) {
         this.activity = activity;
     }
 
