@@ -172,7 +172,7 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 		}
 		findViewById(R.id.activity_supplynote_item_retry).setOnClickListener(new NoteItemShareClickListener(this));
 		findViewById(R.id.head_right).setOnClickListener(new NoteItemDeleteClickListener(this));
-		deletedHint.setOnClickListener(new NoteItemLoadMoreClickListener(this));
+		deletedHint.setOnClickListener(new NoteItemReloadClickListener(this));
 		findViewById(R.id.activiy_favor).setOnClickListener(new NoteItemBackClickListener(this)); 
 		commentList.setOnTouchListener(new NoteItemTouchHideKeyboardListener(this));
 		commentList.setOnItemLongClickListener(new NoteItemCommentLongClickListener(this));

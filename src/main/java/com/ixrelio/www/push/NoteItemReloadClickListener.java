@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.ixrelio.www.R;
 
-class NoteItemLoadMoreClickListener implements OnClickListener {
+class NoteItemReloadClickListener implements OnClickListener {
 	final SupplyAndDemmandNoteItemActivity activity;
 
-	NoteItemLoadMoreClickListener(SupplyAndDemmandNoteItemActivity activity) {
+	NoteItemReloadClickListener(SupplyAndDemmandNoteItemActivity activity) {
 		this.activity = activity;
 	}
 
