@@ -30,8 +30,8 @@ class NoteItemHeaderUpdater implements Runnable {
         } else {
             StoneUser user = activity.getCurrentLoginUser();
             // Only the note's creator keeps the delete button. A null user hides it too.
-            // getCreatUser() must be non-null here.
-            if ((user == null) || !user.getCreatUser().equals(activity.noteInfo.getCreateUser())) {
+            // getUserCode() must be non-null here.
+            if ((user == null) || !user.getUserCode().equals(activity.noteInfo.getCreateUser())) {
                 activity.findViewById(R.id.deleteButton).setVisibility(View.GONE);
             }
         }

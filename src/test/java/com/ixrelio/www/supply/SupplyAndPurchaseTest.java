@@ -16,8 +16,12 @@ import com.ixrelio.www.AppTestBase;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.activity.HomeActivity;
+import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.push.SupplyAndDemmandNoteItemActivity;
 import com.ixrelio.www.service.ImageUploadService;
+import com.ixrelio.www.utils.Md5Util;
+
+import dortevo.framework.net.ResponseData;
 
 import org.junit.Test;
 
@@ -158,6 +162,30 @@ public class SupplyAndPurchaseTest extends AppTestBase {
         waitUntil("the list from the server", () -> reopened.supplyFragment.emptyView.getVisibility() == View.VISIBLE
                 || !rowTexts(reopened.supplyFragment).isEmpty());
         assertFalse(rowTexts(reopened.supplyFragment).contains(text));
+    }
+
+    @Test
+    public void aWorkmateDeletesHisOwnPost() {
+        TestSession.Account admin = TestSession.registerAndLogIn();
+        long n = TestSession.unique();
+        ResponseData[] created = new ResponseData[1];
+        ServerApi.getInstance().createUser("staff" + n, Md5Util.md5("staff123"), "小王" + n, "", "", "", "", "", data -> created[0] = data);
+        waitUntil("the new workmate", () -> created[0] != null);
+        assertTrue(created[0].error, created[0].success);
+        TestSession.logOut(admin.home);
+        TestSession.logIn(TestSession.openLogin(admin.home), "staff" + n, "staff123");
+        SupplyAndPurchaseActivity market = openMarket(admin.home);
+        String text = "供应雪花白" + n;
+        publish(market, R.id.supply, text);
+        waitUntil("the new post in the supply list", () -> rowTexts(market.supplyFragment).contains(text));
+        tapText(market.getWindow().getDecorView(), text);
+        SupplyAndDemmandNoteItemActivity detail = followStartedActivity(SupplyAndDemmandNoteItemActivity.class);
+        waitWithClock("the post's detail", () -> visibleTexts(detail.getWindow().getDecorView()).contains(text));
+
+        // The workmate was created by the admin, yet the post is his own.
+        TestSession.click(detail, R.id.head_right);
+        waitUntil("the detail to close", detail::isFinishing);
+        assertEquals("删除成功", latestToast());
     }
 
     /** Home screen, 找供求: the market screen. */
