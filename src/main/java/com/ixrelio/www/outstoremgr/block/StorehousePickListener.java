@@ -14,8 +14,12 @@ class StorehousePickListener implements LabelSelectListener<StoneStorehouse> {
 
 	@Override
 	public void onLabelSelected(StoneStorehouse model, int index) {
-		// Picking a storehouse replaces the storage list with that storehouse's storages, leaving
-		// selectedStorageIndex unchanged.
+		// Picking a storehouse replaces the storage list with that storehouse's storages; a storage
+		// chosen in another storehouse's list is dropped.
+		if (activity.selectedStorehouseIndex != index) {
+			activity.selectedStorageIndex = -1;
+			activity.storageNameView.setText("");
+		}
 		activity.selectedStorehouseIndex = index;
 		activity.storehouseNameView.setText(model.getStoreName());
 		activity.storages = ActiveRecordHelper.getInstance().queryList(StoneStorage.class, "storeCode=?", new Object[] { model.getStoreCode() });

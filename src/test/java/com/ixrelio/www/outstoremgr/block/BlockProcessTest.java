@@ -30,14 +30,21 @@ public class BlockProcessTest extends BlockTestBase {
         ListView orders = listOf(list, R.id.pull_refresh_list);
         assertTrue(rowTexts(orders).toString(), rowTexts(orders).contains(data.material));
 
+        String other = createStorehouse(data);
         AddProccessPlateActivity plates = openAddPlates(order);
         type(plates, R.id.pieces_edit, "10");
         type(plates, R.id.piece_length_edit, "2000");
         type(plates, R.id.piece_width_edit, "1000");
         type(plates, R.id.piece_height_edit, "20");
         assertEquals("20.000", text(plates, R.id.total_area_edit));
+        // a storage of another storehouse, picked first, is not kept for the store picked after it
+        TestSession.click(plates, R.id.right_6);
+        chooseInDialog(other);
+        TestSession.click(plates, R.id.left_6);
+        chooseInDialog("B区");
         TestSession.click(plates, R.id.right_6);
         chooseInDialog(data.store);
+        assertEquals("", text(plates, R.id.single_bw_storage_text));
         TestSession.click(plates, R.id.top_bar_ok);
         waitUntil("the tie to be added", plates::isFinishing);
         waitUntil("the block's ties", () -> rowTexts(blocksOf(order)).contains("数量：1匝10片"));
