@@ -25,14 +25,14 @@ class PayCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.year_radio) {
-            // The year option maps to the key made of both product codes joined by a comma.
+        if (checkedId == R.id.two_year_button) {
+            // The two-year option maps to the key made of both product codes joined by a comma.
             activity.commodity = activity.commodityMap.get("2000381007,2000481011");
         }
-        if (checkedId == R.id.month_radio) {
+        if (checkedId == R.id.half_year_button) {
             activity.commodity = activity.commodityMap.get("2000381007");
         }
-        if (checkedId == R.id.quarter_radio) {
+        if (checkedId == R.id.year_button) {
             activity.commodity = activity.commodityMap.get("2000481011");
         }
         // An ID with no match, or a missing map entry, leaves the views unchanged.

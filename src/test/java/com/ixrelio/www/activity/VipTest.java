@@ -31,6 +31,7 @@ public class VipTest extends AppTestBase {
     @Test
     public void trialThenMembershipPaymentIsLeftUnpaid() {
         server.offerCommodity("2000481011", "进销存会员", 1200.0, "一年##不限用户数");
+        server.offerCommodity("2000381007", "半年会员", 600.0, "半年");
         TestSession.Account account = TestSession.registerAndLogIn();
         HomeActivity home = account.home;
 
@@ -51,6 +52,11 @@ public class VipTest extends AppTestBase {
         TestSession.click(vip, R.id.jxc_btn);
         PayActivity pay = followStartedActivity(PayActivity.class);
         assertEquals(account.userCode, ((TextView) pay.findViewById(R.id.pay_number)).getText().toString());
+        // The plan picker shows the price of the checked plan, and another plan when tapped.
+        assertEquals("1200.0元", ((TextView) pay.findViewById(R.id.price)).getText().toString());
+        TestSession.click(pay, R.id.half_year_button);
+        assertEquals("600.0元", ((TextView) pay.findViewById(R.id.price)).getText().toString());
+        TestSession.click(pay, R.id.year_button);
         TestSession.click(pay, R.id.save_button);
         waitUntil("the payment's answer", () -> ShadowToast.showedToast("支付失败"));
         assertFalse(pay.isFinishing());
