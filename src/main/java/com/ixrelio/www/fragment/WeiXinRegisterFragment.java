@@ -42,9 +42,9 @@ public class WeiXinRegisterFragment extends BasiceFragment {
 
 	private void bindClicks() {
 		View view = rootView.findViewById(R.id.tip_has_account);
-		view.setOnClickListener(new WeiXinRegisterClickListener(this));
-		view = rootView.findViewById(R.id.register_btn);
 		view.setOnClickListener(new WeiXinRegisterActionClickListener(this));
+		view = rootView.findViewById(R.id.register_btn);
+		view.setOnClickListener(new WeiXinRegisterClickListener(this));
 	}
 
 	protected void onLogin() {
