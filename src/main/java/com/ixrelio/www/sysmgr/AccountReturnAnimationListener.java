@@ -18,7 +18,7 @@ class AccountReturnAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         activity.accountTab.setSelected(true);
-        activity.findViewById(R.id.nav_add_account).setSelected(false);
+        activity.findViewById(R.id.add_account_tab).setSelected(false);
         // Set for the animation's whole run and cleared in onAnimationEnd.
         activity.animationRunning = true;
     }

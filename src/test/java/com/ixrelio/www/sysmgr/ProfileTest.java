@@ -1,6 +1,7 @@
 package com.ixrelio.www.sysmgr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -63,5 +64,7 @@ public class ProfileTest extends AppTestBase {
 
         ListView list = ((PullToRefreshListView) visibleView(screen, R.id.searchlist)).getRefreshableView();
         waitUntil("the account in the list", () -> rowTexts(list).toString().contains("小李"));
+        // Back on the account tab, the add tab is no longer the selected one.
+        assertFalse(accounts.findViewById(R.id.add_account_tab).isSelected());
     }
 }
