@@ -10,7 +10,7 @@ public final class ApkDownloader {
                                 String destFilePath, DownloadListener listener) {
 		Handler handler = new DownloadHandler(listener);
 
-		DownloadThread thread = new DownloadThread(handler, url);
+		DownloadThread thread = new DownloadThread(handler, url, destFilePath);
 
 		thread.start();
 

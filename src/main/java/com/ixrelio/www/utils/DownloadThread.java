@@ -1,6 +1,5 @@
 package com.ixrelio.www.utils;
 
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -14,9 +13,10 @@ import java.net.URLConnection;
 import dortevo.framework.net.HostSetting;
 
 final class DownloadThread extends Thread {
-	DownloadThread(final Handler h, final String urlString) {
+	DownloadThread(final Handler h, final String urlString, final String destFilePath) {
 		this.handler = h;
 		this.url = urlString;
+		this.destFile = destFilePath;
 	}
 
 	@Override
@@ -34,15 +34,13 @@ final class DownloadThread extends Thread {
 			Log.e("DownloadUtil", "contentLength = " + totalLength);
 
 
-			String path = Environment.getExternalStorageDirectory() + "/Download/";
-
-			File file = new File(path);
+			File file = new File(destFile).getParentFile();
 
 			if (!file.exists()) {
 				file.mkdir();
 			}
 
-			String apkFile = path + "AppStone.apk";
+			String apkFile = destFile;
 
 			File apkFilePath = new File(apkFile);
 
@@ -89,4 +87,5 @@ final class DownloadThread extends Thread {
 	}
 	final Handler handler;
 	private final String url;
+	private final String destFile;
 }
