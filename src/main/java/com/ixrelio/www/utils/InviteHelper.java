@@ -111,7 +111,7 @@ public class InviteHelper {
 
 	/**
 	 * Handles a rejected contact invite. A missing row is saved with status 1 and reported as
-	 * changed; an existing row never reports a change, even when its status moves from 1 to 2.
+	 * changed; an existing row never reports a change, even when a status-1 row is refreshed.
 	 */
 	public static boolean rejectContactInvite(User user) {
 		boolean hasChanged = false;
@@ -129,7 +129,7 @@ public class InviteHelper {
 		} else {
 			switch (msg.status) {
 			case 1:
-				msg.status = 2;
+				msg.status = 1;
 				msg.imgUrl = user.getAvatar();
 				msg.fromUserName = user.getNick();
 				msg.updateTime();

@@ -82,5 +82,16 @@ public class FriendsTest extends SocialTestBase {
         switchTo(home, a);
         chats = openChats(home);
         assertFalse(rowTexts(tab(chats, 1)).contains("管理员" + b.userCode));
+        close(chats);
+
+        // Asked and refused a second time, the request still shows as refused to the asker.
+        requestFriend(home, b.phone, "你好");
+        switchTo(home, b);
+        invites = openNewFriends(home);
+        answerRequest(invites, 0, R.id.button2, "已拒绝");
+        close(invites);
+        switchTo(home, a);
+        List<String> rows = rowTexts((ListView) openNewFriends(home).findViewById(R.id.listview));
+        assertTrue(rows.toString(), rows.contains("拒绝了你的好友申请"));
     }
 }
