@@ -135,6 +135,9 @@ public class SearchMaterialActivity extends BasicActivity
 	protected void parseSearchResponse(String json)
 	{
 		int size = 0;
+		boolean replace = false;
+		final ArrayList<StoneHomeSearchItem> pageResults = new ArrayList<StoneHomeSearchItem>();
+		final ArrayList<Object> pageItems = new ArrayList<Object>();
 		// 速搜的结果
 		try
 		{
@@ -150,11 +153,7 @@ public class SearchMaterialActivity extends BasicActivity
 			JSONArray array = responseObj.getJSONArray("Data");
 			size = array.length();
 
-			if (refreshing)
-			{
-				results.clear();
-				items.clear();
-			}
+			replace = refreshing;
 
 			for (int index = 0; index < array.length(); index++)
 			{
@@ -222,7 +221,7 @@ public class SearchMaterialActivity extends BasicActivity
 						volume, area, deducLen, deducWidth, color, line,
 						mining, cargo, office, createUser, createTime,
 						updateUser, updateTime, rec, url,invItemCode,type);
-				results.add(temp);
+				pageResults.add(temp);
 				
 				if(temp.isBlock())
 				{
@@ -237,7 +236,7 @@ public class SearchMaterialActivity extends BasicActivity
 							height, weight, volume, color, line, mining,
 							cargo, office, createUser, createTime, updateUser,
 							updateTime, rec, url, invItemCode, remark);
-					items.add(temp2);
+					pageItems.add(temp2);
 					
 				}
 				
@@ -264,7 +263,7 @@ public class SearchMaterialActivity extends BasicActivity
 							rec, url, invItemCode,status, cutBd,dedculengNd,dedcuWdthNd,dedculengRd,dedcuWdthRd
 					);
 					
-					items.add(temp3);
+					pageItems.add(temp3);
 				}
 				
 			}
@@ -273,6 +272,23 @@ public class SearchMaterialActivity extends BasicActivity
 			e.printStackTrace();
 		}finally
 		{
+			// The list's rows change on the UI thread only, together with the list's notify.
+			final boolean clear = replace;
+			this.handler.post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					if (clear)
+					{
+						results.clear();
+						items.clear();
+					}
+					results.addAll(pageResults);
+					items.addAll(pageItems);
+					resultAdapter.notifyDataSetChanged();
+				}
+			});
 			this.handler.sendEmptyMessage(size);
 		}
 

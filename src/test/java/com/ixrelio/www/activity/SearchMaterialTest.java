@@ -34,7 +34,11 @@ public class SearchMaterialTest extends BlockTestBase {
 
         input.setText(data.material);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("the block", () -> ShadowToast.showedToast("找到1条记录"));
+        // Whenever the list may draw, its rows are the ones it was told of.
+        waitWithClock("the block", () -> {
+            assertEquals(results.getCount(), results.getAdapter().getCount());
+            return ShadowToast.showedToast("找到1条记录");
+        });
         assertTrue(rowTexts(results).toString(), rowTexts(results).toString().contains(data.material));
         assertEquals(1, search.results.size());
     }
