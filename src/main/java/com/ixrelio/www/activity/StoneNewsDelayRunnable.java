@@ -1,7 +1,8 @@
 package com.ixrelio.www.activity;
 
 /**
- * Sends the loaded row count to the news handler after the delay.
+ * After the delay, puts the parsed page into the screen's list and sends the loaded row count to
+ * the news handler, on the UI thread.
  */
 class StoneNewsDelayRunnable
         implements Runnable {
@@ -19,6 +20,12 @@ class StoneNewsDelayRunnable
 
     @Override
     public void run() {
+
+        if (parseThread.replace) {
+            parseThread.activity.newsList.clear();
+        }
+
+        parseThread.activity.newsList.addAll(parseThread.newsList);
 
         parseThread.activity.newsLoader.sendEmptyMessage(count);
     }

@@ -2,12 +2,15 @@ package com.ixrelio.www.activity;
 
 import com.ixrelio.www.model.News;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one page of the news list and posts the row count back to the news handler.
+ * Parses one page of the news list into its own list, which the screen's list takes on the UI
+ * thread, and posts the row count back to the news handler.
  */
 class StoneNewsParseThread
         extends Thread {
@@ -15,6 +18,10 @@ class StoneNewsParseThread
     final StoneNewsActivity activity;
 
     final String json;
+
+    final ArrayList<News> newsList = new ArrayList<News>();
+
+    boolean replace;
 
     StoneNewsParseThread(StoneNewsActivity activity, String json) {
 
@@ -35,9 +42,7 @@ class StoneNewsParseThread
             if (resp.getBoolean("Result")) {
 
                 // A pull-down refresh replaces the list; a load-more appends to it.
-                if (activity.showRefreshToast) {
-                    activity.newsList.clear();
-                }
+                replace = activity.showRefreshToast;
 
                 JSONObject data = resp.getJSONObject("Data");
 
@@ -65,7 +70,7 @@ class StoneNewsParseThread
 
                     String author = news.getString("NEWS_AUTHOR");
 
-                    activity.newsList.add(new News(id, title, website, addDate, summary, imgPath, author));
+                    newsList.add(new News(id, title, website, addDate, summary, imgPath, author));
                 }
 
                 // The refresh animation is kept for at least 1500 ms in total; for example, 400 ms

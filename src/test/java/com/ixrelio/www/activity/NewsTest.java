@@ -28,9 +28,13 @@ public class NewsTest extends AppTestBase {
         ListView list = (ListView) visibleView(home.getWindow().getDecorView(), R.id.list_view);
         list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list).findViewById(R.id.news_tag_layout).performClick();
         StoneNewsActivity news = followStartedActivity(StoneNewsActivity.class);
-        waitWithClock("the news", () -> ShadowToast.showedToast("刷新成功！"));
-        assertEquals(1, news.newsList.size());
         ListView rows = ((PullToRefreshListView) visibleView(news.getWindow().getDecorView(), R.id.refresh_list)).getRefreshableView();
+        // Whenever the list may draw, its rows are the ones it was told of.
+        waitWithClock("the news", () -> {
+            assertEquals(rows.getCount(), rows.getAdapter().getCount());
+            return ShadowToast.showedToast("刷新成功！");
+        });
+        assertEquals(1, news.newsList.size());
         assertTrue(rowTexts(rows).toString(), rowTexts(rows).contains("2020年03月05日"));
     }
 
