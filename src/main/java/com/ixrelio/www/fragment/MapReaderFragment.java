@@ -70,9 +70,9 @@ public class MapReaderFragment extends BasiceFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         bitmapPath = bundle.getString("BITMAP_PATH");
-        // The list is read back from the arguments, so removing the best match below changes only
-        // this instance's list.
-        results = bundle.getParcelableArrayList("RESULT");
+        // The list is copied out of the arguments, so removing the best match below leaves the
+        // arguments whole for the next time the view is built.
+        results = new ArrayList<>(bundle.<MatchStoneResult.MatchStoneDataInfo>getParcelableArrayList("RESULT"));
         ImageView imageView = (ImageView) view.findViewById(R.id.map_image);
 
         ImageLoader.with(this)

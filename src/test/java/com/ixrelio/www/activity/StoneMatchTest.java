@@ -1,5 +1,6 @@
 package com.ixrelio.www.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,15 @@ public class StoneMatchTest extends AppTestBase {
         waitUntil("the matched stones", () -> visibleView(reader.getWindow().getDecorView(), R.id.result_recycler_view) != null
                 && rowTexts((RecyclerView) visibleView(reader.getWindow().getDecorView(), R.id.result_recycler_view))
                 .toString().contains(material));
+
+        // The result view built again, as on coming back to it, shows the same stones.
+        RecyclerView shown = (RecyclerView) visibleView(reader.getWindow().getDecorView(), R.id.result_recycler_view);
+        java.util.List<String> before = rowTexts(shown);
+        android.support.v4.app.Fragment results = reader.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        reader.getSupportFragmentManager().beginTransaction().detach(results).commitNow();
+        reader.getSupportFragmentManager().beginTransaction().attach(results).commitNow();
+        RecyclerView again = (RecyclerView) visibleView(reader.getWindow().getDecorView(), R.id.result_recycler_view);
+        assertEquals(before, again.getAdapter() == null ? null : rowTexts(again));
     }
 
     /** A gallery photo: a 300 x 300 picture of green and white stripes. */
