@@ -40,26 +40,25 @@ class CustSoldListCostAdapter extends BaseAdapter {
         CustSoldListRowHolder holder;
         if (convertView == null) {
             holder = new CustSoldListRowHolder(this.activity);
-            // The swatch is set only when a row is first inflated. A recycled row keeps the colour
-            // from its first position.
             convertView = this.activity.getLayoutInflater().inflate(2130968987, null);
             holder.nameView = (TextView) convertView.findViewById(2131625634);
             holder.amountView = (TextView) convertView.findViewById(2131625386);
             holder.colorView = (TextView) convertView.findViewById(2131625669);
             convertView.setTag(holder);
-            if (position < this.activity.costPercentRecords.size()) {
-                holder.colorView.setVisibility(View.VISIBLE);
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
-            } else if (position < this.activity.costRecords.size() - 1) {
-                holder.colorView.setVisibility(View.VISIBLE);
-                // This requires costPercentRecords to be non-empty whenever this branch runs.
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentRecords.size() - 1)).intValue());
-            } else {
-                holder.colorView.setVisibility(View.GONE);
-                holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
-            }
         } else {
             holder = (CustSoldListRowHolder) convertView.getTag();
+        }
+        // The swatch is set for the row's current position, also on a recycled row.
+        if (position < this.activity.costPercentRecords.size()) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+        } else if (position < this.activity.costRecords.size() - 1) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            // This requires costPercentRecords to be non-empty whenever this branch runs.
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentRecords.size() - 1)).intValue());
+        } else {
+            holder.colorView.setVisibility(View.GONE);
+            holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
         }
         StoneCostData record = (StoneCostData) this.activity.costRecords.get(position);
         holder.nameView.setText(record.getPartnerName());

@@ -41,26 +41,25 @@ class CustSoldListIncomeAdapter extends BaseAdapter {
         CustSoldListRowHolder holder;
         if (convertView == null) {
             holder = new CustSoldListRowHolder(this.activity);
-            // The swatch is decided only here, at inflate time. A reused view keeps its earlier
-            // colour and visibility.
             convertView = this.activity.getLayoutInflater().inflate(2130968987, null);
             holder.nameView = (TextView) convertView.findViewById(2131625634);
             holder.amountView = (TextView) convertView.findViewById(2131625386);
             holder.colorView = (TextView) convertView.findViewById(2131625669);
             convertView.setTag(holder);
-            if (position < this.activity.incomePercentRecords.size()) {
-                holder.colorView.setVisibility(View.VISIBLE);
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
-            } else if (position < this.activity.incomeRecords.size() - 1) {
-                holder.colorView.setVisibility(View.VISIBLE);
-                // This needs incomePercentRecords to hold at least one entry.
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentRecords.size() - 1)).intValue());
-            } else {
-                holder.colorView.setVisibility(View.GONE);
-                holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
-            }
         } else {
             holder = (CustSoldListRowHolder) convertView.getTag();
+        }
+        // The swatch is decided for the row's current position, also on a reused view.
+        if (position < this.activity.incomePercentRecords.size()) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+        } else if (position < this.activity.incomeRecords.size() - 1) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            // This needs incomePercentRecords to hold at least one entry.
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentRecords.size() - 1)).intValue());
+        } else {
+            holder.colorView.setVisibility(View.GONE);
+            holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
         }
         StoneIncomeData record = (StoneIncomeData) this.activity.incomeRecords.get(position);
         holder.nameView.setText(record.getPartnerName());

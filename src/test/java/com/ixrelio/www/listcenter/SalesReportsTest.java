@@ -75,6 +75,20 @@ public class SalesReportsTest extends ReportTestBase {
         // Shares of 9% or less make one slice.
         assertEquals(Arrays.asList("客户甲 0.80", "客户乙 0.15", "其它 0.05"), slices(partners.findViewById(R.id.income_pie_chart)));
 
+        // Asked again with one more payer and payee, the lists' rows are used anew: the rows that
+        // showed the totals show partners, with their colours.
+        fee("客户戊", "运费", true, 100);
+        fee("车队戊", "运费", false, 100);
+        openDrawer(partners, R.id.menu_left);
+        TestSession.click(partners, R.id.filter);
+        waitUntil("the new totals", () -> partners.costRecords.size() == 3);
+        ListView cost = (ListView) partners.findViewById(R.id.cost_listview);
+        waitUntil("the rows", () -> cost.getChildCount() == 3 && income.getChildCount() == 5);
+        assertEquals(Arrays.asList("车队戊", "100"), visibleTexts(cost.getChildAt(1)).subList(0, 2));
+        assertEquals(View.VISIBLE, cost.getChildAt(1).findViewById(R.id.tv_mark).getVisibility());
+        assertEquals(Arrays.asList("客户丙", "50"), visibleTexts(income.getChildAt(3)).subList(0, 2));
+        assertEquals(View.VISIBLE, income.getChildAt(3).findViewById(R.id.tv_mark).getVisibility());
+
         // The total row opens nothing; a partner opens the fee items it paid.
         clickRow(income, "总计");
         assertEquals(null, org.robolectric.Shadows.shadowOf(partners).getNextStartedActivity());
