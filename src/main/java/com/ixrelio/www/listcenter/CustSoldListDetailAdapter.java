@@ -40,7 +40,6 @@ class CustSoldListDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CustSoldListDetailRowHolder holder;
-        // The swatch is set only at inflate time, using the mode active at that moment.
         if (convertView == null) {
             holder = new CustSoldListDetailRowHolder(this.activity);
             convertView = this.activity.getLayoutInflater().inflate(2130968987, null);
@@ -48,33 +47,34 @@ class CustSoldListDetailAdapter extends BaseAdapter {
             holder.amountView = (TextView) convertView.findViewById(2131625386);
             holder.colorView = (TextView) convertView.findViewById(2131625669);
             convertView.setTag(holder);
-            // Income mode: rows inside incomePercentItems use their own chart colour, middle rows
-            // use the last one, and the final row hides it.
-            if (this.activity.isIncome) {
-                if (position < this.activity.incomePercentItems.size()) {
-                    holder.colorView.setVisibility(View.VISIBLE);
-                    holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
-                } else if (position < this.activity.incomeItems.size() - 1) {
-                    holder.colorView.setVisibility(View.VISIBLE);
-                    // Requires incomePercentItems to be non-empty in this branch.
-                    holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentItems.size() - 1)).intValue());
-                } else {
-                    holder.colorView.setVisibility(View.GONE);
-                    holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
-                }
-            } else if (position < this.activity.costPercentItems.size()) {
+        } else {
+            holder = (CustSoldListDetailRowHolder) convertView.getTag();
+        }
+        // The swatch is set on every call, for the current mode and position.
+        // Income mode: rows inside incomePercentItems use their own chart colour, middle rows
+        // use the last one, and the final row hides it.
+        if (this.activity.isIncome) {
+            if (position < this.activity.incomePercentItems.size()) {
                 holder.colorView.setVisibility(View.VISIBLE);
                 holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
-            } else if (position < this.activity.costItems.size() - 1) {
+            } else if (position < this.activity.incomeItems.size() - 1) {
                 holder.colorView.setVisibility(View.VISIBLE);
-                // Requires costPercentItems to be non-empty in this branch.
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentItems.size() - 1)).intValue());
+                // Requires incomePercentItems to be non-empty in this branch.
+                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentItems.size() - 1)).intValue());
             } else {
                 holder.colorView.setVisibility(View.GONE);
                 holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
             }
+        } else if (position < this.activity.costPercentItems.size()) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+        } else if (position < this.activity.costItems.size() - 1) {
+            holder.colorView.setVisibility(View.VISIBLE);
+            // Requires costPercentItems to be non-empty in this branch.
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentItems.size() - 1)).intValue());
         } else {
-            holder = (CustSoldListDetailRowHolder) convertView.getTag();
+            holder.colorView.setVisibility(View.GONE);
+            holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
         }
         // Text is bound on every call from the list the current mode selects.
         if (this.activity.isIncome) {
