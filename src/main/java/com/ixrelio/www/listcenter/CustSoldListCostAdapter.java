@@ -51,11 +51,11 @@ class CustSoldListCostAdapter extends BaseAdapter {
         // The swatch is set for the row's current position, also on a recycled row.
         if (position < this.activity.costPercentRecords.size()) {
             holder.colorView.setVisibility(View.VISIBLE);
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position % this.activity.chartColors.size())).intValue());
         } else if (position < this.activity.costRecords.size() - 1) {
             holder.colorView.setVisibility(View.VISIBLE);
             // This requires costPercentRecords to be non-empty whenever this branch runs.
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentRecords.size() - 1)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get((this.activity.costPercentRecords.size() - 1) % this.activity.chartColors.size())).intValue());
         } else {
             holder.colorView.setVisibility(View.GONE);
             holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));

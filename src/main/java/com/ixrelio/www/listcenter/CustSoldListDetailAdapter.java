@@ -56,22 +56,22 @@ class CustSoldListDetailAdapter extends BaseAdapter {
         if (this.activity.isIncome) {
             if (position < this.activity.incomePercentItems.size()) {
                 holder.colorView.setVisibility(View.VISIBLE);
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position % this.activity.chartColors.size())).intValue());
             } else if (position < this.activity.incomeItems.size() - 1) {
                 holder.colorView.setVisibility(View.VISIBLE);
                 // Requires incomePercentItems to be non-empty in this branch.
-                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentItems.size() - 1)).intValue());
+                holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get((this.activity.incomePercentItems.size() - 1) % this.activity.chartColors.size())).intValue());
             } else {
                 holder.colorView.setVisibility(View.GONE);
                 holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));
             }
         } else if (position < this.activity.costPercentItems.size()) {
             holder.colorView.setVisibility(View.VISIBLE);
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position % this.activity.chartColors.size())).intValue());
         } else if (position < this.activity.costItems.size() - 1) {
             holder.colorView.setVisibility(View.VISIBLE);
             // Requires costPercentItems to be non-empty in this branch.
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.costPercentItems.size() - 1)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get((this.activity.costPercentItems.size() - 1) % this.activity.chartColors.size())).intValue());
         } else {
             holder.colorView.setVisibility(View.GONE);
             holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));

@@ -52,11 +52,11 @@ class CustSoldListIncomeAdapter extends BaseAdapter {
         // The swatch is decided for the row's current position, also on a reused view.
         if (position < this.activity.incomePercentRecords.size()) {
             holder.colorView.setVisibility(View.VISIBLE);
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(position % this.activity.chartColors.size())).intValue());
         } else if (position < this.activity.incomeRecords.size() - 1) {
             holder.colorView.setVisibility(View.VISIBLE);
             // This needs incomePercentRecords to hold at least one entry.
-            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get(this.activity.incomePercentRecords.size() - 1)).intValue());
+            holder.colorView.setBackgroundColor(((Integer) this.activity.chartColors.get((this.activity.incomePercentRecords.size() - 1) % this.activity.chartColors.size())).intValue());
         } else {
             holder.colorView.setVisibility(View.GONE);
             holder.colorView.setBackgroundColor(this.activity.getResources().getColor(2131558477));

@@ -101,6 +101,21 @@ public class SalesReportsTest extends ReportTestBase {
     }
 
     @Test
+    public void elevenEqualPayeesAreListed() {
+        TestSession.Account a = TestSession.registerAndLogIn();
+        TestSession.startStockTrial(a.home);
+        for (int i = 1; i <= 11; i++) {
+            fee("车队" + i, "运费", false, 100);
+        }
+        openMenu(a.home, "报表中心", "资金往来");
+        final CustSoldListActivity partners = followStartedActivity(CustSoldListActivity.class);
+        // Eleven shares of 1/11 make eleven slices, one more than there are colours.
+        waitUntil("the partners' totals", () -> partners.costRecords.size() == 12);
+        assertEquals(Arrays.asList("总计", "1100"),
+                rowTexts((AdapterView<?>) partners.findViewById(R.id.cost_listview)).subList(22, 24));
+    }
+
+    @Test
     public void goodsRankingShowsEachPeriodsShares() {
         GoodsSoldListActivity goods = Robolectric.buildActivity(GoodsSoldListActivity.class).setup().get();
         ListView list = (ListView) goods.findViewById(R.id.groupList);
