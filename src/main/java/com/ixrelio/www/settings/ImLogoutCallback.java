@@ -31,6 +31,7 @@ class ImLogoutCallback implements EMCallBack{
 
 	@Override
 	public void onError(int code, String message) {
+		dialog.dismiss();
 	}
 
 }
