@@ -2,6 +2,7 @@ package com.ixrelio.www.utils;
 
 import android.util.Log;
 
+import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chatuidemo.domain.User;
 import com.ixrelio.www.api.UserListCallback;
 
@@ -25,8 +26,9 @@ class ContactListCallback implements UserListCallback {
 
     @Override
     public void onError(String err) {
-        // On error it only logs, so no sync listener is notified on this path.
+        // A failed lookup ends the contacts sync as failed, as the owner's own onError does.
         Log.e("", err);
+        HXSDKHelper.getInstance().notifyContactsSyncListener(false);
     }
 
 }
