@@ -101,12 +101,12 @@ public class NotifyCenterInfo extends StoneModel {
     }
 
     /**
-     * Removes every stored row whose seven listed fields equal this one before saving, so the
-     * table keeps one copy of each message.
+     * Removes every stored row whose seven listed fields equal this one (null matching null)
+     * before saving, so the table keeps one copy of each message.
      */
     public void saveSingle() {
         new Delete().from(NotifyCenterInfo.class)
-                .where("messageType=? and notifyType=? and title=? and content=? and contentUrl=? and imageUrl=? and listId=?",
+                .where("messageType is ? and notifyType is ? and title is ? and content is ? and contentUrl is ? and imageUrl is ? and listId is ?",
                         messageType, notifyType, title, content, contentUrl, imageUrl, listId).execute();
         this.save();
     }

@@ -191,9 +191,9 @@ public class JPushReceiver extends BroadcastReceiver {
 					// If no row matches, executeSingle returns null and nothing is marked read.
 					notifyCenterInfo = new Select()
 							.from(NotifyCenterInfo.class)
-							.where("messageType=? and notifyType=? and title=? and content=? and listId=?",
+							.where("messageType=? and notifyType=? and title=? and content=? and ifnull(listId,'')=?",
 									"supply", "supply_supply",
-									notificationTitle, notificationContent, id)
+									notificationTitle, notificationContent, id == null ? "" : id)
 							.executeSingle();
 				}
 			} else if ("NEW_MICROWEBSITE".equals(type)

@@ -120,9 +120,10 @@ public class SupplyAndDemmandNoteItemActivity extends BasicActivity {
 	// Marks every stored notification of this note as read and clicked.
 	private void markNotifiesRead() {
 		Select s = new Select();
-		// This matches every stored notification with this listId. Readers are told through
-		// NotifyReadEvent after all rows are saved.
-		List<NotifyCenterInfo> list = s.from(NotifyCenterInfo.class).where("listId=?", listId).execute();
+		// This matches every stored notification with this listId, or with none when LIST_ID is
+		// missing. Readers are told through NotifyReadEvent after all rows are saved.
+		List<NotifyCenterInfo> list = listId == null ? s.from(NotifyCenterInfo.class).where("listId is null").<NotifyCenterInfo>execute()
+				: s.from(NotifyCenterInfo.class).where("listId=?", listId).<NotifyCenterInfo>execute();
 		for (NotifyCenterInfo entry : list) {
 			entry.isRead = 1;
 			entry.hasClick = 1;

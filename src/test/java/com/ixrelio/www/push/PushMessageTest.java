@@ -20,6 +20,7 @@ import com.ixrelio.www.activity.MessageListActivity;
 import com.ixrelio.www.activity.NewsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A push that the SDK delivers is kept by the app and read in the message center. */
@@ -90,5 +91,33 @@ public class PushMessageTest extends AppTestBase {
         MessageListActivity list = followStartedActivity(MessageListActivity.class);
         assertEquals("[企业推送记录]", visibleTexts(list.findViewById(R.id.header_label)).toString());
         assertTrue(visibleTexts(list.findViewById(R.id.listview)).contains("某石材厂"));
+    }
+
+    /**
+     * A push that lacks its link is kept once however often it comes, and opening it marks it read
+     * and opens its screen.
+     */
+    @Test
+    public void aPushWithoutItsLinkIsKeptOnceAndMarkedReadWhenOpened() {
+        HomeActivity home = TestSession.startApp();
+        String supply = "{\"TYPE\":\"NEW_SUPPLY\"}";
+        for (int i = 0; i < 2; i++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED,
+                    "石材新闻", "今日荒料价格", "{\"TYPE\":\"NEW_NEWS\"}"));
+            RuntimeEnvironment.getApplication().sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED,
+                    "新供应", "黑金沙大板", supply));
+        }
+        idle();
+        RuntimeEnvironment.getApplication().sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED,
+                "新供应", "黑金沙大板", supply));
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(SupplyAndDemmandNoteItemActivity.class, opened).setup();
+        idle();
+
+        TestSession.click(home, R.id.title_icon);
+        MessageCenterActivity center = followStartedActivity(MessageCenterActivity.class);
+        assertEquals("1", ((TextView) center.findViewById(R.id.tvUnreadNotify)).getText().toString());
+        assertFalse(center.findViewById(R.id.tvUnreadSupply).isShown());
     }
 }
