@@ -219,11 +219,14 @@ public final class ActiveRecordHelper {
     }
 
     /**
-     * The code is the current row count, e.g. 3 rows gives "TEM_BT_CODE3". After a delete, the
-     * next code repeats an existing one. The other next*Code methods work the same way.
+     * The code starts from the current row count, e.g. 3 rows gives "TEM_BT_CODE3", and moves past
+     * any code a remaining row holds, so a code stays unique after a single row is deleted. The
+     * plate tie and fee codes work the same way; the other next*Code methods take the row count
+     * alone, as their tables are only ever cleared whole.
      */
     public String nextBlockTemporaryCode() {
         int count = queryAll(StoneBlockTemporaryInStoreItem.class).size();
+        while (exists(StoneBlockTemporaryInStoreItem.class, "temporaryCode", "TEM_BT_CODE" + count)) count++;
         return "TEM_BT_CODE" + count;
     }
 
@@ -233,11 +236,13 @@ public final class ActiveRecordHelper {
 
     public String nextPlateTieTemporaryCode() {
         int count = queryAll(StonePlateTieTemporaryInStoreItem.class).size();
+        while (exists(StonePlateTieTemporaryInStoreItem.class, "temporaryCode", "TEM_PT_CODE" + count)) count++;
         return "TEM_PT_CODE" + count;
     }
 
     public String nextTemporaryFeeCode() {
         int count = queryAll(StoneTemporaryFeeItem.class).size();
+        while (exists(StoneTemporaryFeeItem.class, "temporaryCode", "TEM_FL_CODE" + count)) count++;
         return "TEM_FL_CODE" + count;
     }
 

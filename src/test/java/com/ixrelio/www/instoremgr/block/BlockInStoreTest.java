@@ -127,6 +127,25 @@ public class BlockInStoreTest extends BlockTestBase {
     }
 
     @Test
+    public void aBlockAddedAfterADeleteOpensAsItselfInTheEditor() {
+        BlockData data = newCompanyWithBasicData();
+        BlockInStoreActivity inStore = openNewInStore(data);
+        TestSession.click(inStore, R.id.in_store_type_production);
+        TestSession.click(inStore, R.id.choose_store);
+        chooseInDialog(data.store);
+        addBlock(inStore, data, "2000", "1000", "1500", "8");
+        addBlock(inStore, data, "3000", "1000", "1500", "8");
+        ListView blocks = inStore.pieceListView;
+        rowShowing(blocks, "2000×1000×1500(mm)").findViewById(R.id.iv_delete).performClick();
+        idle();
+        addBlock(inStore, data, "4000", "1000", "1500", "8");
+
+        clickRow(blocks, "4000×1000×1500(mm)");
+        AddBlockMaterielActivity edit = followStartedActivity(AddBlockMaterielActivity.class);
+        assertEquals("4000", text(edit, R.id.add_block_materiel_length_value));
+    }
+
+    @Test
     public void fieldsLeftOutInTheAttributeSettingsAreHidden() {
         BlockData data = newCompanyWithBasicData();
         BlockInStoreActivity inStore = openNewInStore(data);
