@@ -2,6 +2,9 @@ package com.ixrelio.www.utils;
 
 import com.android.volley.VolleyError;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import dortevo.framework.net.ErrorHelper;
 
 final class InquiryDeleteListener implements dortevo.framework.net.VolleyCallback {
@@ -25,9 +28,18 @@ final class InquiryDeleteListener implements dortevo.framework.net.VolleyCallbac
     }
 
     /**
-     * Reports success for any response; the body is not checked.
+     * Reports success only when the server's Result is true, as the create and edit paths do.
      */
     public void onDeleted(String json) {
-        callback.onSuccess("删除询价单成功");
+        try {
+            JSONObject data = new JSONObject(json);
+            if (data.getBoolean("Result")) {
+                callback.onSuccess("删除询价单成功");
+            } else {
+                callback.onFailure(ErrorCodeMessages.translateErrorCode(data.getString("MSG_CODE")));
+            }
+        } catch (JSONException e) {
+            callback.onFailure("数据解析异常");
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.ixrelio.www.basicdata.materiel.MaterialListActivity;
 import com.ixrelio.www.instoremgr.block.BlockTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Inquiries (客户管理, 询价管理): a new inquiry for a customer and a material is created on the server
@@ -88,12 +89,20 @@ public class InquiryTest extends BlockTestBase {
         locked.finish();
 
         // An open inquiry is deleted after a confirmation, on the server too.
+        CreateInquiryActivity stale = openInquiry(inquiries, dropped);
         CreateInquiryActivity open = openInquiry(inquiries, dropped);
         TestSession.click(open, R.id.cancel);
         clickText(latestDialog(), "确定");
         waitUntil("the inquiry to be deleted", open::isFinishing);
         returnResult(open, inquiries);
         assertFalse(rowTexts(list(inquiries)).contains(dropped));
+        // A screen of it opened before can't delete it again: the server's refusal is shown.
+        ShadowToast.reset();
+        TestSession.click(stale, R.id.cancel);
+        clickText(latestDialog(), "确定");
+        waitUntil("the server's answer", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("服务器找不到相关数据", latestToast());
+        assertFalse(stale.isFinishing());
         inquiries.finish();
         InquireActivity again = openInquiries(data.account.home);
         waitUntil("the list from the server", () -> rowTexts(list(again)).contains(dealt));
