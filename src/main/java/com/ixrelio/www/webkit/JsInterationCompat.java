@@ -109,7 +109,7 @@ public class JsInterationCompat extends JsInteration {
                 for (int i = 0; i < files.length; i++) {
                     list.add(files[i]);
                 }
-            } else if (urls.equals(root)) {
+            } else {
                 list.add(urls);
             }
         }

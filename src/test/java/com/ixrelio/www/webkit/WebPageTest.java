@@ -32,6 +32,9 @@ public class WebPageTest extends AppTestBase {
         assertEquals(server.baseUrl() + "/project/projectsearch", shadowOf(page).getLastLoadedUrl());
 
         JsInteration control = (JsInteration) shadowOf(page).getJavascriptInterface("control");
+        ((JsInterationCompat) control).openImageBrowser("http://appapi.portal.example/project/1.jpg", "");
+        idle();
+        assertTrue(cases.getSupportFragmentManager().findFragmentByTag("imageBrowser") != null);
         control.CreateWindowByTitleBarCompat(7, "{\"title\":\"案例详情\",\"rightText\":\"收藏\",\"rightBtnJs\":\"favor\"}",
                 "http://appapi.portal.example/project/detail?id=3", "", 0);
         idle();
