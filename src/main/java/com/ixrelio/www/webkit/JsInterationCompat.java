@@ -210,11 +210,16 @@ public class JsInterationCompat extends JsInteration {
         if (StoneApplication.getInstance().getContactList().containsKey(name)) {
             activity.runOnUiThread(new ShowAlreadyFriendToastTask(this));
         } else {
-            final ProgressDialog pd = new ProgressDialog(this.activity);
-            pd.setMessage("\u53d1\u9001\u8bf7\u6c42\u4e2d...");
-            pd.setCanceledOnTouchOutside(false);
-            pd.show();
-            new Thread(new AddContactTask(this, name, pd)).start();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    final ProgressDialog pd = new ProgressDialog(activity);
+                    pd.setMessage("\u53d1\u9001\u8bf7\u6c42\u4e2d...");
+                    pd.setCanceledOnTouchOutside(false);
+                    pd.show();
+                    new Thread(new AddContactTask(JsInterationCompat.this, name, pd)).start();
+                }
+            });
         }
     }
 
