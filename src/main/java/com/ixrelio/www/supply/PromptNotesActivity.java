@@ -224,10 +224,10 @@ public class PromptNotesActivity extends BasicActivity {
 	 * 打开"企业微网站"的信息到网页上去显示
 	 */
 	protected void openCompanyNews() {
-		final String currUserUid = getCurrentLoginUser().getUserCode();
+		final String officeAccount = office.getOfficeAccount();
 		Intent intent = new Intent(this,NewsActivity.class);
 		
-		intent.putExtra("URL","http://api.supplier.example/company/index/"+currUserUid);
+		intent.putExtra("URL","http://api.supplier.example/company/index/"+officeAccount);
 		intent.putExtra("TITLE", office.getOfficeName());
 		startActivity(intent);
 	}

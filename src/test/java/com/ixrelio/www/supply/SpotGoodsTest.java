@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.activity.ChooseLocationActivity;
+import com.ixrelio.www.activity.NewsActivity;
 import com.ixrelio.www.api.AppSettings;
 import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.instoremgr.plate.PlateTestBase;
@@ -53,6 +54,11 @@ public class SpotGoodsTest extends PlateTestBase {
         waitUntil("the spot goods", () -> rowTexts(list).contains(data.material));
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("南安市水头镇石材城"));
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("7.35"));
+
+        String account = AppSettings.getInstance().getStoneOffice(data.account.home).getOfficeAccount();
+        TestSession.logOut(data.account.home);
+        TestSession.click(goods, R.id.web_icon);
+        assertTrue(followStartedActivity(NewsActivity.class).getIntent().getStringExtra("URL").endsWith("/" + account));
     }
 
     /** The number of the tie that the company's plate stock lists first. */
