@@ -23,7 +23,7 @@ public class StoneNewsActivity extends BasicActivity
     // 最初的数据
     ArrayList<News> newsList = new ArrayList<News>();
     
-    private PullToRefreshListView refreshListView; // 下拉刷新listView
+    PullToRefreshListView refreshListView; // 下拉刷新listView
     
     private ListView listView; // 主listView
     

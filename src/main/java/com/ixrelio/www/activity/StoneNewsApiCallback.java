@@ -29,7 +29,9 @@ class StoneNewsApiCallback
     @Override
     public void errorMessage(ErrorResult result) {
 
-        // On error only the progress view is dismissed.
+        // On error the progress view is dismissed and the pull view stops its spinner.
         activity.dismissProgressView();
+
+        activity.refreshListView.onRefreshComplete();
     }
 }
