@@ -27,9 +27,13 @@ class StoneNewsHandler
             return;
         }
 
-        // -1 is ignored; any other value is the loaded row count.
+        // -1 is a failed load, which only ends the progress and the pull; any other value is the
+        // loaded row count.
         if (msg.what != -1) {
             activity.onNewsLoaded(msg.what);
+        } else {
+            activity.dismissProgressView();
+            activity.refreshListView.onRefreshComplete();
         }
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Parses one page of the news list into its own list, which the screen's list takes on the UI
- * thread, and posts the row count back to the news handler.
+ * thread, and posts the row count back to the news handler, or -1 when the page can't be had.
  */
 class StoneNewsParseThread
         extends Thread {
@@ -38,7 +38,8 @@ class StoneNewsParseThread
 
             JSONObject resp = new JSONObject(json);
 
-            // Result false sends MSG_CODE to the error path, and the list stays as it was.
+            // Result false sends MSG_CODE to the error path, and the list stays as it was; like a
+            // reply that can't be read, it sends -1 so the handler ends the load.
             if (resp.getBoolean("Result")) {
 
                 // A pull-down refresh replaces the list; a load-more appends to it.
@@ -87,10 +88,14 @@ class StoneNewsParseThread
             } else {
 
                 activity.onErrorResult(resp.getString("MSG_CODE"));
+
+                activity.newsLoader.sendEmptyMessage(-1);
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+
+            activity.newsLoader.sendEmptyMessage(-1);
         }
     }
 }
