@@ -150,11 +150,13 @@ class SupplyNotesParseThread extends Thread {
                 // A false Result carries its reason in MSG_CODE.
                 String errorCode = jsonObj.getString("MSG_CODE");
                 activity.onErrorResult(errorCode);
+                activity.runOnUiThread(new SupplyNotesLoadFailTask(activity));
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged; the list is left unchanged and no UI update is
-            // posted.
+            // Malformed JSON is logged; the list shown is left unchanged and the load is ended as
+            // a failed request ends it.
             e.printStackTrace();
+            activity.runOnUiThread(new SupplyNotesLoadFailTask(activity));
         } finally {
             // Always cleared, even on parse errors, so another load can start.
             activity.isLoading = false;
