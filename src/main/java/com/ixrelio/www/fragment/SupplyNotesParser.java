@@ -35,7 +35,7 @@ class SupplyNotesParser extends Thread {
                     fragment.pendingIds.clear();
                 }
                 // Each listed key is required. A missing key throws and ends the loop early, and
-                // no UI update follows.
+                // only the load is ended.
                 for (int i = 0; i < size; i++) {
                     JSONObject item = ar.getJSONObject(i);
                     String supplyId = item.getString("SUPPLY_ID");
@@ -98,10 +98,15 @@ class SupplyNotesParser extends Thread {
                 BasicActivity basicActivity = fragment.getBasicActivity();
                 if (basicActivity != null) {
                     basicActivity.onErrorResult(msgCode);
+                    basicActivity.runOnUiThread(new SupplyNotesLoadFailTask(fragment));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new SupplyNotesLoadFailTask(fragment));
+            }
         }
     }
 
