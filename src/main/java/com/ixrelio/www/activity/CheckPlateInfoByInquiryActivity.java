@@ -53,8 +53,8 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 	private String storeCode;
 	String storeCodeSelected;
 	/**
-	 * Keyed by position in ties, not by tie id, so after a refresh clears and refills ties an old
-	 * key can point at a different tie.
+	 * Keyed by position in ties, not by tie id; a refresh that clears and refills ties keys the
+	 * picked ties again by their new positions.
 	 */
 	HashMap<Integer, StonePlateByTieTemp> selectedTies = new HashMap<Integer, StonePlateByTieTemp>();// 已经选择的tie
 	private TextView confirmView;
@@ -269,8 +269,14 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 		try {
 			// loading is true only during load more, when new rows are appended; any other
 			// response replaces the list.
-			if (!loading)
+			// The whole ties picked on the list being replaced are picked again below on the rows
+			// that hold the same ties, keyed by their new positions.
+			ArrayList<StonePlateByTieTemp> picked = new ArrayList<StonePlateByTieTemp>();
+			if (!loading) {
+				picked.addAll(selectedTies.values());
+				selectedTies.clear();
 				ties.clear();
+			}
 			JSONObject obj = new JSONObject(response);
 			JSONArray array = obj.getJSONArray("Value");
 			for (int i = 0; i < array.length(); i++) {
@@ -331,6 +337,13 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 						LINE, MINING, CARGO_VALUE, OFFICE_CODE, CREATE_USER, CREATE_TIME, UPDATE_USER, UPDATE_TIME, REC, URL,
 						WMS_INV_ITEM_SL_CODE, grid_status, QTY, false, false, CUST_BLOCK_NO, DEDUCTION_LENGHT_ND, DEDUCTION_WIDTH_ND,
 						DEDUCTION_LENGHT_RD, DEDUCTION_WIDTH_RD);
+				for (StonePlateByTieTemp p : picked) {
+					if (p.isSelectForTie() && p.getSystemTieId().equals(TIE_NO)) {
+						tie.setPieceNum(0);
+						tie.setSelectForTie(true);
+						selectedTies.put(ties.size(), tie);
+					}
+				}
 				ties.add(tie);
 			}
 			// Pull-up loading is turned on only when the list holds exactly 20 rows, one full

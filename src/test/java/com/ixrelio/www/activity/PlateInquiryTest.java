@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
 import com.ixrelio.www.instoremgr.plate.PlateTestBase;
@@ -55,6 +56,40 @@ public class PlateInquiryTest extends PlateTestBase {
         returnResult(form, inquiries);
         assertTrue(rowTexts(InquiryTest.list(inquiries)).toString(),
                 rowTexts(InquiryTest.list(inquiries)).contains("8.64m²"));
+    }
+
+    @Test
+    public void tiesPickedBeforeAPullDownStayPickedOnceEach() {
+        PlateData data = newCompanyWithBasicData();
+        inStoreTie(data, 1, "1000", "1000");
+        inStoreTie(data, 2, "1000", "1000");
+        inStoreTie(data, 3, "1000", "1000");
+        CreateInquiryActivity form = InquiryTest.openNewInquiry(InquiryTest.openInquiries(data.account.home));
+        InquiryTest.chooseNewCustomer(form, "陈老板" + TestSession.unique());
+        InquiryTest.chooseMaterial(form, data.material);
+        TestSession.click(form, R.id.is_daban);
+        TestSession.click(form, R.id.daban_input);
+        CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
+        AdapterView<?> rows = pullList(ties, R.id.pull_to_refresh_listview);
+        waitUntil("the ties in stock", () -> rowTexts(rows).contains("总数:3片"));
+        tickRow(rows, "总数:3片", R.id.iv_select);
+        TestSession.click(ties, R.id.tv_confirm);
+        returnResult(ties, form);
+        assertEquals("3.00", text(form, R.id.area_sum_edt));
+
+        // Reopened, the two-piece tie is picked too; the one-piece tie ahead of both is taken out
+        // of stock, and the list pulled down: each picked tie counts once.
+        TestSession.click(form, R.id.daban_input);
+        CheckPlateInfoByInquiryActivity again = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
+        AdapterView<?> list = pullList(again, R.id.pull_to_refresh_listview);
+        waitUntil("the ties in stock", () -> rowTexts(list).contains("总数:1片"));
+        tickRow(list, "总数:2片", R.id.iv_select);
+        outStoreTie(data);
+        ((PullToRefreshListView) again.findViewById(R.id.pull_to_refresh_listview)).setRefreshing();
+        waitWithClock("the pulled list", () -> !rowTexts(list).contains("总数:1片"));
+        TestSession.click(again, R.id.tv_confirm);
+        returnResult(again, form);
+        assertEquals("5.00", text(form, R.id.area_sum_edt));
     }
 
     /** On the ties screen, opens the material's tie and waits for its five pieces. */
