@@ -24,6 +24,8 @@ import com.ixrelio.www.api.AppSettings;
  */
 public class BlockOutStoreFinishActivity extends BasicActivity{
 	StoneBlockOutStoreDetailList detailList;
+	/** The image that the logo shows, which the image listener opens. */
+	String logoUrl;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,7 @@ public class BlockOutStoreFinishActivity extends BasicActivity{
 		// The line's own image URL is used unless it is empty or "null" and a material exists, in
 		// which case the material image is used.
 		boolean notUrl = (imageUrl.equals("") || imageUrl.equals("null")) && material != null;
-		String logoUrl = notUrl ? material.getImageUrl() : imageUrl;
+		logoUrl = notUrl ? material.getImageUrl() : imageUrl;
 		ImageLoader.with(this).setUrl(logoUrl).size(84,84).placeholder(R.drawable.block).into(
 				logoImage);
 		((TextView)findViewById(R.id.name_input)).setText(detailList.getMaterielName());

@@ -7,7 +7,8 @@ import dortevo.framework.dialog.ImageBrowserBuilder;
 /*查看大图*/
 class OutStoreImageClickListener implements View.OnClickListener {
 	/**
-	 * Opens the order image full screen; the header host is put before the image path.
+	 * Opens the image that the logo shows (the line's own, else the material's) full screen; the
+	 * header host is put before the image path.
 	 */
 	OutStoreImageClickListener(final BlockOutStoreFinishActivity activity) {
 		this.activity = activity;
@@ -19,7 +20,7 @@ class OutStoreImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		new ImageBrowserBuilder()
 				.setHeader("http://api.backend.example")
-				.setUrl(activity.detailList.getUrl())
+				.setUrl(activity.logoUrl)
 				.build()
 				.show(activity.getSupportFragmentManager(), "imageBrowser");
 

@@ -27,6 +27,8 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
      * onCreate and read by the click listeners afterwards.
      */
     StonePlateOutStorePieceList pieceList;
+    /** The image that the thumbnail shows, which the image listener opens. */
+    String imageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
         setContentView(R.layout.activity_plate_outstore_finish_by_piece);
         initTitleBar();
         // Must run after setContentView and before initListeners, because the image listener may
-        // read pieceList, which is only assigned here.
+        // read imageUrl, which is only assigned here.
         loadPieceData();
         initListeners();
 
@@ -75,6 +77,7 @@ public class PlateOutStoreFinishByPieceActivity extends BasicActivity {
         if ((os_img_url == null || os_img_url.equals(""))&&(lastarray!=null)) {
             os_img_url = lastarray.getImageUrl();
         }
+        imageUrl = os_img_url;
         ImageView ivIcon = (ImageView) findViewById(R.id.plate_piece_image);
 
         ImageLoader.with(this)

@@ -5,7 +5,8 @@ import android.view.View;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 /**
- * Opens this piece's image full screen, with the API host prefixed to its relative URL.
+ * Opens this piece's image full screen (its own, else the material's, as the thumbnail shows), with
+ * the API host prefixed to its relative URL.
  */
 class PlateOutStoreFinishByPieceImageListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class PlateOutStoreFinishByPieceImageListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ImageBrowserBuilder().setHeader("http://appapi.example").setUrl(activity.pieceList.getUrl()).build().show(activity.getSupportFragmentManager(), "imageBrowser");
+		new ImageBrowserBuilder().setHeader("http://appapi.example").setUrl(activity.imageUrl).build().show(activity.getSupportFragmentManager(), "imageBrowser");
 	}
 
 }

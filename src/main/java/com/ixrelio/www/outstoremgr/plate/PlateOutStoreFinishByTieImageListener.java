@@ -5,7 +5,8 @@ import android.view.View;
 import dortevo.framework.dialog.ImageBrowserBuilder;
 
 /**
- * Opens the tie's own image URL full screen, with the API host prefix.
+ * Opens the tie's image full screen (its own, else the material's, as the thumbnail shows), with
+ * the API host prefix.
  */
 class PlateOutStoreFinishByTieImageListener implements View.OnClickListener {
 
@@ -17,7 +18,7 @@ class PlateOutStoreFinishByTieImageListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ImageBrowserBuilder().setHeader("http://appapi.example").setUrl(activity.tieList.getUrl()).build().show(activity.getSupportFragmentManager(), "imageBrowser");
+		new ImageBrowserBuilder().setHeader("http://appapi.example").setUrl(activity.imageUrl).build().show(activity.getSupportFragmentManager(), "imageBrowser");
 	}
 
 }

@@ -91,7 +91,17 @@ public abstract class PlateTestBase extends AppTestBase {
                         weight, "SYSBCTITEM0083,立方米", "SYSBCTITEM0082,平方米", this);
             }
         });
-        Activity home = account.home;
+        syncData(account.home);
+        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null
+                || ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryValue.class, "codeValue=?", "山纹") == null) {
+            throw new AssertionError("the data sync did not bring the basic data");
+        }
+        return new PlateData(account, store, storage, material);
+    }
+
+    /** Runs the app's data sync, which takes the server's basic data into the app. */
+    protected static void syncData(Activity home) {
         SyncWatcher sync = new SyncWatcher();
         EventBus.getDefault().register(sync);
         DataSync.getInstance().syncAll(home, AppSettings.getInstance().getLoginUser(home));
@@ -103,12 +113,6 @@ public abstract class PlateTestBase extends AppTestBase {
         if (next != null && next.getComponent().getClassName().equals(BecomeCompanyActivity.class.getName())) {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", material) == null
-                || ActiveRecordHelper.getInstance().queryFirst(StoneStorage.class, "storageName=?", storage) == null
-                || ActiveRecordHelper.getInstance().queryFirst(StoneDataDictionaryValue.class, "codeValue=?", "山纹") == null) {
-            throw new AssertionError("the data sync did not bring the basic data");
-        }
-        return new PlateData(account, store, storage, material);
     }
 
     /** Hears the end of the app's data sync. */

@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.ixrelio.contentobj.StoneMaterial;
 import com.ixrelio.www.R;
 import com.ixrelio.www.TestSession;
+import com.ixrelio.www.api.ServerApi;
 import com.ixrelio.www.instoremgr.plate.PlateTestBase;
 import com.ixrelio.www.push.PlateOutStoreListNotifyDetailActivity;
 import com.ixrelio.www.storeoption.plate.PlateListActivity;
+import com.ixrelio.www.utils.ActiveRecordHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +30,17 @@ public class PlateOutStoreListTest extends PlateTestBase {
     public void theSavedListIsListedWithItsTiesAndPieces() {
         PlateData data = newCompanyWithBasicData();
         inStoreTie(data, 3, "2000", "1000");
+        // The material is given a picture (the material screen's edit request) after the plates
+        // came in without one.
+        StoneMaterial m = ActiveRecordHelper.getInstance().queryFirst(StoneMaterial.class, "materialName=?", data.material);
+        answer(new Reply() {
+            protected void send() {
+                ServerApi.getInstance().updateBi(m.getMaterialCode(), m.getMaterialName(), m.getMaterialTape(),
+                        m.getMaterialSpecies(), "upload/stone.jpg", m.getColor(), m.getLine(), m.getLength(),
+                        m.getNumber(), m.getWeight(), m.getVolume(), m.getArea(), m.getVersion(), this);
+            }
+        });
+        syncData(data.account.home);
         String no = orderNo(outStoreTie(data));
 
         openPlateMenu(data.account.home, "大板出库");
@@ -47,6 +61,11 @@ public class PlateOutStoreListTest extends PlateTestBase {
         PlateOutStoreFinishByPieceActivity piece = followStartedActivity(PlateOutStoreFinishByPieceActivity.class);
         assertEquals(no, ((TextView) piece.findViewById(R.id.plate_piece_related_outorder_num)).getText().toString());
         assertEquals("2000毫米", ((TextView) piece.findViewById(R.id.plate_piece_length)).getText().toString());
+        // Its picture, tapped, opens the material's picture that it shows.
+        piece.findViewById(R.id.plate_piece_image).performClick();
+        idle();
+        assertEquals(Arrays.asList("upload/stone.jpg"), piece.getSupportFragmentManager()
+                .findFragmentByTag("imageBrowser").getArguments().getStringArrayList("urls"));
     }
 
     @Test
