@@ -477,15 +477,11 @@ public class CheckPlateInfoByInquiryActivity extends BasicActivity implements Vi
 	final void removeUnselectedPieces(StonePlateByTieTemp data) {
 		ArrayList<StonePlateByPieceTemp> listArr1 = new ArrayList<>();
 		listArr1.clear();
-		for (int i = 0; i < tieArr.size(); i++) {
-			StonePlateByTieTemp temp = tieArr.get(i);
-			for (int j = 0; j < pieceArr.size(); j++) {
-				StonePlateByPieceTemp temp1 = pieceArr.get(j);
-				// A piece is added once for every chosen tie it does not belong to, so with two or
-				// more chosen ties a piece can appear more than once.
-				if (!temp1.getSystemTieId().equals(temp.getSystemTieId())) {
-					listArr1.add(temp1);
-				}
+		for (int j = 0; j < pieceArr.size(); j++) {
+			StonePlateByPieceTemp temp1 = pieceArr.get(j);
+			// Every piece is kept once, except those of this tie, which a whole pick holds.
+			if (!temp1.getSystemTieId().equals(data.getSystemTieId())) {
+				listArr1.add(temp1);
 			}
 		}
 		pieceArr.clear();

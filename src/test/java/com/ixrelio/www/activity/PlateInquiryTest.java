@@ -92,6 +92,25 @@ public class PlateInquiryTest extends PlateTestBase {
         assertEquals("5.00", text(form, R.id.area_sum_edt));
     }
 
+    @Test
+    public void piecesPickedFromOneTieStayWhenAnotherTieIsTakenWhole() {
+        PlateData data = newCompanyWithBasicData();
+        inStoreTie(data, 5, "2400", "1200");
+        inStoreTie(data, 1, "1000", "1000");
+        CreateInquiryActivity form = InquiryTest.openNewInquiry(InquiryTest.openInquiries(data.account.home));
+        InquiryTest.chooseNewCustomer(form, "陈老板" + TestSession.unique());
+        InquiryTest.chooseMaterial(form, data.material);
+        TestSession.click(form, R.id.is_daban);
+        TestSession.click(form, R.id.daban_input);
+        CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
+        pick(openTie(ties, data.material), ties, "1", "2");
+        tickRow(pullList(ties, R.id.pull_to_refresh_listview), "总数:1片", R.id.iv_select);
+        TestSession.click(ties, R.id.tv_confirm);
+        returnResult(ties, form);
+        // Two pieces of 2400 x 1200 mm and the whole tie of one 1000 x 1000 mm piece: 6.76 m².
+        assertEquals("6.76", text(form, R.id.area_sum_edt));
+    }
+
     /** On the ties screen, opens the material's tie and waits for its five pieces. */
     private static PlateSelectByInquiryActivity openTie(CheckPlateInfoByInquiryActivity ties, String material) {
         AdapterView<?> tieList = pullList(ties, R.id.pull_to_refresh_listview);
