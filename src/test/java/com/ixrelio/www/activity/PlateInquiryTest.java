@@ -64,10 +64,7 @@ public class PlateInquiryTest extends PlateTestBase {
         inStoreTie(data, 1, "1000", "1000");
         inStoreTie(data, 2, "1000", "1000");
         inStoreTie(data, 3, "1000", "1000");
-        CreateInquiryActivity form = InquiryTest.openNewInquiry(InquiryTest.openInquiries(data.account.home));
-        InquiryTest.chooseNewCustomer(form, "陈老板" + TestSession.unique());
-        InquiryTest.chooseMaterial(form, data.material);
-        TestSession.click(form, R.id.is_daban);
+        CreateInquiryActivity form = newPlateInquiry(data);
         TestSession.click(form, R.id.daban_input);
         CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
         AdapterView<?> rows = pullList(ties, R.id.pull_to_refresh_listview);
@@ -97,10 +94,7 @@ public class PlateInquiryTest extends PlateTestBase {
         PlateData data = newCompanyWithBasicData();
         inStoreTie(data, 5, "2400", "1200");
         inStoreTie(data, 1, "1000", "1000");
-        CreateInquiryActivity form = InquiryTest.openNewInquiry(InquiryTest.openInquiries(data.account.home));
-        InquiryTest.chooseNewCustomer(form, "陈老板" + TestSession.unique());
-        InquiryTest.chooseMaterial(form, data.material);
-        TestSession.click(form, R.id.is_daban);
+        CreateInquiryActivity form = newPlateInquiry(data);
         TestSession.click(form, R.id.daban_input);
         CheckPlateInfoByInquiryActivity ties = followStartedActivity(CheckPlateInfoByInquiryActivity.class);
         pick(openTie(ties, data.material), ties, "1", "2");
@@ -109,6 +103,15 @@ public class PlateInquiryTest extends PlateTestBase {
         returnResult(ties, form);
         // Two pieces of 2400 x 1200 mm and the whole tie of one 1000 x 1000 mm piece: 6.76 m².
         assertEquals("6.76", text(form, R.id.area_sum_edt));
+    }
+
+    /** Opens a new inquiry for the material's plates, for a new customer. */
+    private static CreateInquiryActivity newPlateInquiry(PlateData data) {
+        CreateInquiryActivity form = InquiryTest.openNewInquiry(InquiryTest.openInquiries(data.account.home));
+        InquiryTest.chooseNewCustomer(form, "陈老板" + TestSession.unique());
+        InquiryTest.chooseMaterial(form, data.material);
+        TestSession.click(form, R.id.is_daban);
+        return form;
     }
 
     /** On the ties screen, opens the material's tie and waits for its five pieces. */
