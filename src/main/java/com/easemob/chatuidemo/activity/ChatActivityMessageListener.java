@@ -29,7 +29,7 @@ class ChatActivityMessageListener implements EMMessageListener {
             }
         }
         if (forThisChat) {
-            activity.refreshMessages();
+            activity.runOnUiThread(new ChatMessagesRefresher(activity));
         }
     }
 
