@@ -21,7 +21,7 @@ public class BasiceChooseLocationActivity extends BasicActivity {
     public String[] provinceNames = new String[0];
     /** The cities of each province. */
     public Map<String, String[]> cityMap = new HashMap<String, String[]>();
-    /** The districts of each city. */
+    /** The districts of each city, by "province,city". */
     public Map<String, String[]> districtsByCity = new HashMap<String, String[]>();
     /** The zip code of each district. */
     public Map<String, String> districtCodes = new HashMap<String, String>();
@@ -55,14 +55,14 @@ public class BasiceChooseLocationActivity extends BasicActivity {
         for (Map.Entry<String, Map<String, List<String>>> entry : places.entrySet()) {
             cityMap.put(entry.getKey(), entry.getValue().keySet().toArray(new String[0]));
             for (Map.Entry<String, List<String>> cityEntry : entry.getValue().entrySet()) {
-                districtsByCity.put(cityEntry.getKey(), cityEntry.getValue().toArray(new String[0]));
+                districtsByCity.put(entry.getKey() + "," + cityEntry.getKey(), cityEntry.getValue().toArray(new String[0]));
             }
         }
         if (provinceNames.length > 0) {
             province = provinceNames[0];
             String[] cities = cityMap.get(province);
             city = cities.length > 0 ? cities[0] : null;
-            String[] districts = city == null ? null : districtsByCity.get(city);
+            String[] districts = city == null ? null : districtsByCity.get(province + "," + city);
             district = districts != null && districts.length > 0 ? districts[0] : null;
             districtCode = district == null ? null : districtCodes.get(district);
         }

@@ -94,7 +94,7 @@ public class ChooseLocationActivity extends BasiceChooseLocationActivity {
 		// shows a placeholder.
 		String[] citys = cityMap.get(province);
 		city = citys == null ? "" : citys[pCurrent];
-		String[] areas = districtsByCity.get(city);
+		String[] areas = districtsByCity.get(province + "," + city);
 
 		if (areas == null) {
 			areas = new String[] { "" };

@@ -17,7 +17,7 @@ class LocationDistrictWheelListener implements OnWheelChangedListener {
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Assumes the current city has a district array at least newValue+1 long.
-		activity.district = activity.districtsByCity.get(activity.city)[newValue];
+		activity.district = activity.districtsByCity.get(activity.province + "," + activity.city)[newValue];
 		activity.districtCode = activity
 				.districtCodes.get(activity.district);
 		
