@@ -23,7 +23,7 @@ public class BasiceChooseLocationActivity extends BasicActivity {
     public Map<String, String[]> cityMap = new HashMap<String, String[]>();
     /** The districts of each city, by "province,city". */
     public Map<String, String[]> districtsByCity = new HashMap<String, String[]>();
-    /** The zip code of each district. */
+    /** The zip code of each district, by "province,city,district". */
     public Map<String, String> districtCodes = new HashMap<String, String>();
 
     public String province;
@@ -49,7 +49,7 @@ public class BasiceChooseLocationActivity extends BasicActivity {
                 cities.put(parts[1], districts);
             }
             districts.add(parts[2]);
-            districtCodes.put(parts[2], parts.length > 3 ? parts[3] : "");
+            districtCodes.put(parts[0] + "," + parts[1] + "," + parts[2], parts.length > 3 ? parts[3] : "");
         }
         provinceNames = places.keySet().toArray(new String[0]);
         for (Map.Entry<String, Map<String, List<String>>> entry : places.entrySet()) {
@@ -64,7 +64,7 @@ public class BasiceChooseLocationActivity extends BasicActivity {
             city = cities.length > 0 ? cities[0] : null;
             String[] districts = city == null ? null : districtsByCity.get(province + "," + city);
             district = districts != null && districts.length > 0 ? districts[0] : null;
-            districtCode = district == null ? null : districtCodes.get(district);
+            districtCode = district == null ? null : districtCodes.get(province + "," + city + "," + district);
         }
     }
 }

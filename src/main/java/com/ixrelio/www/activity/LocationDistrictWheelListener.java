@@ -19,7 +19,7 @@ class LocationDistrictWheelListener implements OnWheelChangedListener {
 		// Assumes the current city has a district array at least newValue+1 long.
 		activity.district = activity.districtsByCity.get(activity.province + "," + activity.city)[newValue];
 		activity.districtCode = activity
-				.districtCodes.get(activity.district);
+				.districtCodes.get(activity.province + "," + activity.city + "," + activity.district);
 		
 		// For "其他" the name is left off, ending the text with "·" so the user can type the
 		// district.
